@@ -1,0 +1,5 @@
+package cn.belnoro.android.router;
+
+final class RouterLock {
+
+}

@@ -1,0 +1,16 @@
+package com.app.base.debug
+
+import android.os.Process
+import com.app.base.AppContext
+import com.blankj.utilcode.util.ActivityUtils
+
+class RestartAppRunnable(private val holder: InitToolViewsRestartHolder) : Runnable {
+    override fun run() {
+        val fragment = holder.owner.fragment
+        ActivityUtils.finishAllActivities()
+        AppContext.appContext.relaunch(fragment.requireActivity())
+        // Activities are finished and relaunch requested first. Nothing after killProcess runs in
+        // this process.
+        Process.killProcess(Process.myPid())
+    }
+}

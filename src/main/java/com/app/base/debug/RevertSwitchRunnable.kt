@@ -1,0 +1,15 @@
+package com.app.base.debug
+
+import com.app.base.R
+import com.kyleduo.switchbutton.SwitchButton
+
+class RevertSwitchRunnable(private val holder: InitToolViewsRevertHolder) : Runnable {
+    override fun run() {
+        with(holder.owner) {
+            // Sets the switch opposite to isChecked without firing its listener, so reverting
+            // starts no new toggle.
+            fragment.requireView().findViewById<SwitchButton>(R.id.debugSwtichModelBtn)
+                .setCheckedImmediatelyNoEvent(!isChecked)
+        }
+    }
+}

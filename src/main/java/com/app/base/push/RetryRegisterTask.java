@@ -1,0 +1,25 @@
+package com.app.base.push;
+
+import f.a.a;
+
+/**
+ * Retries the push registration.
+ */
+public final class RetryRegisterTask implements Runnable {
+    
+    public final RegisterListener listener;
+    
+    public RetryRegisterTask(RegisterListener listener) {
+        this.listener = listener;
+    }
+    
+    /**
+     * Runs 60 seconds after RegisterListener.onSucceeded and registers the same registrar again.
+     */
+    @Override
+    public final void run() {
+        RegisterListener listener = this.listener;
+        a.a("推送注册成功失败，自动重试");
+        PushManager.register(listener.registrar);
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.base.socket.listener
+
+interface MessageListener {
+    fun onMessage(text: String)
+
+}

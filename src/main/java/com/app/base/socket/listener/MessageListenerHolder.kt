@@ -1,0 +1,5 @@
+package com.app.base.socket.listener
+
+object MessageListenerHolder {
+    var listener: MessageListener? = null
+}

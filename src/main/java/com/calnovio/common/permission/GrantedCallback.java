@@ -1,0 +1,21 @@
+package com.calnovio.common.permission;
+
+/**
+ * Adapter that reports a grant as true to the wrapped callback; a null callback is ignored.
+ */
+public final class GrantedCallback implements com.yanzhenjie.permission.a {
+
+    public final PermissionRequester.ResultCallback callback;
+
+    public GrantedCallback(PermissionRequester.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object obj) {
+        PermissionRequester.ResultCallback resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.result(Boolean.valueOf(true));
+        }
+    }
+}

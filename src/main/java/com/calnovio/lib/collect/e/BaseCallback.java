@@ -1,0 +1,7 @@
+package com.calnovio.lib.collect.e;
+
+/**
+ * callback marker interface
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,14 @@
+package com.calnovio.mainapp;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Scope that outlives configuration changes of a single activity.
+ */
+@ActivityRetainedScoped
+@Subcomponent
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.a.b,
+        dagger.hilt.android.internal.managers.a.a_2, GeneratedComponent {
+}

@@ -1,0 +1,16 @@
+package com.calnovio.mainapp;
+
+import dagger.Component;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton root component. Implementing AppEntryPoint is what makes the cast in
+ * HiltAppContext.onCreate valid.
+ */
+@Singleton
+@Component
+public abstract class ApplicationComponent implements AppEntryPoint, ActivityRetainedComponentManager.b, GeneratedComponent {
+}

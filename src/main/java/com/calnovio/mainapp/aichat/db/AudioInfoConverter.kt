@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aichat.db
+
+import android.text.TextUtils
+import androidx.room.TypeConverter
+import com.app.base.data.utils.JsonUtils
+import com.calnovio.mainapp.aichat.data.AudioInfo
+
+class AudioInfoConverter {
+    @TypeConverter
+    fun toAudioInfo(value: String): AudioInfo {
+        // Empty column text maps to a default AudioInfo instead of being parsed.
+        if (TextUtils.isEmpty(value)) return AudioInfo()
+        return JsonUtils.fromJson(value, AudioInfo::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package com.calnovio.mainapp.aichat.presentation
+
+import kotlinx.coroutines.delay
+
+internal class ResendMsgAction(private val fragment: AIChatFragment, private val msg: String) {
+  suspend fun run() {
+    // Waits one second first; cancelling the coroutine during the wait skips the resend.
+    delay(1000)
+    AIChatFragment.sendMessageWithDefaults(fragment, this.msg)
+  }
+}

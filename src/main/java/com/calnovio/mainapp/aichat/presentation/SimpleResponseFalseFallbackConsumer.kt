@@ -1,0 +1,16 @@
+package com.calnovio.mainapp.aichat.presentation
+
+import com.app.base.data.api.SimpleResponse
+import d.e.a.a.a.a.a
+import io.reactivex.functions.Consumer
+
+internal class SimpleResponseFalseFallbackConsumer(
+    private val callback: (SimpleResponse?) -> Unit
+) : Consumer<a<SimpleResponse>> {
+    /**
+     * The fallback handed to f explicitly carries succeed = false here.
+     */
+    override fun accept(result: a<SimpleResponse>) {
+        callback.invoke(result.f(SimpleResponse(succeed = false)))
+    }
+}

@@ -1,0 +1,22 @@
+package com.calnovio.mainapp.aichat.presentation
+
+import kotlinx.coroutines.delay
+
+class SpeedCheckJob(
+    private val fragment: AIChatFragment,
+    private val waitingShowTime: Long
+) {
+    suspend fun run() {
+        delay(waitingShowTime)
+        try {
+            // Only acts while an answer is still running and queue checks are not skipped.
+            if (fragment.shouldSkipQueueCheck() || !fragment.isAnswering()) {
+                return
+            }
+            fragment.updateLastMessage(true)
+        } catch (e: Exception) {
+            // Errors are only logged and never rethrown.
+            f.a.a.b("error: $e")
+        }
+    }
+}

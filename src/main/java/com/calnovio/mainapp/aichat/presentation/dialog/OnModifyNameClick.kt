@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aichat.presentation.dialog
+
+import android.view.View
+
+internal class OnModifyNameClick(
+    private val pop: AIChatMorePop,
+) : Function1<View, Unit> {
+    /**
+     * Notifies the listener if set, then always closes the pop.
+     */
+    override fun invoke(p1: View) {
+        pop.itemListener?.onModifyName()
+        pop.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aichat.presentation.history;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = HistoryChatFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface HistoryChatFragmentEntryPoint {
+  void injectHistoryChatFragment(HistoryChatFragment historyChatFragment);
+}

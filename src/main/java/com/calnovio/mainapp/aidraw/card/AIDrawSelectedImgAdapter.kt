@@ -1,0 +1,79 @@
+package com.calnovio.mainapp.aidraw.card
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import cn.belnoro.android.l
+import com.android.base.adapter.recycler.KtViewHolder
+import com.android.base.adapter.recycler.RecyclerAdapter
+import com.android.base.imageloader.ImageLoader
+import com.android.base.imageloader.ImageRequest
+import com.android.base.utils.android.views.onDebouncedClick
+import com.android.base.utils.android.views.setVisibleOrGone
+import com.google.android.material.imageview.ShapeableImageView
+import com.calnovio.mainapp.aidraw.data.AIDrawSelectedImgCardItemData
+import com.calnovio.mainapp.main.R
+import com.qmuiteam.qmui.layout.QMUIFrameLayout
+
+/**
+ * Shows the selected images. Each row forwards its clicks to onClick, and when that is null the
+ * clicks do nothing.
+ */
+class AIDrawSelectedImgAdapter(
+    context: Context,
+    val onClick: AIDrawSelectedImgListener?
+) : RecyclerAdapter(context) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because holders come only from onCreateViewHolder below.
+        val viewHolder = holder as KtViewHolder
+        if (getItem(position) is AIDrawSelectedImgCardItemData) {
+            val data = getItem(position) as AIDrawSelectedImgCardItemData
+            ImageLoader.getInstance().display(
+                viewHolder.findView<ImageView>(R.id.ivAIDrawSelectedImg) as ShapeableImageView?,
+                ImageRequest.ofUri(data.imgUri)
+            )
+            // lineStart shows only on the first row and lineEnd only on the fifth (index 4), so
+            // with fewer than five items no end line appears.
+            setVisibleOrGone(viewHolder.findView(R.id.lineStart), position == 0)
+            setVisibleOrGone(viewHolder.findView(R.id.lineEnd), position + 1 == 5)
+            onDebouncedClick(viewHolder.findView<ImageView>(R.id.ivDelSelectedImg)) {
+                // position is the index at bind time and is passed to the listener as-is.
+                onClick?.onItemRemove(data, position)
+            }
+            // The fail overlay shows only when isUploadFail is set, and tapping it calls
+            // onItemSelect rather than onItemClick.
+            setVisibleOrGone(viewHolder.findView<QMUIFrameLayout>(R.id.containerUploadFail), data.isUploadFail)
+            onDebouncedClick(viewHolder.findView<QMUIFrameLayout>(R.id.containerUploadFail)) {
+                onClick?.onItemSelect(data, position)
+            }
+            onDebouncedClick(viewHolder.findView<ShapeableImageView>(R.id.ivAIDrawSelectedImg)) {
+                onClick?.onItemClick(data, position)
+            }
+            setVisibleOrGone(viewHolder.findView<LinearLayout>(R.id.containerImgQuote), data.showQuoteContent)
+            // quoteContent is matched by substring. Each pair shows exactly one icon: the True one
+            // when the keyword appears, the other one otherwise.
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRole), !data.quoteContent.contains("role"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRoleTrue), data.quoteContent.contains("role"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyle),!data.quoteContent.contains("style"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyleTrue),data.quoteContent.contains("style"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAll),  !data.quoteContent.contains("all"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAllTrue),  data.quoteContent.contains("all"))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val holder = KtViewHolder(
+            LayoutInflater.from(getContext()).inflate(
+                R.layout.adapter_card_aidraw_selected_img,
+                parent,
+                false
+            )
+        )
+        l.H0(holder.findView<ShapeableImageView>(R.id.ivAIDrawSelectedImg), l.P(8f))
+        return holder
+    }
+}

@@ -1,0 +1,61 @@
+package com.calnovio.mainapp.aidraw.card
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import cn.belnoro.android.l
+import com.android.base.adapter.recycler.KtViewHolder
+import com.android.base.adapter.recycler.RecyclerAdapter
+import com.android.base.imageloader.ImageLoader
+import com.android.base.utils.android.views.setVisibleOrGone
+import com.google.android.material.imageview.ShapeableImageView
+import com.calnovio.mainapp.aidraw.data.ImgUrlData
+import com.calnovio.mainapp.main.R
+
+/**
+ * A list of sent images with no click handling, showing only each image and its quote badges.
+ */
+class AIDrawSendImgAdapter(
+    context: Context
+) : RecyclerAdapter(context) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because holders are only made in onCreateViewHolder.
+        val viewHolder = holder as KtViewHolder
+        if (getItem(position) is ImgUrlData) {
+            val data = getItem(position) as ImgUrlData
+            ImageLoader.getInstance().displayUrl(
+                viewHolder.findView<ImageView>(R.id.ivAIDrawSendImg) as ShapeableImageView?,
+                data.url
+            )
+
+            // Unlike the selected-image adapter, the quote row appears whenever quoteContent is
+            // non-empty, with no separate flag.
+            setVisibleOrGone(viewHolder.findView<LinearLayout>(R.id.containerImgQuote),  data.quoteContent.isNotEmpty())
+            // Each pair is decided by a substring check: the True icon shows when role, style or
+            // all appears, and the other icon otherwise. A text containing several of these words
+            // shows several True icons.
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRole), !data.quoteContent.contains("role"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRoleTrue), data.quoteContent.contains("role"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyle),!data.quoteContent.contains("style"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyleTrue),data.quoteContent.contains("style"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAll),  !data.quoteContent.contains("all"))
+            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAllTrue),  data.quoteContent.contains("all"))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val holder = KtViewHolder(
+            LayoutInflater.from(getContext()).inflate(
+                R.layout.adapter_card_aidraw_send_img,
+                parent,
+                false
+            )
+        )
+        l.H0(holder.findView<ShapeableImageView>(R.id.ivAIDrawSendImg), l.P(8f))
+        return holder
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnovio.mainapp.aidraw.card.params
+
+import android.widget.SeekBar
+import android.widget.TextView
+import com.android.base.utils.android.views.setVisible
+import com.calnovio.mainapp.aidraw.data.AIDrawParamsNewParamsData
+import com.calnovio.mainapp.main.R
+
+/**
+ * Shows slider 2's scaled value in tvCurProgress2 and stores it as a slider param when tracking stops.
+ */
+class AestheticsSliderListener2 internal constructor(
+    private val aestheticsCard: AIDrawParamsAestheticsCard,
+    private val progressScale: Float,
+    private val paramsData: AIDrawParamsNewParamsData,
+) : SeekBar.OnSeekBarChangeListener {
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        aestheticsCard.findViewCached<TextView?>(R.id.tvCurProgress2)?.apply {
+            // Truncates toward zero: progress 37 with scale 0.5 shows "18".
+            text = (progress * progressScale).toInt().toString()
+        }
+        // Runs for programmatic changes too, since fromUser is not checked.
+        aestheticsCard.findViewCached<TextView?>(R.id.btnReSet)?.setVisible()
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        // Stores the shown text, which is the scaled, truncated value, not the raw progress. It is
+        // stored only when a drag ends.
+        putSliderParam(
+            paramsKey = paramsData.param_key,
+            paramsValue = aestheticsCard.findViewCached<TextView>(R.id.tvCurProgress2)?.text.toString(),
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnovio.mainapp.aidraw.presentation.draw
+
+import com.calnovio.mainapp.data.model.ConfigData
+
+/**
+ * Empty subclass of k<ConfigData>; only its class sets it apart.
+ */
+class ConfigDataCacheC : com.android.sdk.cache.k<ConfigData>()

@@ -1,0 +1,47 @@
+package com.calnovio.mainapp.aidraw.presentation.draw
+
+import com.app.base.AppContext
+import com.app.base.utils.CommonConfigUtil
+import com.google.gson.reflect.TypeToken
+import com.calnovio.mainapp.aidraw.AIDrawActivity
+import com.calnovio.mainapp.data.model.CheckPlanData
+import com.calnovio.mainapp.data.model.ConfigData
+import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.subscription.data.SubscribeBundleData
+
+class ShowTipDialogAction(
+    private val fragment: AIDrawBaseFragment,
+) : (CheckPlanData) -> Unit {
+
+    override fun invoke(planData: CheckPlanData) {
+        fragment.prepareTipDialog()
+        DialogUtils.showBuyVipTipDialog(fragment.requireActivity()) { dialog ->
+            dialog.setPlanData(planData)
+            dialog.setConfirm {
+                fragment.getSubscriptionRouter().openSubscription(SubscribeBundleData(1, fragment.getModelInfo().getFromModelID(), "引导订阅"))
+            }
+            dialog.setCancel {
+                val parent = fragment.getActivity()
+                // Cancel does nothing unless the host activity is AIDrawActivity.
+                if (parent != null && parent is AIDrawActivity) {
+                    val logic = "pay_once_"
+                    // Skips the guide if it was already shown for this logic key.
+                    if (DialogUtils.isCommunityGuideDialogShown(logic)) return@setCancel
+                    if (CommonConfigUtil.isShowCommunityGuide()) {
+                        parent.showCommunityGuide(false, true, true, logic)
+                    }
+                }
+            }
+            // Runs on every dismissal. With no stored config or no URL, openTeacherUrl receives an
+            // empty string.
+            dialog.setOnDismiss {
+                val commonConfig = AppContext.getAppModule().stableStorage().getObject(
+                    "common_config",
+                    object : TypeToken<ConfigData>() {}.type
+                ) as ConfigData?
+                val teacherUrl = commonConfig?.setting?.teacherUrlVipTipDialog ?: ""
+                fragment.getSubscriptionRouter().openTeacherUrl(teacherUrl)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.calnovio.mainapp.aidraw.presentation.history.list;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AIDrawHistoryListFragment.class)
+
+@GeneratedEntryPoint
+
+@InstallIn(FragmentComponent.class)
+
+public interface AIDrawHistoryListFragmentEntryPoint {
+
+  /**
+   * Called once from injectIfNecessary to fill the fragment's injected fields.
+   */
+  void inject(AIDrawHistoryListFragment fragment);
+
+}

@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aimusic
+
+import android.view.View
+
+internal class AIMusicActivityBackClickListener(
+    private val activity: AIMusicActivity
+) : View.OnClickListener {
+
+    /**
+     * Sends the click through onBackPressed, the same path as the system back key.
+     */
+    override fun onClick(view: View?) {
+        activity.onBackPressed()
+    }
+}

@@ -1,0 +1,752 @@
+package com.calnovio.mainapp.aimusic
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.widget.ImageView
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.android.base.utils.android.NavigationBarUtils
+import com.android.base.utils.android.SoftKeyboardUtils
+import com.android.base.utils.android.views.onDebouncedClick
+import com.android.base.utils.android.views.setGone
+import com.android.base.utils.android.views.setOnDismissAction
+import com.android.base.utils.android.views.setVisible
+import com.app.base.AppContext
+import com.app.base.audio.AudioPlayer
+import com.app.base.recorder.RecorderHelper
+import com.app.base.widget.AppNavigationBar
+import com.app.base.widget.dialog.ToastUtil
+import com.google.gson.reflect.TypeToken
+import com.calnovio.library.net.NetLibary
+import com.calnovio.mainapp.AppNavigator
+import com.calnovio.mainapp.aichat.data.MessageData
+import com.calnovio.mainapp.aichat.data.MsgStreamData
+import com.calnovio.mainapp.aimusic.card.AIMusicGlobalMusicPlayerCard
+import com.calnovio.mainapp.aimusic.data.AIMusicBundleData
+import com.calnovio.mainapp.aimusic.data.AIMusicCfgData
+import com.calnovio.mainapp.aimusic.data.AIMusicCreateParamsData
+import com.calnovio.mainapp.aimusic.data.AIMusicCurPlayProgressData
+import com.calnovio.mainapp.aimusic.data.AIMusicFullParamsData
+import com.calnovio.mainapp.aimusic.data.AIMusicItemData
+import com.calnovio.mainapp.aimusic.data.AIMusicRandomParamsData
+import com.calnovio.mainapp.aimusic.data.AIMusicUploadParamsData
+import com.calnovio.mainapp.aimusic.dialog.AIMusicCreateDialog
+import com.calnovio.mainapp.aimusic.dialog.AIMusicDetailDialog
+import com.calnovio.mainapp.aimusic.dialog.AIMusicStyleDialog
+import com.calnovio.mainapp.aimusic.dialog.AIMusicUploadLocalDialog
+import com.calnovio.mainapp.aimusic.dialog.AIMusicUploadRecordDialog
+import com.calnovio.mainapp.aimusic.dialog.AIMusicUploadVoiceDialog
+import com.calnovio.mainapp.aimusic.dialog.AIMusicUploadVoiceLauncher
+import com.calnovio.mainapp.aimusic.livebus.AIMusicLiveBus
+import com.calnovio.mainapp.aivideo.AIVideoViewModel
+import com.calnovio.mainapp.data.MainViewModel
+import com.calnovio.mainapp.data.model.CardData
+import com.calnovio.mainapp.data.model.ConfigData
+import com.calnovio.mainapp.data.showConfirmDialog
+import com.calnovio.mainapp.home.data.AgentData
+import com.calnovio.mainapp.home.data.AgentLingliData
+import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.main.R
+import com.calnovio.mainapp.utils.checkLogin
+import app.text.helpers.StringHelper
+import cn.belnoro.android.l
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.yield
+import okhttp3.Call
+
+/**
+ * AI音乐页面
+ */
+@AndroidEntryPoint
+@Route(path = "/app_main/ai_music_new")
+class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
+    @Inject
+    lateinit var mMainNavigator: AppNavigator
+
+    private var isTaskRunning = false
+
+    private var bundleData = AIMusicBundleData()
+
+    private var containerFragment: Fragment? = null
+    private var detailDialog: AIMusicDetailDialog? = null
+    private var createDialog: AIMusicCreateDialog? = null
+    private var styleDialog: AIMusicStyleDialog? = null
+    private var uploadLocalDialog: AIMusicUploadLocalDialog? = null
+    private var uploadRecordDialog: AIMusicUploadRecordDialog? = null
+    private var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
+
+    private var musicConfig: AIMusicCfgData? = null
+
+    private var playingMusicItem: AIMusicItemData? = null
+
+    private var streamCall: Call? = null
+    private var streamFinished = false
+    private var streamData: MsgStreamData? = null
+
+    private val mainViewModel by viewModels<MainViewModel>()
+    private val musicViewModel by viewModels<AIMusicViewModel>()
+    private val videoViewModel by viewModels<AIVideoViewModel>()
+
+    private val requestMutex = Mutex()
+
+    private var streamContent = ""
+    private val blankText = "  "
+
+    private val streamChunks = mutableListOf<String>()
+
+    private var createType = ""
+
+    private fun openFilePicker() {
+        // Opening the file picker requires a login first.
+        if (mMainNavigator.checkLogin()) {
+            mainViewModel.openFilePicker(this@AIMusicNewActivity)
+        }
+    }
+
+    private fun clearTaskRunning() {
+        isTaskRunning = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The extra is read before super.onCreate, so any view setup started from there sees it
+        // rather than the empty default. When the extra is absent, a default AIMusicBundleData is
+        // used.
+        bundleData = intent.getParcelableExtra<AIMusicBundleData>("ai_music_data") ?: AIMusicBundleData()
+        super.onCreate(savedInstanceState)
+        RecorderHelper.getInstance().init(AppContext.get())
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result carrying data proceeds. A result with no URI returns without
+        // doing anything.
+        if (requestCode == 20001 && resultCode == RESULT_OK && data != null) {
+            val dataUri = data.data ?: return
+            uploadLocalDialog = l.Q0(this, dataUri) {
+                uploadFile(dataUri)
+            }
+        }
+    }
+
+    private fun uploadFile(uri: Uri) {
+        // Without a network connection, the upload is skipped before any loading dialog appears.
+        if (!AppContext.get().checkNetwork(true)) return
+        showLoadingDialog()
+        musicViewModel.uploadFile(this, uri) {
+            dismissLoadingDialog()
+            uploadLocalDialog?.dismiss()
+            uploadRecordDialog?.dismiss()
+            // Both upload dialogs are closed before the voice dialog is shown, so only one stays
+            // on screen.
+            showUploadVoiceDialog()
+        }
+    }
+
+    private fun initViews() {
+        initStatusBar()
+
+        val navigationBar = findViewById<AppNavigationBar>(R.id.NbMusicNew)
+        navigationBar.setBarBackgroundColor(Color.TRANSPARENT)
+        navigationBar.setArrowVisible(false)
+        navigationBar.setLeftVisible(true)
+        navigationBar.setTitle("")
+        navigationBar.setLeftClickListener {
+            finish()
+        }
+
+        findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer).onDebouncedClick {
+            findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                ?.togglePlay()
+        }
+
+        // AudioPlayer is a shared instance initialised with this activity. Its listener reads this
+        // page's views, which is why onDestroy resets it.
+        AudioPlayer.getInstance().init(this@AIMusicNewActivity)
+        AudioPlayer.getInstance().setListener(object : AudioPlayer.OnPlayingListener {
+            override fun onTick(pro: Long) {
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                    ?.updateProgress(pro)
+            }
+
+            override fun onResume() {
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                    ?.updatePlaying(true)
+            }
+
+            override fun onPause() {
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                    ?.updatePlaying(false)
+            }
+        })
+
+        containerFragment = mMainNavigator.attachAiMusicHome(R.id.common_container_id, bundleData)
+
+        musicViewModel.loadMusicCfg {
+            if (it.musicConfig != null) {
+                // The stored config is replaced only when a non-null one arrives. Until then, the
+                // style dialog cannot open.
+                musicConfig = it.musicConfig!!
+            }
+        }
+
+        AIMusicLiveBus.bus.channel<AIMusicItemData>("receiver_ai_music_global_play")
+            .observe(this@AIMusicNewActivity, {
+                updateBottomPlayer(it)
+            })
+
+        AIMusicLiveBus.bus.channel<AIMusicItemData>("receiver_ai_music_detail_play").observe(this@AIMusicNewActivity, {
+            setDetailMusicPlayer(it)
+        })
+
+        AIMusicLiveBus.bus.channel<Pair<String, String>>("receiver_ai_music_name_modify").observe(this@AIMusicNewActivity, {
+            musicViewModel.modifyMusicTitle(it.first, it.second)
+        })
+
+        AIMusicLiveBus.bus.channel<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this@AIMusicNewActivity, {
+            sendMusicStream(it)
+        })
+
+        musicViewModel.initUpload(this)
+
+        // The create dialog opens automatically only when the bundle asks for it and the user is
+        // logged in.
+        if (bundleData.isAutoShowCreate) {
+            if (mMainNavigator.checkLogin()) {
+                lifecycleScope.launch {
+                    showCreateDialog(null)
+                }
+            }
+        }
+
+        // This runs after the home fragment is attached to the common container, so the bottom
+        // container is drawn above it.
+        findViewById<ConstraintLayout>(R.id.containerBottomMusicNew).bringToFront()
+
+        findViewById<ImageView>(R.id.ivCreateMusicBig).onDebouncedClick {
+            showLoadingDialog()
+
+            // The create dialog opens only from the checkPlan callback, and the loading dialog is
+            // dismissed there first.
+            mainViewModel.checkPlan("music") {
+                dismissLoadingDialog()
+                showCreateDialog(null)
+            }
+        }
+        findViewById<ImageView>(R.id.ivCreateMusicSmall).onDebouncedClick {
+            showLoadingDialog()
+
+            mainViewModel.checkPlan("music") {
+                dismissLoadingDialog()
+                showCreateDialog(null)
+            }
+        }
+
+        musicViewModel.initTaskConfig()
+    }
+
+    private fun updateBottomPlayer(item: AIMusicItemData) {
+        findViewById<ConstraintLayout>(R.id.containerMusicNewBottom)
+            ?.setVisible()
+
+        findViewById<ImageView>(R.id.ivCreateMusicBig)?.setGone()
+        // For the song already loaded: if it is playing, a toast shows unless it was started as a
+        // new play; if it is paused, togglePlay resumes it. A different song is bound to the card
+        // and becomes playingMusicItem.
+        if (playingMusicItem?.music_id == item.music_id) {
+            if (AudioPlayer.getInstance().isPlaying) {
+                if (!item.isNewPlay) {
+                    ToastUtil.show("当前正在播放该首歌曲")
+                }
+            } else {
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.togglePlay()
+            }
+        } else {
+            playingMusicItem = item
+
+            findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.run {
+                setVisible()
+                bind(item)
+            }
+        }
+    }
+
+    private fun initStatusBar() {
+        NavigationBarUtils.transparentNavigationBar(this@AIMusicNewActivity)
+
+        com.qmuiteam.qmui.util.g.g(this@AIMusicNewActivity)
+    }
+
+    override fun getLayoutId(): Any {
+        return R.layout.activity_ai_muisc_new
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+
+        initViews()
+    }
+
+    private fun requestRecordPermission() {
+        musicViewModel.requestRecordVoicePermission(this@AIMusicNewActivity) {
+            showUploadRecordDialog()
+        }
+    }
+
+    private fun checkFirstRecordVoicePermission() {
+        // The explaining confirm dialog appears only when record permission has not been granted
+        // yet.
+        if (musicViewModel.isOpenRecodePermission(this@AIMusicNewActivity)) {
+            showUploadRecordDialog()
+        } else {
+            showConfirmDialog(this@AIMusicNewActivity) {
+                requestRecordPermission()
+            }
+        }
+    }
+
+    private fun showAIMusicStyleDialog() {
+        val config = musicConfig
+        val fragment = containerFragment
+        // Nothing is shown until both the music config and the home fragment exist.
+        if (config != null && fragment != null) {
+            val dialog = l.P0(this@AIMusicNewActivity, config, fragment) {
+                createDialog?.updateStyleContent(it)
+            }
+            styleDialog = dialog
+            dialog.setOnDismissAction {
+                createDialog?.restoreStyleInfo()
+            }
+        }
+    }
+
+    private fun showUploadRecordDialog() {
+        uploadRecordDialog = l.R0(this@AIMusicNewActivity, musicViewModel) {
+            setUriListener {
+                uploadFile(it)
+            }
+            setPermissionListener {
+                requestRecordPermission()
+            }
+        }
+        // Closing the record dialog always stops recording, so audio capture does not outlive it.
+        uploadRecordDialog?.setOnDismissAction {
+            uploadRecordDialog?.stopRecording()
+        }
+    }
+
+    private fun resetState(isRunning: Boolean = false) {
+        isTaskRunning = isRunning
+        streamContent = ""
+        streamFinished = false
+        streamChunks.clear()
+        streamData = null
+    }
+
+    private fun sendMusicStream(params: AIMusicRandomParamsData) {
+        if (isTaskRunning) {
+            ToastUtil.show("有任务正在进行中")
+            return
+        }
+
+        if (!AppContext.get().checkNetwork(true)) return
+
+        SoftKeyboardUtils.hideSoftInput(this)
+
+        // The running flag is set before the request starts, so any repeat trigger hits the guard
+        // above and shows the toast. This matches resetState(true).
+        isTaskRunning = true
+        streamContent = ""
+        streamFinished = false
+        streamChunks.clear()
+        streamData = null
+
+        createDialog?.updateRandomLoading(params.streamType, true)
+
+        musicViewModel.sendMusicStream(params, object : AIMusicViewModel.StreamCallback {
+            override fun onStreamResp(content: String) {
+                streamChunks.add(content)
+
+                // The full text is rebuilt from every chunk on each arrival. For example, chunks
+                // "ab" then "cd" give "ab" and then "abcd". Once the stream is finished,
+                // streamContent stops being replaced, so the final text is not overwritten.
+                if (!streamFinished) streamContent = streamChunks.joinToString("")
+
+                // tryLock never suspends, so the stream callback is not blocked. While the lock is
+                // held, no new reveal is launched for that chunk. The next chunk that gets the
+                // lock still shows everything so far, because streamContent holds the whole joined
+                // text. The unlock sits in invokeOnCompletion, so it also runs if the launch is
+                // cancelled.
+                if (requestMutex.tryLock()) {
+                    lifecycleScope.launch {
+                        showLocalStream(streamContent, params.streamType)
+                    }.invokeOnCompletion {
+                        requestMutex.unlock()
+                    }
+                }
+            }
+
+            override fun onCompletesStream(streamData: MsgStreamData, msgId: Int) {
+                // This is set before handleStreamResult so that any chunk arriving afterwards no
+                // longer rewrites streamContent.
+                streamFinished = true
+                this@AIMusicNewActivity.streamData = streamData
+
+                handleStreamResult(streamData, msgId)
+            }
+
+            override fun onErrorStream(errorMsg: MessageData, msgId: Int) {
+                streamErrorDataHandle(errorMsg, msgId)
+            }
+        }) { call ->
+            streamCall = call
+        }
+    }
+
+    private fun handleStreamResult(streamData: MsgStreamData, msgId: Int) {
+        // When the result has no answer content, a single space is set instead of null.
+        createDialog?.setContent(msgId, streamData.qa_result?.a?.content
+            ?: " ", true)
+
+        isTaskRunning = false
+    }
+
+    private fun streamErrorDataHandle(errorMsg: MessageData, modelId: Int) {
+        // An error code of 0 is ignored and nothing below runs.
+        if (errorMsg.errorCode == 0) return
+
+        when (errorMsg.errorCode) {
+            2011, 10042 -> {
+                showTipDialog()
+            }
+
+            2017 -> {
+                val config: ConfigData? = AppContext.dataContext().stableStorage()
+                    .getEntity("common_config", object : TypeToken<ConfigData>() {}.type)
+                if (config != null) {
+                    // The key comes from the text model whose modelId matches. If none matches,
+                    // the key is an empty string.
+                    val modelKey = StringHelper.getModelTextIterator(config).asSequence()
+                        .firstOrNull { it.modelId == modelId }?.modelKey
+                        ?: ""
+                    val data = AgentLingliData().apply {
+                        url = config.profile.buyLingilUrl
+                        action = false
+                        key = modelKey
+                        contentType = "text"
+                        setWarn(false)
+                    }
+                    mMainNavigator.openAgent(AgentData(7, null, data))
+                }
+                clearTaskRunning()
+            }
+
+            10033 -> {
+                if (DialogUtils.hasPaidAccess()) {
+                    // isTaskRunning is cleared right after the dialog is shown, whatever the user
+                    // picks. Confirming clears it again.
+                    DialogUtils.showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
+                        setOnConfirm {
+                            clearTaskRunning()
+                        }
+                    }
+                } else {
+                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                }
+                clearTaskRunning()
+            }
+
+            20000, 20001 -> {
+                val netLibary = NetLibary.getInstance()
+                netLibary.getApiHandler().isLoginExpired()
+                clearTaskRunning()
+            }
+
+            2013, 2014, 2015 -> {
+                if (errorMsg.errorMsg.isNotEmpty()) {
+                    ToastUtil.show(errorMsg.errorMsg)
+                } else {
+                    ToastUtil.show("发送失败")
+                }
+                clearTaskRunning()
+            }
+
+            else -> {
+                if (errorMsg.errorMsg.isNotEmpty()) {
+                    ToastUtil.show(errorMsg.errorMsg)
+                } else {
+                    ToastUtil.show("生成失败")
+                }
+                clearTaskRunning()
+            }
+        }
+    }
+
+    private fun showTipDialog() {
+        showLoadingDialog()
+        mainViewModel.checkPlan("music") {
+            dismissLoadingDialog()
+        }
+    }
+
+    // Reveals the content step by step on the main thread
+    private fun showLocalStream(content: String, streamType: Int) {
+        // Each call starts again from the first character and writes growing prefixes. For
+        // example, "abc" is shown as "a", then "ab", then "abc". yield() lets other main-thread
+        // work run between steps.
+        var count = 0
+        lifecycleScope.launch(Dispatchers.Main) {
+            while (count < content.length) {
+                count++
+                createDialog?.setContent(streamType, content.substring(0, count), false)
+                yield()
+            }
+        }
+    }
+
+    fun startRecord() {
+        if (musicViewModel.isOpenRecodePermission(this@AIMusicNewActivity)) {
+            uploadRecordDialog?.startRecording()
+        } else {
+            ToastUtil.show("请打开录音权限")
+        }
+    }
+
+    private fun handleCreateMusicError(
+        errorCode: Int,
+        errorMsg: String,
+        fullMusicData: AIMusicFullParamsData? = null,
+        createData: AIMusicCreateParamsData? = null
+    ) {
+        when (errorCode) {
+            401 -> {
+                // 未登录
+                mMainNavigator.openLoginDefault()
+            }
+            2011, 10042 -> {
+                showTipDialog()
+            }
+            2017 -> {
+                createDialog?.dismiss()
+                val config: ConfigData? = AppContext.dataContext().stableStorage()
+                    .getEntity("common_config", object : TypeToken<ConfigData>() {}.type)
+                if (config != null) {
+                    val musicModels = config.models.music
+                    // When no music model is configured, "suno" is used as the key. Otherwise the
+                    // first configured model's key is used.
+                    val modelKey = if (musicModels.isNullOrEmpty()) "suno" else musicModels[0].modelKey
+                    val data = AgentLingliData().apply {
+                        url = config.profile.buyLingilUrl
+                        action = false
+                        key = modelKey
+                        // createType holds whichever of createMusic, uploadMusic or fullMusic ran
+                        // last, so it is passed along as the content type.
+                        contentType = createType
+                        setWarn(false)
+                    }
+                    mMainNavigator.openAgent(AgentData(7, null, data))
+                }
+            }
+            10033 -> {
+                // 异步创建任务数上限
+                if (fullMusicData == null && createData == null) {
+                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                } else if (DialogUtils.hasPaidAccess()) {
+                    DialogUtils.showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
+                        setOnConfirm {
+                            if (fullMusicData != null) {
+                                fullMusic(fullMusicData)
+                            } else if (createData != null) {
+                                createMusic(createData)
+                            }
+                        }
+                    }
+                } else {
+                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                }
+            }
+            else -> {
+                val text = if (errorMsg.isEmpty()) "生成失败" else errorMsg
+                ToastUtil.show(text)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The shared player is reset before super.onDestroy, while this page is still its owner.
+        AudioPlayer.getInstance().reset()
+
+        super.onDestroy()
+    }
+
+    private fun setDetailMusicPlayer(item: AIMusicItemData) {
+        // A song is resumed only when the detail page opens the same song the bottom player holds
+        // and the card reports progress above zero. In that case the current progress and duration
+        // go into the item so it can continue from there. isNewPlay is cleared so this happens
+        // only once per item.
+        if (item.isNewPlay && item.music_id == playingMusicItem?.music_id) {
+            item.isNewPlay = false
+
+            if ((findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.getProgress()
+                    ?: 0L) > 0L
+            ) {
+                val progress = findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.getProgress()
+                    ?: 0L
+                item.curProgressData = AIMusicCurPlayProgressData(progress,
+                    AudioPlayer.getInstance().durationSeconds)
+            }
+        }
+
+        detailDialog = l.M0(this@AIMusicNewActivity, item, musicViewModel) {
+            setCreateListener {
+                createMusic(it)
+            }
+            setUploadListener {
+                uploadMusic(it)
+            }
+            setFullSongListener {
+                fullMusic(it)
+            }
+            setMusicCardListener {
+                openMusicCard()
+            }
+        }
+    }
+
+    private fun createMusic(createData: AIMusicCreateParamsData) {
+        showLoadingDialog()
+        detailDialog?.dismiss()
+        createType = "user"
+        // A non-empty base_music_id marks the request as "extend". Otherwise it stays "user".
+        if (createData.base_music_id.isNotEmpty()) {
+            createType = "extend"
+        }
+        musicViewModel.createMusic(createData) { result ->
+            dismissLoadingDialog()
+
+            if (result.error.isEmpty()) {
+                createDialog?.dismiss()
+                AIMusicLiveBus.bus.create(true)
+            } else {
+                handleCreateMusicError(result.errorCode, result.error, null, createData)
+            }
+        }
+    }
+
+    fun uploadMusic(paramsData: AIMusicUploadParamsData) {
+        showLoadingDialog()
+        createType = "upload"
+        musicViewModel.uploadMusic(paramsData) { createData ->
+            dismissLoadingDialog()
+
+            if (createData.error.isEmpty()) {
+                // After a successful upload, every upload and create dialog is closed and a create
+                // event is posted on the bus.
+                uploadLocalDialog?.dismiss()
+                uploadRecordDialog?.dismiss()
+                uploadVoiceDialog?.dismiss()
+                createDialog?.dismiss()
+                AIMusicLiveBus.bus.create(true)
+            } else {
+                handleCreateMusicError(createData.errorCode, createData.error)
+            }
+        }
+    }
+
+    fun fullMusic(paramsData: AIMusicFullParamsData) {
+        showLoadingDialog()
+        detailDialog?.dismiss()
+        createType = "full_song"
+        musicViewModel.fullMusic(paramsData) { createData ->
+            dismissLoadingDialog()
+
+            if (createData.error.isEmpty()) {
+                lifecycleScope.launch {
+                    AIMusicLiveBus.bus.create(true)
+                }
+            } else {
+                handleCreateMusicError(createData.errorCode, createData.error, paramsData)
+            }
+        }
+    }
+
+    fun getPlayingMusicItem() = playingMusicItem
+
+    private fun openMusicCard() {
+        // The music card cannot open while a lyric stream is running.
+        if (isTaskRunning) {
+            ToastUtil.show("有任务正在进行中")
+        } else {
+            musicConfig?.music_card?.let {
+                mMainNavigator.openCard(CardData(it.ty, it.title), 1)
+            }
+        }
+    }
+
+    private fun showUploadVoiceDialog() {
+        // The dialog and its listeners are built only once. Later calls show the same instance
+        // again.
+        if (uploadVoiceDialog == null) {
+            uploadVoiceDialog = AIMusicUploadVoiceLauncher.show(this@AIMusicNewActivity) {
+                setAppendVoiceListener {
+                    openFilePicker()
+                }
+
+                setCreateListener {
+                    uploadMusic(it)
+                }
+            }
+        } else {
+            uploadVoiceDialog?.show()
+        }
+    }
+
+    protected fun refreshLingliBalance() {
+        // The balance is fetched only for users with paid access.
+        if (DialogUtils.hasPaidAccess()) {
+            mainViewModel.getLingliBalance { }
+        }
+    }
+
+    fun showCreateDialog(item: AIMusicItemData?) {
+        createDialog = l.L0(this, item, musicViewModel) {
+            setCreateParamsListener { params ->
+                createMusic(params)
+            }
+
+            setRandomParamsListener { params ->
+                sendMusicStream(params)
+            }
+
+            setStyleListener {
+                showAIMusicStyleDialog()
+            }
+
+            setRecordListener {
+                checkFirstRecordVoicePermission()
+            }
+
+            setUploadListener {
+                openFilePicker()
+            }
+        }
+
+        // Dismissing the create dialog cancels any running stream and clears all stream state,
+        // including the running flag. After that, a new lyric request can start.
+        createDialog?.setOnDismissListener {
+            findViewById<View>(R.id.bgMask)?.setGone()
+
+            streamCall?.cancel()
+            resetState()
+        }
+    }
+}

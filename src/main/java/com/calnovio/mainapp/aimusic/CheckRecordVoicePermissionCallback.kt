@@ -1,0 +1,12 @@
+package com.calnovio.mainapp.aimusic
+
+/**
+ * Holds the activity for as long as the callback is kept.
+ */
+internal class CheckRecordVoicePermissionCallback(
+    private val activity: AIMusicActivity,
+) : () -> Unit {
+    override fun invoke() {
+        AIMusicActivity.requestRecordVoicePermission2(activity)
+    }
+}

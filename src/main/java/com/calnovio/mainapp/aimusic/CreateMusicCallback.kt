@@ -1,0 +1,37 @@
+package com.calnovio.mainapp.aimusic
+
+import androidx.lifecycle.lifecycleScope
+import com.calnovio.mainapp.aimusic.card.MusicStyleCache
+import com.calnovio.mainapp.aimusic.data.AIMusicCreateData
+import com.calnovio.mainapp.aimusic.data.AIMusicCreateParamsData
+import com.calnovio.mainapp.aimusic.livebus.AIMusicLiveBus
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class CreateMusicCallback(
+    private val activity: AIMusicActivity,
+    private val paramsData: AIMusicCreateParamsData,
+) : (AIMusicCreateData) -> Unit {
+    /**
+     * hideLoading runs on both success and error.
+     */
+    override fun invoke(data: AIMusicCreateData) {
+        activity.hideLoading()
+        // An empty error string counts as success.
+        if (data.error.isEmpty()) {
+            AIMusicActivity.getCreateDialog(activity)?.dismiss()
+            // The post runs 200 ms after the dialog is dismissed. If the activity's lifecycle ends
+            // first, the create event is never posted.
+            activity.lifecycleScope.launch {
+                delay(200)
+                AIMusicLiveBus.instance.postCreate(true)
+            }
+            // These run at once, before the delayed post.
+            MusicStyleCache.clearSelected()
+            activity.refreshLingliBalance()
+        } else {
+            // The full-music params are null here, so only the create request is retried.
+            AIMusicActivity.retryCreateMusic(activity, data.errorCode, data.error, null, paramsData)
+        }
+    }
+}

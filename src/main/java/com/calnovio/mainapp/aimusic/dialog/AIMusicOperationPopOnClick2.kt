@@ -1,0 +1,14 @@
+package com.calnovio.mainapp.aimusic.dialog
+
+import android.view.View
+
+internal class AIMusicOperationPopOnClick2(
+    private val pop: AIMusicOperationPop
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Notifies the listener, if set, then dismisses the pop regardless.
+        AIMusicOperationPop.listenerOf(pop)?.onOptionD()
+        pop.dismiss()
+    }
+}

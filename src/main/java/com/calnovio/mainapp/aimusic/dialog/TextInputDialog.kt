@@ -1,0 +1,14 @@
+package com.calnovio.mainapp.aimusic.dialog
+
+import android.content.Context
+import com.app.base.widget.dialog.BaseDialog2
+
+internal class TextInputDialog constructor(
+    context: Context
+) : BaseDialog2(context) {
+    /**
+     * Starts empty, yet null is still allowed.
+     */
+    var text: String? = ""
+    var onTextChanged: ((String) -> Unit)? = null
+}

@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aimusic.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AIMusicDiscoverFragment.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface AIMusicDiscoverFragmentInjector {
+  /**
+   * Entry point that fills the injected members of AIMusicDiscoverFragment.
+   */
+  void inject(AIMusicDiscoverFragment fragment);
+}

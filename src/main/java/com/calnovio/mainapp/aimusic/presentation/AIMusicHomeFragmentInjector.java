@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aimusic.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AIMusicHomeFragment.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface AIMusicHomeFragmentInjector {
+  /**
+   * Entry point that fills the injected members of AIMusicHomeFragment.
+   */
+  void inject(AIMusicHomeFragment fragment);
+}

@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aimusic.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AIMusicHotMainFragment.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface AIMusicHotMainFragmentInjector {
+  /**
+   * Entry point that fills the injected members of AIMusicHotMainFragment.
+   */
+  void inject(AIMusicHotMainFragment fragment);
+}

@@ -1,0 +1,52 @@
+package com.calnovio.mainapp.aivideo;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.app.base.app.AppBaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_AIVideoActivity extends AppBaseActivity implements GeneratedComponentManager<Object> {
+  /**
+   * The volatile field lets the double-checked lock publish a fully built manager to other
+   * threads.
+   */
+  private volatile ActivityComponentManager componentManager;
+  
+  private final Object componentLock = new Object();
+  
+  // Lazily creates the component manager with double-checked locking.
+  @Override
+  public final Object generatedComponent() {
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+  
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    // Uses the Hilt view model factory when one exists, otherwise the superclass default.
+    return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
+  }
+  
+  @Override
+  @CallSuper
+  protected void onCreate(@Nullable Bundle bundle) {
+    ((AIVideoActivityInjector)generatedComponent()).inject((AIVideoActivity)this);
+    // Injection runs before super.onCreate, so injected fields are already set when base setup or
+    // restored fragments read them.
+    super.onCreate(bundle);
+  }
+}

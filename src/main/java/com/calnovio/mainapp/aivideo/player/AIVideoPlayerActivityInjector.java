@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.aivideo.player;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AIVideoPlayerActivity.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface AIVideoPlayerActivityInjector {
+  /**
+   * Entry point that fills the injected members of AIVideoPlayerActivity.
+   */
+  void inject(AIVideoPlayerActivity activity);
+}

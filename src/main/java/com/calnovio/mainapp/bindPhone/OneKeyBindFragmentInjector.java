@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.bindPhone;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = OneKeyBindFragment.class)
+@GeneratedEntryPoint
+@InstallIn
+public interface OneKeyBindFragmentInjector {
+  /**
+   * Entry point that fills the injected members of OneKeyBindFragment.
+   */
+  void inject(OneKeyBindFragment fragment);
+}

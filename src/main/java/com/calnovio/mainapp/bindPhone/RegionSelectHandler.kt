@@ -1,0 +1,13 @@
+package com.calnovio.mainapp.bindPhone
+
+import com.calnovio.mainapp.bindPhone.adapter.PhoneRegionAdapter
+import com.calnovio.mainapp.bindPhone.data.Country
+
+class RegionSelectHandler(private val fragment: BindTelephoneFragment) : PhoneRegionAdapter.OnItemClickListener {
+    override fun onItemClick(bean: Country, position: Int) {
+        BindTelephoneFragment.setCountryCode(fragment, bean.code)
+        // The new code is stored first so this refresh sees the chosen region.
+        BindTelephoneFragment.updateConfirmButton(fragment)
+        BindTelephoneFragment.dismissRegionDialog(fragment)
+    }
+}

@@ -1,0 +1,45 @@
+package com.calnovio.mainapp.home
+
+import androidx.lifecycle.Observer
+import com.app.base.AppContext
+import com.app.base.common.SchemeArgument
+import com.calnovio.mainapp.aichat.data.AIChatBundleData
+import com.calnovio.mainapp.aidraw.data.AIDrawBundleData
+import com.calnovio.mainapp.subscription.data.SubscribeBundleData
+
+class HomeActivityObserver5(private val activity: HomeActivity) : Observer<SchemeArgument> {
+    override fun onChanged(value: SchemeArgument) {
+        when (value.toPage) {
+            1 -> {
+                activity.mMainNavigator.openAiChat(
+                    AIChatBundleData(
+                        prompt = value.prompt,
+                    ),
+                )
+            }
+            2 -> {
+                activity.mMainNavigator.openAiDraw(
+                    AIDrawBundleData(
+                        prompt = value.prompt,
+                    ),
+                )
+            }
+            3 -> {
+                AppContext
+                    .getAppRouter()
+                    .build("/app_browser/browser")
+                    .withString("url_key", value.hurl)
+                    .navigation()
+            }
+            4 -> {
+                activity.mMainNavigator.openSubscribe(
+                    SubscribeBundleData(
+                        applySource = 1,
+                        subScene = "消息推送",
+                        showRetain = false,
+                    ),
+                )
+            }
+        }
+    }
+}

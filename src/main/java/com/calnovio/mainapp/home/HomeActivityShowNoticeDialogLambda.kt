@@ -1,0 +1,17 @@
+package com.calnovio.mainapp.home
+
+import com.calnovio.mainapp.AppNavigator
+import com.calnovio.mainapp.widget.dialog.ActionDialog
+
+/**
+ * 配置通知弹窗的回调。
+ */
+internal class HomeActivityShowNoticeDialogLambda(
+    private val activity: HomeActivity,
+) : (ActionDialog) -> Unit {
+    override fun invoke(builder: ActionDialog) {
+        builder.setCallback {
+            AppNavigator.openBindDefault(activity.mMainNavigator, null, 1)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnovio.mainapp.home
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.android.base.utils.android.views.setGone
+import com.calnovio.mainapp.main.R
+
+internal class HomeActivityShowSubscribeEntryHideLambda(
+    private val activity: HomeActivity,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.findViewById<ConstraintLayout?>(R.id.containerSubscribeEntry)?.setGone()
+    }
+}

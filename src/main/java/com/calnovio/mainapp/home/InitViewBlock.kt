@@ -1,0 +1,16 @@
+package com.calnovio.mainapp.home
+
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+
+class InitViewBlock(
+    private val activity: HomeActivity,
+    private val savedInstanceState: Bundle?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The presenter is initialised only for a logged-out user. Otherwise nothing happens.
+        if (!HomeActivity.isLoggedIn(activity)) {
+            HomeActivity.getPresenter(activity).init(savedInstanceState)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.calnovio.mainapp.home
+
+import com.calnovio.mainapp.openLoginDefault
+
+class ShowConfigInfoApplyLambda(private val owner: ShowConfigInfoOwner) : () -> Unit {
+    /**
+     * Opens the default login screen through the activity's navigator.
+     */
+    override fun invoke() {
+        owner.activity.getNavigator().openLoginDefault()
+    }
+}

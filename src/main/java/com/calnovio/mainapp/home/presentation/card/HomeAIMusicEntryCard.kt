@@ -1,0 +1,45 @@
+package com.calnovio.mainapp.home.presentation.card
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import com.android.base.utils.android.views.visible
+import com.app.base.card.BaseCard
+import com.bilibili.boxing_impl.view.HackyGridLayoutManager
+import com.calnovio.mainapp.home.data.HomeDataNew
+import com.calnovio.mainapp.main.R
+
+class HomeAIMusicEntryCard @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : BaseCard(context, attrs, 0) {
+    init {
+        inflate(context, R.layout.card_home_ai_music_entry, this)
+    }
+
+    private var adapter: HomeAIMusicEntryCardAdapter? = null
+    private var clickListener: HomeAIMusicEntryCardClickListener? = null
+
+    override fun onBind(data: Any) {
+        super.onBind(data)
+        if (data is HomeDataNew) {
+            this.visible()
+            findViewById<RecyclerView>(R.id.rvHomeAIMusicEntry).run {
+                // Built anew on each bind with the listener held right now, so set the listener
+                // before onBind; a later call only takes effect on the next bind.
+                this@HomeAIMusicEntryCard.adapter = HomeAIMusicEntryCardAdapter(context, clickListener)
+                layoutManager = HackyGridLayoutManager(context, 2)
+                this.adapter = this@HomeAIMusicEntryCard.adapter
+                // Null music_entries leaves the fresh adapter empty, clearing earlier items while
+                // the card stays visible.
+                data.music_entries?.let { musicEntries ->
+                    this@HomeAIMusicEntryCard.adapter?.replaceAll(musicEntries.items)
+                }
+            }
+        }
+    }
+
+    fun setOnHomeAIMusicEntryCardClickListener(listener: HomeAIMusicEntryCardClickListener): HomeAIMusicEntryCard {
+        this.clickListener = listener
+        return this
+    }
+}

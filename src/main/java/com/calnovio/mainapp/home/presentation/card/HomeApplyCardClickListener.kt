@@ -1,0 +1,11 @@
+package com.calnovio.mainapp.home.presentation.card
+
+import com.calnovio.mainapp.data.model.CardData
+
+/**
+ * Card taps pass the card's data; the more action takes no argument.
+ */
+interface HomeApplyCardClickListener {
+    fun onCardClick(card: CardData)
+    fun onMoreClick()
+}

@@ -1,0 +1,10 @@
+package com.calnovio.mainapp.home.presentation.card
+
+import com.calnovio.mainapp.home.data.HomeCommonItemData
+
+/**
+ * Receives the tapped model entry with its bound data.
+ */
+interface HomeModelEntryClickListener {
+    fun onClick(entry: HomeCommonItemData)
+}

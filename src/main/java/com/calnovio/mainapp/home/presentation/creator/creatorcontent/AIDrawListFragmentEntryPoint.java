@@ -1,0 +1,17 @@
+package com.calnovio.mainapp.home.presentation.creator.creatorcontent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, so Hilt_AIDrawListFragment can cast its generated component
+ * to this.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = AIDrawListFragment.class)
+@GeneratedEntryPoint
+public interface AIDrawListFragmentEntryPoint {
+  void inject(AIDrawListFragment aIDrawListFragment);
+}

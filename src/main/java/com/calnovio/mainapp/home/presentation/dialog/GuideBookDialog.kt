@@ -1,0 +1,9 @@
+package com.calnovio.mainapp.home.presentation.dialog
+
+import com.app.base.widget.dialog.BaseDialog
+
+/**
+ * It has no public constructor and sets no layout of its own.
+ */
+class GuideBookDialog protected constructor() : BaseDialog(null, false, 0) {
+}

@@ -1,0 +1,12 @@
+package com.calnovio.mainapp.home.presentation.dialog
+
+import android.view.View
+import com.to.aboomy.banner.b
+
+internal class HomeAssembleBannerClickListener(private val dialog: HomeAssembleDialog): b{
+    override fun a(view: View?, position: Int) {
+        // Requires dialog.items to be non-null and cover the position.
+        dialog.builder.onItemClick?.invoke(dialog.items!![position])
+    }
+
+}

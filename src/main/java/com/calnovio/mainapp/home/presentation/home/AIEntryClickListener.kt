@@ -1,0 +1,16 @@
+package com.calnovio.mainapp.home.presentation.home
+
+import com.calnovio.mainapp.home.data.HomeAIEntryItemData
+import com.calnovio.mainapp.home.presentation.card.HomeAIChatEntryCardClickListener
+
+/**
+ * Drops AI chat entry taps while checkHomeLocked returns true; otherwise HomeFragment handles
+ * them.
+ */
+class AIEntryClickListener constructor(private val fragment: HomeFragment) : HomeAIChatEntryCardClickListener {
+
+    override fun onAIEntryClick(data: HomeAIEntryItemData) {
+        if (fragment.checkHomeLocked()) return
+        fragment.handleAIEntryClick(data)
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnovio.mainapp.home.presentation.home
+
+import com.calnovio.mainapp.home.data.HomeAIEntryItemData
+import com.calnovio.mainapp.home.data.HomeDataNew
+import com.calnovio.mainapp.home.presentation.card.HomeAIMusicEntryCardClickListener
+
+/**
+ * Music entry taps share handleAIEntryClick with the other AI entries and are dropped while home
+ * is locked.
+ */
+class AIEntryItemClickListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIMusicEntryCardClickListener {
+
+    override fun onAIEntryItemClick(data: HomeAIEntryItemData) {
+        if (fragment.checkHomeLocked()) return
+        fragment.handleAIEntryClick(data)
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnovio.mainapp.home.presentation.home
+
+import com.calnovio.mainapp.home.data.HomeAIEntryItemData
+import com.calnovio.mainapp.home.data.HomeDataNew
+import com.calnovio.mainapp.home.presentation.card.HomeAIVideoEntryClickListener
+
+/**
+ * Video entry taps reach handleAIEntryClick only when checkHomeLocked returns false.
+ */
+class AIEntryItemTapListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIVideoEntryClickListener {
+
+    override fun onAIEntryItemTap(data: HomeAIEntryItemData) {
+        if (fragment.checkHomeLocked()) return
+        fragment.handleAIEntryClick(data)
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnovio.mainapp.home.presentation.home
+
+import com.calnovio.mainapp.home.data.HomeAIEntryItemData
+import com.calnovio.mainapp.home.data.HomeDataNew
+import com.calnovio.mainapp.home.presentation.card.HomeAIDrawEntryCardClickListener
+
+/**
+ * Forwards draw entry taps to handleAIEntryClick, but drops them while checkHomeLocked returns
+ * true.
+ */
+class AIEntryTapListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIDrawEntryCardClickListener {
+
+    override fun onAIEntryTap(data: HomeAIEntryItemData) {
+        if (fragment.checkHomeLocked()) return
+        fragment.handleAIEntryClick(data)
+    }
+}

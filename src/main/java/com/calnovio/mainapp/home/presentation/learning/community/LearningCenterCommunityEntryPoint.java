@@ -1,0 +1,16 @@
+package com.calnovio.mainapp.home.presentation.learning.community;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface LearningCenterCommunityEntryPoint {
+
+    /**
+     * generatedComponent() is cast to this type to inject the fragment's members.
+     */
+    void injectLearningCenterCommunityFragment(LearningCenterCommunityFragment fragment);
+}

@@ -1,0 +1,16 @@
+package com.calnovio.mainapp.home.presentation.learning.list.classlist;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface LearningCenterMyClassListEntryPoint {
+
+    /**
+     * generatedComponent() is cast to this type to inject the fragment's members.
+     */
+    void injectLearningCenterMyClassListFragment(LearningCenterMyClassListFragment fragment);
+}

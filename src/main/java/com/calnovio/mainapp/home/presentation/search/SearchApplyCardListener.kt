@@ -1,0 +1,28 @@
+package com.calnovio.mainapp.home.presentation.search
+
+import com.calnovio.mainapp.AppNavigator
+import com.calnovio.mainapp.data.model.CardData
+import com.calnovio.mainapp.home.HomeActivity
+import com.calnovio.mainapp.home.presentation.card.HomeApplyCardClickListener
+import com.calnovio.mainapp.report.click.SearchClickReporter
+
+/**
+ * 卡片点击事件回调
+ */
+internal class SearchApplyCardListener(private val fragment: SearchFragment) : HomeApplyCardClickListener {
+    /**
+     * Tab 0 is the assistant tab. This does nothing unless hosted in HomeActivity.
+     */
+    override fun switchToAssistantTab() {
+        if (fragment.activity is HomeActivity) {
+            (fragment.activity as HomeActivity).switchTab(0)
+        }
+    }
+
+    override fun openApplyCard(data: CardData) {
+        AppNavigator.openMyArticleDefault(fragment.mainNavigator, data)
+        fragment.mainViewModel.sendCardClick(data.ty)
+        // Code 1 marks an apply card.
+        SearchClickReporter.onCardClick(1)
+    }
+}

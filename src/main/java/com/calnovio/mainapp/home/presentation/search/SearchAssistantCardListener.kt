@@ -1,0 +1,35 @@
+package com.calnovio.mainapp.home.presentation.search
+
+import com.calnovio.mainapp.aichat.data.AIChatBundleData
+import com.calnovio.mainapp.aichat.data.AssistantData
+import com.calnovio.mainapp.data.model.CardData
+import com.calnovio.mainapp.home.HomeActivity
+import com.calnovio.mainapp.home.presentation.card.HomeAssistantCardClickListener
+import com.calnovio.mainapp.report.click.SearchClickReporter
+
+/**
+ * 卡片点击事件回调
+ */
+internal class SearchAssistantCardListener(private val fragment: SearchFragment) : HomeAssistantCardClickListener {
+    /**
+     * Tab 1 is the create tab. The switch happens only when hosted in HomeActivity; anywhere else
+     * this does nothing.
+     */
+    override fun switchToCreateTab() {
+        if (fragment.activity is HomeActivity) {
+            (fragment.activity as HomeActivity).switchTab(1)
+        }
+    }
+
+    override fun openAssistantChat(data: CardData) {
+        val config = AIChatBundleData(
+            ty = data.ty,
+            title = data.title,
+            assistant = AssistantData(data.title, data.thumbUrl, data.desc),
+        )
+        // Opens the chat, then records the card click and reports code 0 for an assistant card.
+        fragment.mainNavigator.openAiChat(config)
+        fragment.mainViewModel.sendCardClick(data.ty)
+        SearchClickReporter.onCardClick(0)
+    }
+}

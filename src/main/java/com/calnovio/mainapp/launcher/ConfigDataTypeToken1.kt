@@ -1,0 +1,9 @@
+package com.calnovio.mainapp.launcher
+
+import com.android.sdk.cache.CacheTypeToken
+import com.calnovio.mainapp.data.model.ConfigData
+
+/**
+ * Subclassing keeps ConfigData as the type argument for typed cache reads.
+ */
+class ConfigDataTypeToken1 : CacheTypeToken<ConfigData>()

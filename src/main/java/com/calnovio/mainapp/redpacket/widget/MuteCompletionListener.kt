@@ -1,0 +1,14 @@
+package com.calnovio.mainapp.redpacket.widget
+
+import android.media.MediaPlayer
+
+/**
+ * \u9759\u97f3\u5f00\u59cb
+ */
+internal object MuteCompletionListener : MediaPlayer.OnCompletionListener {
+
+    override fun onCompletion(mp: MediaPlayer) {
+        mp.setVolume(0f, 0f)
+        mp.start()
+    }
+}

@@ -1,0 +1,19 @@
+package com.calnovio.mainapp.setting
+
+import com.app.base.AppContext
+
+/**
+ * 点击"我的分销"标签的监听器
+ * - 未登录：打开登录页
+ * - 已登录：从配置数据中获取代理链接并在 Web 页面打开
+ */
+internal fun UserCenterFragment.openProxyUrlListener(): (android.view.View) -> Unit {
+  return { _: android.view.View ->
+    if (!AppContext.accessor.appDataSource.userLogined()) {
+      mainNavigator.openLoginDefault()
+    } else {
+      configData.profile
+      mainNavigator.openWebUrlDefault(configData.profile.proxylUrlNew, true)
+    }
+  }
+}

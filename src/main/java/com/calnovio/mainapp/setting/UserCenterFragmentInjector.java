@@ -1,0 +1,18 @@
+package com.calnovio.mainapp.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent used to fill UserCenterFragment's injected fields.
+ */
+@OriginatingElement(
+        topLevelClass = UserCenterFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface UserCenterFragmentInjector {
+    void inject(UserCenterFragment fragment);
+}

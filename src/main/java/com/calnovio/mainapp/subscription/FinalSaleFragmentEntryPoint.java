@@ -1,0 +1,15 @@
+package com.calnovio.mainapp.subscription;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@GeneratedEntryPoint
+@OriginatingElement
+public interface FinalSaleFragmentEntryPoint {
+    /**
+     * Called once per fragment instance, from injectIfNeeded on its first attach.
+     */
+    void injectFinalSaleFragment(FinalSaleFragment finalSaleFragment);
+}

@@ -1,0 +1,14 @@
+package com.calnovio.mainapp.subscription
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider2(
+    private val ownerProducer: () -> Any
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Throws ClassCastException if the producer returns something that is not a
+        // ViewModelStoreOwner.
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnovio.sysapp.web
+
+import android.os.Bundle
+
+interface WebFragmentListener : WebCommandHandler {
+    fun onFragmentReady(fragment: BaseWebFragment, bundle: Bundle?)
+}

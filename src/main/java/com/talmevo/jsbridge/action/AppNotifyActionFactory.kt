@@ -1,0 +1,23 @@
+package com.talmevo.jsbridge.action
+
+import com.talmevo.jsbridge.UiBehavior
+import com.talmevo.jsbridge.action.Action2
+import com.talmevo.jsbridge.action.ActionFactory
+import com.talmevo.jsbridge.utils.WebViewTitleBar.TitleBarBehavior
+import org.json.JSONObject
+
+object AppNotifyActionFactory : ActionFactory {
+
+    override fun create(
+        actionName: String?,
+        jsonStr: String?,
+        jsonObject: JSONObject,
+        uiBehavior: UiBehavior?,
+        titleBar: TitleBarBehavior?
+    ): Action2<*>? {
+        return when (actionName) {
+            "application_public_notify" -> AppNotifyAction(jsonStr, uiBehavior)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talmevo.jsbridge.action.webview
+
+import android.util.Log
+import com.talmevo.jsbridge.UiBehavior
+import com.talmevo.jsbridge.action.BaseAction
+import com.talmevo.jsbridge.bean.CommonBean
+
+class BackBtnEventAction(jsonStr: String?, private val uiBehavior: UiBehavior?) : BaseAction(jsonStr) {
+
+    override fun parseBean(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+
+    override fun execute() {
+        Log.d(
+            "Demo_WebView_JSBridge",
+            "BackBtnEventAction.action: " + (data as CommonBean?)?.data?.goBackFunctionType
+        )
+        (data as CommonBean?)?.data?.run {
+            uiBehavior?.onGoBack(goBackFunctionType)
+        }
+    }
+}

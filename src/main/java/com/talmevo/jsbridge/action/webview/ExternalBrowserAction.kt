@@ -1,0 +1,18 @@
+package com.talmevo.jsbridge.action.webview
+
+import com.talmevo.jsbridge.UiBehavior
+import com.talmevo.jsbridge.MainAppInjector
+import com.talmevo.jsbridge.action.BaseAction
+import com.talmevo.jsbridge.bean.ExternalBrowserBean
+
+class ExternalBrowserAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction(jsonStr) {
+
+    override fun parseBean(): ExternalBrowserBean =
+        gson.fromJson(jsonStr, ExternalBrowserBean::class.java)
+
+    override fun execute() {
+        (data as ExternalBrowserBean?)?.data?.run {
+            MainAppInjector.getInstance().behavior.openExternal(uiBehavior.context, type, url)
+        }
+    }
+}
