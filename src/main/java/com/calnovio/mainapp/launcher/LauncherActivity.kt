@@ -16,8 +16,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.reflect.TypeToken
 import com.lib.ad.GroMoreAdManager
-import com.lib.ad.OnCpmLoadListener
-import com.lib.ad.SplashAd
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
@@ -83,29 +81,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
         if (!AppContext.appAccessor.storageManager.stableStorage().getBoolean("is_read_agreement", false)) {
             val dialog = AppAgreementDialog()
             dialog.show(supportFragmentManager, "agreement")
-            dialog.setConfirmListener(object : AppAgreementDialog.ConfirmClickListener {
-                override fun onConfirm() {
-                    dialog.dismissAllowingStateLoss()
-                    // The flag is stored before initApp, so the next launch skips the dialog.
-                    AppContext.appAccessor.storageManager.stableStorage().putBoolean("is_read_agreement", true)
-                    initApp()
-                }
-
-                override fun onDisagree() {
-                    dialog.dismissAllowingStateLoss()
-                    finish()
-                }
-
-                override fun onUserAgreement() {
-                    // openAgreement takes 1 for the user agreement and 0 for the privacy
-                    // agreement.
-                    mMainNavigator.openAgreement(1)
-                }
-
-                override fun onPrivacyAgreement() {
-                    mMainNavigator.openAgreement(0)
-                }
-            })
+            // The dialog stores the flag on confirm and closes this page on disagree.
+            dialog.setOnConfirmClickListener { initApp() }
         } else {
             initApp()
         }
@@ -114,7 +91,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
     private fun initApp() {
         if (AppContext.appAccessor.networkChecker.checkNetwork(true)) {
             viewModel.loadCommonConfig { data ->
-                if (data.isError()) {
+                if (data == null || data.isError) {
                     ToastUtil.show("配置数据异常，请稍后重试")
                     return@loadCommonConfig
                 }
@@ -173,7 +150,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
                         // Either flag sends the user to first-launch handling and closes this
                         // page; the guide opens without closing it.
                         if (showAccountLogin || forceLoginOnly) {
-                            mMainNavigator.handleFirstLaunch()
+                            mMainNavigator.openHomeOnLaunch()
                             finish()
                         } else {
                             mMainNavigator.openGuide()
@@ -221,24 +198,10 @@ class LauncherActivity : Hilt_LauncherActivity() {
             }
         }
 
-        GroMoreAdManager.getInstance().loadSplashAd2(
+        GroMoreAdManager.instance.loadSplashAd2(
             this@LauncherActivity, open, ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight(),
-            object : OnCpmLoadListener<SplashAd?> {
-            override fun onAdLoadSuccess(ad: SplashAd?) {
-                super.onAdLoadSuccess(ad)
-                // navigated is set here, so the timeout in this method skips opening home after an
-                // ad has loaded.
-                if (!navigated) {
-                    navigated = true
-                    mMainNavigator.openHome()
-                }
-                finish()
-            }
-
-            override fun onAdLoadFailed(errCode: Int) {
-                Logger.warn("开屏广告加载失败: errCode: $errCode")
-            }
-        })
+            LauncherAdListener(this@LauncherActivity)
+        )
     }
 
     /**
@@ -251,7 +214,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
 
     override fun onDestroy() {
         // The ad manager is released before the activity is torn down.
-        GroMoreAdManager.getInstance().destroy()
+        GroMoreAdManager.instance.destroy()
         super.onDestroy()
     }
 

@@ -19,7 +19,7 @@ class LauncherAdListener(
      * Closing the ad and failing to load it both open home and end the launcher.
      */
     override fun onClosed() {
-        activity.mainNavigator.openHome()
+        activity.mMainNavigator.openHome()
         activity.finish()
     }
 
@@ -39,7 +39,7 @@ class LauncherAdListener(
     }
 
     override fun onLoadFailed() {
-        activity.mainNavigator.openHome()
+        activity.mMainNavigator.openHome()
         activity.finish()
     }
 }

@@ -90,7 +90,7 @@ class NewGuideActivity6 : NewGuideBaseActivity() {
         super.onResume()
         // Runs when the user comes back from the login screen opened by exitGuide.
         if (navigateOnResume) {
-            mainNavigator.handleFirstLaunch()
+            mainNavigator.openHomeOnLaunch()
             finish()
         }
     }
@@ -120,7 +120,7 @@ class NewGuideActivity6 : NewGuideBaseActivity() {
             mainNavigator.openLoginDefault()
             navigateOnResume = true
         } else {
-            mainNavigator.handleFirstLaunch()
+            mainNavigator.openHomeOnLaunch()
             finish()
         }
     }

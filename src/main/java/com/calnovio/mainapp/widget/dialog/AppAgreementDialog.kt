@@ -75,7 +75,7 @@ class AppAgreementDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.dialogDesTvOk).setOnClickListener {
             // The flag is written before the listener runs, so the listener already sees the
             // agreement as accepted.
-            AppContext.storageManager.stableStorage().putBoolean("is_read_argement", true)
+            AppContext.storageManager.stableStorage().putBoolean("is_read_agreement", true)
             confirmListener?.onClick(it)
             dismiss()
         }
