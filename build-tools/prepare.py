@@ -93,7 +93,7 @@ def unpack_res(aar_dir, res_root):
 def copy_sources():
     """Hard-links src/main/java into target/src-main, leaving out what build-excludes.txt names."""
     excludes = []
-    for line in open(os.path.join(ROOT, "build-excludes.txt")):
+    for line in open(os.environ.get("EXCLUDES_FILE") or os.path.join(ROOT, "build-excludes.txt")):
         line = line.split("#", 1)[0].strip()
         if line:
             excludes.append(line.rstrip("/"))

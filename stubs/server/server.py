@@ -12,7 +12,7 @@ import argparse, copy, json, os, sys, threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-OK = 0
+OK = 1
 
 
 class State:

@@ -34,7 +34,7 @@ import com.calnovio.mainapp.data.model.ConfigData
 import com.tencent.open.utils.m
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
-import com.uber.autodispose.u
+import com.uber.autodispose.FlowableSubscribeProxy
 import com.umeng.commonsdk.debug.UMLogUtils
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,7 +65,7 @@ fun emitAndCreateField(h1: h, i: Int, i1: Int) : f_2 {
  */
 fun descriptorMessageType(index: Int) : Any = DescriptorProtos.getDescriptor().messageTypes[index]
 
-fun aspectBeforeBuilder(joinPoint: org.aspectj.lang.a, text: String?) : StringBuilder {
+fun aspectBeforeBuilder(joinPoint: org.mp4parser.aspectj.lang.JoinPoint, text: String?) : StringBuilder {
     RequiresParseDetailAspect.aspectOf().before(joinPoint)
     return StringBuilder(text)
 }
@@ -99,15 +99,15 @@ fun mapUShortAt(shorts: UShortArray, index: Int, transform: (UShort) -> Any?) : 
 
 fun fileExists(path: String) : Boolean = File(path).exists()
 
-fun handleResponse(result: OptionalResult, response: SimpleResponse, message: String?, function: (Any?) -> Any?) {
+fun handleResponse(result: OptionalResult<SimpleResponse>, response: SimpleResponse, message: String?, function: (Any?) -> Any?) {
     // The check runs before function, so a null unwrapped value throws with message and function
     // is never called.
-    val o = result.unwrap(response)
+    val o = result.orElse(response)
     Intrinsics.checkNotNullExpressionValue(o, message)
     function(o)
 }
 
-fun autoDisposeOnMain(flowable: Flowable<Any>, message: String?, model: MainViewModel) : u<*> {
+fun autoDisposeOnMain(flowable: Flowable<Any>, message: String?, model: MainViewModel) : FlowableSubscribeProxy<*> {
     // observeOn comes before autoDispose, so everything downstream of the returned value runs on
     // the Android main thread.
     val flowable1 = flowable.observeOn(AndroidSchedulers.mainThread())
@@ -626,7 +626,7 @@ fun concatThreeStrings(text: String?, text1: String?, text2: String?) : String {
 }
 
 fun logExoWarningInt(capacity: Int, text: String?, i: Int, tag: String?) {
-    com.google.android.exoplayer2.util.Log.w(tag, StringBuilder(capacity).append(text).append(i).toString())
+    com.google.android.exoplayer2.util.Log.w(tag.orEmpty(), StringBuilder(capacity).append(text).append(i).toString())
 }
 
 fun checkNotNullEight(value: String?, name: String?, value1: String?, name1: String?, value2: String?, name2: String?, value3: String?, name3: String?) {

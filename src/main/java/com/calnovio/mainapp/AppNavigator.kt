@@ -44,7 +44,9 @@ import com.calnovio.mainapp.home.presentation.creator.creatorcontent.ArticleDeta
 import com.calnovio.mainapp.home.presentation.creator.creatorcontent.ArticleListFragment
 import com.calnovio.mainapp.home.presentation.creator.data.AIDrawImageData
 import com.calnovio.mainapp.home.presentation.creator.data.ArticleData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.newDistributionFragment
+import com.calnovio.mainapp.home.presentation.dialog.newLingliBuyFragment
+import com.calnovio.mainapp.home.presentation.dialog.newLingliHistoryFragment
 import com.calnovio.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragment
 import com.calnovio.mainapp.home.presentation.inspiration.search.InspirationChatSearchFragment
 import com.calnovio.mainapp.home.presentation.inspiration.search.InspirationDrawSearchFragment
@@ -115,7 +117,7 @@ class AppNavigator @Inject constructor(
         openHome()
         // Home is routed first so the subscribe screen, when shown, sits above it.
         if (!CommonConfigUtil.showHomeFirst) {
-            openSubscribe(SubscribeBundleData(type = 1, position = "首次启动", firstStart = true))
+            openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = "首次启动", firstStart = true))
         }
         return true
     }
@@ -213,8 +215,8 @@ class AppNavigator @Inject constructor(
             EnhanceFragmentTransaction(activity.supportFragmentManager, stackBuilder).apply {
                 // The fragment is built inside each branch, so only one instance is created per
                 // call.
-                if (withStack) addToBackStack(DialogUtils.newDistributionFragment(url, login)) else
-                    add(fragment = DialogUtils.newDistributionFragment(url, login))
+                if (withStack) addToBackStack(newDistributionFragment(url, login)) else
+                    add(fragment = newDistributionFragment(url, login))
             }
             stackBuilder.commit()
         }
@@ -262,7 +264,7 @@ class AppNavigator @Inject constructor(
                 // All six arguments reach newLingliBuyFragment in the same order in both branches;
                 // keep them aligned when adding a parameter.
                 if (withStack) addToBackStack(
-                    DialogUtils.newLingliBuyFragment(
+                    newLingliBuyFragment(
                         url,
                         login,
                         key,
@@ -271,7 +273,7 @@ class AppNavigator @Inject constructor(
                         voiceKey
                     )
                 ) else add(
-                    fragment = DialogUtils.newLingliBuyFragment(
+                    fragment = newLingliBuyFragment(
                         url,
                         login,
                         key,
@@ -290,8 +292,8 @@ class AppNavigator @Inject constructor(
         if (!activity.supportFragmentManager.isDestroyed) {
             val stackBuilder = activity.supportFragmentManager.beginTransaction()
             EnhanceFragmentTransaction(activity.supportFragmentManager, stackBuilder).apply {
-                if (withStack) addToBackStack(DialogUtils.newLingliHistoryFragment(url)) else
-                    add(fragment = DialogUtils.newLingliHistoryFragment(url))
+                if (withStack) addToBackStack(newLingliHistoryFragment(url)) else
+                    add(fragment = newLingliHistoryFragment(url))
             }
             stackBuilder.commit()
         }

@@ -17,7 +17,7 @@ class ArchAppContext:HiltAppContext() {
      */
     override fun isDebugBuild(): Boolean {
         //读取隐私协议状态
-        val isReadAgreement = AppContext.context.storageManager.get().stableStorage().getBoolean("is_read_agreement", false)
+        val isReadAgreement = AppContext.storageManager.stableStorage().getBoolean("is_read_agreement", false)
         return isReadAgreement
     }
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltAppContext extends AppContext implements GeneratedComponentManager<Object> {
+public abstract class HiltAppContext extends AppContext implements GeneratedComponentManager<Object> {
 
     // Holds the application component; the supplier builds it when first requested.
     private final ApplicationComponentManager componentManager =

@@ -11,7 +11,7 @@ import com.talmevo.jsbridge.action.NotSupportAction
 import com.talmevo.jsbridge.action.NotSupportActionFactory
 import com.talmevo.jsbridge.action.business.BusinessProtocolHandler
 import com.talmevo.jsbridge.action2.DefaultActionFactory
-import com.talmevo.jsbridge.action.webview.ActionFactory
+import com.talmevo.jsbridge.action.webview.WebViewActionFactory
 import com.talmevo.jsbridge.bean.JSRequest
 import com.talmevo.jsbridge.utils.Utils
 import com.talmevo.jsbridge.utils.WebViewTitleBar
@@ -45,7 +45,7 @@ class JsInteractHandler(
             // H5 调用 Native
             val h5InvokeNativeHandlerName = jsonObject.optString("handlerName")
             val action = if (Utils.isPublicProtocol(h5InvokeNativeHandlerName)) {
-                ActionFactory.create(
+                WebViewActionFactory.create(
                     h5InvokeNativeHandlerName,
                     messageStr,
                     jsonObject,

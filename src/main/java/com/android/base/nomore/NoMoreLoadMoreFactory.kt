@@ -4,12 +4,12 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import com.bribevan.loadmore.adapter.d_2
+import com.bribevan.loadmore.adapter.LoadMoreViewFactory
 
 class NoMoreLoadMoreFactory(
         private val noMoreMessage: String,
         private val style: Int
-) : d_2 {
+) : LoadMoreViewFactory {
 
     private var loadMoreView: CommonLoadMoreView? = null
 
@@ -19,7 +19,7 @@ class NoMoreLoadMoreFactory(
      * Each call builds a new view and replaces the stored one, so later updates reach only the
      * newest view.
      */
-    override fun a(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         loadMoreView = CommonLoadMoreView(parent!!.context, style)
         if (!TextUtils.isEmpty(currentMessage)) {
             loadMoreView!!.setMessage(currentMessage)

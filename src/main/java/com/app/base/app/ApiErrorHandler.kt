@@ -13,7 +13,7 @@ import com.android.sdk.upgrade.AppUpgradeChecker
 import com.android.sdk.upgrade.UpgradeService
 import com.app.base.data.DataContext
 import com.app.base.data.api.ApiHelper
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.calnovio.library.net.NetLibary
@@ -44,7 +44,7 @@ class ApiErrorHandler: ApiHandler {
                 0 -> {
                     // A null message drops the error, even though only the code is forwarded.
                     message?.let {
-                        ChannelBus.LiveDataBus.channel("receiver_error_code").postValue(code)
+                        LiveBusHolder.EventChannelBus.channel("receiver_error_code").postValue(code)
                     }
                 }
                 // 需要重新登录

@@ -16,7 +16,7 @@ import com.android.base.utils.android.StatusBarUtils
 import com.app.base.R
 import com.app.base.config.AppSettings
 import com.app.base.router.RouterManager
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 abstract class AppBaseActivity : BaseActivity() {
     /**
@@ -47,7 +47,7 @@ abstract class AppBaseActivity : BaseActivity() {
         if (isStatusBarEnabled()) {
             // The result is stored in AppSettings.isEnabled for other code and picks which tint
             // color resource is applied.
-            AppSettings.isEnabled = g.g(this)
+            AppSettings.isEnabled = QMUIStatusBarHelper.setStatusBarLightMode(this)
             if (AppSettings.isEnabled) {
                 StatusBarUtils.setStatusBarTint(this, ContextCompat.getColor(this, R.color.transparent))
             } else {

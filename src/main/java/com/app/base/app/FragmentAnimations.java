@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.ScaleAnimation;
 
-import com.android.base.app.fragment.anim.FragmentAnimator;
+import com.android.base.app.fragment.animator.FragmentAnimator;
 
 public class FragmentAnimations implements FragmentAnimator {
 

@@ -15,7 +15,7 @@ const val API_HOST_WEB_SOCKET_PRO = "wss://api.service.example/web_socket"
 
 fun addEnvironmentValues() {
     // Each group label gets one production and one test entry, so a new group needs both tags.
-    EnvironmentRegistry.instance.endAdding {
+    EnvironmentRegistry.endAdding {
         add("接口环境", EnvironmentEntry("生产", ENV_TAG_PRO, "https://$API_HOST_PRO/"))
         add("web_socket环境", EnvironmentEntry("生产", ENV_TAG_PRO, API_HOST_WEB_SOCKET_PRO))
         add("H5环境", EnvironmentEntry("生产", ENV_TAG_PRO, "https://h5.web.example/"))

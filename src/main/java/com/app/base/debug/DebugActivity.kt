@@ -20,7 +20,7 @@ class DebugActivity : AppBaseActivity() {
         super.setUpLayout(savedInstanceState)
         NavigationBarUtils.setUp(this)
 
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         cn.belnoro.android.l.m0(savedInstanceState) {
             // Skip the commit once the fragment manager is destroyed, since committing on a

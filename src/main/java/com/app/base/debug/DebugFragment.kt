@@ -64,8 +64,8 @@ class DebugFragment: BaseFragment() {
             // spinner showing.
             showDefaultLoading()
             val data = AddMemberRequest(
-                phoneNum = requireView().findViewById<EditText>(R.id.etPhone).text.toString(),
-                plan = requireView().findViewById<EditText>(R.id.etPlan).text.toString()
+                phone = requireView().findViewById<EditText>(R.id.etPhone).text.toString(),
+                plan_type = requireView().findViewById<EditText>(R.id.etPlan).text.toString()
             )
 
             // The request runs on the io scheduler and results come back on the main thread, where
@@ -97,8 +97,8 @@ class DebugFragment: BaseFragment() {
             val phoneNum = requireView().findViewById<EditText>(R.id.etBalancePhone).text.toString()
             val money = requireView().findViewById<EditText>(R.id.etBalanceNum).text.toString().toInt()
             val data = AddBalanceRequest(
-                phoneNum = phoneNum,
-                money = money
+                phone = phoneNum,
+                balance = money
             )
 
             AppContext.appAccessor.appDataSource.addBalance(data)

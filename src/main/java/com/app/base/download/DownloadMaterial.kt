@@ -163,13 +163,13 @@ class DownloadMaterial @Inject constructor(
         toastDialog?.setCanceledOnTouchOutside(false)
         toastDialog?.show()
         val request = GetRequest<File>(url)
-        f.a.a.a("Download path=%s name=%s", filePath, downName)
-        val task = com.lzy.okserver.a.e(url, request)
-        task.d(filePath)
-        task.c(downName)
-        task.j()
-        task.h(DownloadCallback(type, url))
-        task.i()
+        timber.log.Timber.d("Download path=%s name=%s", filePath, downName)
+        val task = com.lzy.okserver.OkDownload.request(url, request)
+        task.folder(filePath)
+        task.fileName(downName)
+        task.save()
+        task.register(DownloadCallback(type, url))
+        task.start()
     }
 
     /** 存储权限申请结果：允许后开始下载，拒绝后引导去系统设置 */
@@ -194,14 +194,14 @@ class DownloadMaterial @Inject constructor(
     }
 
     inner class DownloadCallback(private val type: Int, private val url: String) :
-        com.lzy.okserver.c.a<File>(url) {
+        com.lzy.okserver.download.DownloadListener(url) {
 
-        override fun d(progress: Progress) {
-            f.a.a.a("onStart:%s", progress.toString())
+        override fun onStart(progress: Progress) {
+            timber.log.Timber.d("onStart:%s", progress.toString())
         }
 
-        override fun c(progress: Progress) {
-            f.a.a.a("onProgress:%s", progress.toString())
+        override fun onProgress(progress: Progress) {
+            timber.log.Timber.d("onProgress:%s", progress.toString())
             // fraction runs from 0 to 1, so 0.37 shows as 37.
             if (progress.totalSize > 0) {
                 //也许有总长度为-1的时候
@@ -209,14 +209,14 @@ class DownloadMaterial @Inject constructor(
             }
         }
 
-        override fun a(progress: Progress) {
+        override fun onError(progress: Progress) {
             toastDialog?.dismiss()
             ToastUtil.show("保存失败")
-            f.a.a.a("onError:%s", progress.toString())
+            timber.log.Timber.d("onError:%s", progress.toString())
         }
 
-        override fun b(file: File, progress: Progress) {
-            f.a.a.a("onFinish:%s", progress.toString())
+        override fun onFinish(file: File, progress: Progress) {
+            timber.log.Timber.d("onFinish:%s", progress.toString())
             toastDialog?.updateProgress(100)
             //Android Q 把文件保存到暴露在外的目录中，得通知 MediaStore 去刷新一次缓存
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -257,7 +257,7 @@ class DownloadMaterial @Inject constructor(
                                         }
                                     } catch (e: IOException) {
                                         isSuccess = false
-                                        f.a.a.b(
+                                        timber.log.Timber.e(
                                             "error insertAudioFile%s",
                                             e.message
                                         )
@@ -266,7 +266,7 @@ class DownloadMaterial @Inject constructor(
                                             fi.close()
                                             fos.close()
                                         } catch (e: IOException) {
-                                            f.a.a.b(
+                                            timber.log.Timber.e(
                                                 "error insertAudioFile%s",
                                                 e.message
                                             )
@@ -335,7 +335,7 @@ class DownloadMaterial @Inject constructor(
             // This is posted as soon as the download finishes. On Q it runs before the launched
             // MediaStore copy completes, so listeners can't rely on the album save having
             // succeeded.
-            LiveBusHolder.EventChannelBus.d<String>(
+            LiveBusHolder.EventChannelBus.channel(
                 "receiver_download_suc"
             ).postValue(url)
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.app.base.AppContext;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,14 +30,14 @@ class RegisterListener implements PushTokenListener {
      */
     @Override
     public void onSucceeded() {
-        a.a("推送注册成功失败");
+        Timber.d("推送注册成功失败");
         AppContext.requireContext().schedulerProvider.ui().scheduleDirect(new RetryRegisterTask(this), 60L, TimeUnit.SECONDS);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void onTokenReceived(@NotNull String token) {
-        a.a("推送注册成功，token = %s", token);
+        Timber.d("推送注册成功，token = %s", token);
         // The token is stored before the handler is attached; the cast throws ClassCastException
         // unless pushClient is a UmengPushManager.
         TokenHolder.setToken(token);

@@ -1,6 +1,6 @@
 package com.app.base.push;
 
-import f.a.a;
+import timber.log.Timber;
 
 /**
  * Retries the push registration.
@@ -19,7 +19,7 @@ public final class RetryRegisterTask implements Runnable {
     @Override
     public final void run() {
         RegisterListener listener = this.listener;
-        a.a("推送注册成功失败，自动重试");
+        Timber.d("推送注册成功失败，自动重试");
         PushManager.register(listener.registrar);
     }
 }

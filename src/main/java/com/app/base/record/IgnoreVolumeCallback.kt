@@ -1,10 +1,10 @@
 package com.app.base.record
 
-import com.zlw.main.recorderlib.recorder.c.d_2
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener
 
 /**
  * Volume levels are discarded; nothing reacts to them.
  */
-internal object IgnoreVolumeCallback : d_2 {
-    override fun a(volume: Int) = Unit
+internal object IgnoreVolumeCallback : RecordSoundSizeListener {
+    override fun onSoundSize(volume: Int) = Unit
 }

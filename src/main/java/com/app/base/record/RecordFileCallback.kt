@@ -1,6 +1,6 @@
 package com.app.base.record
 
-import com.zlw.main.recorderlib.recorder.c.c_2
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener
 import com.zlw.main.recorderlib.recorder.mp3.Mp3Utils
 import java.io.File
 
@@ -9,8 +9,8 @@ import java.io.File
  */
 internal class RecordFileCallback(
     private val recordListener: RecordListener
-) : c_2 {
-    override fun a(file: File) {
+) : RecordResultListener {
+    override fun onResult(file: File) {
         recordListener.onFinished(
             file = file,
             duration = Mp3Utils.getDuration(file.absolutePath)

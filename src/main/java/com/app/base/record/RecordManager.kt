@@ -7,7 +7,6 @@ import android.os.Environment
 import androidx.core.content.ContextCompat
 import com.android.base.utils.BaseUtils
 import com.app.base.widget.dialog.ToastUtil
-import com.zlw.main.recorderlib.a
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordService
 import java.io.File
@@ -39,8 +38,8 @@ class RecordManager {
             ToastUtil.show("请开启录音权限")
             return
         }
-        a.a()
-        RecordService.a(RecordConfig.RecordFormat.MP3)
+        com.zlw.main.recorderlib.RecordManager.getInstance()
+        RecordService.changeFormat(RecordConfig.RecordFormat.MP3)
         // Uses the external cache when storage is mounted, otherwise the internal cache. For
         // example, "/x/cache" becomes "/x/cache/temp_music_record/".
         val dir = (
@@ -60,19 +59,19 @@ class RecordManager {
         ) + "temp_music_record" + File.separator
         // Each RecordService setter is preceded by a.a(). Format, directory and every callback are
         // set before the final a.a().c() call.
-        a.a()
-        RecordService.b(dir)
-        a.a()
-        RecordService.f(RecordFileCallback(recordListener))
-        a.a()
-        RecordService.h(RecordStateCallback(recordListener))
-        a.a()
+        com.zlw.main.recorderlib.RecordManager.getInstance()
+        RecordService.changeRecordDir(dir)
+        com.zlw.main.recorderlib.RecordManager.getInstance()
+        RecordService.setRecordResultListener(RecordFileCallback(recordListener))
+        com.zlw.main.recorderlib.RecordManager.getInstance()
+        RecordService.setRecordStateListener(RecordStateCallback(recordListener))
+        com.zlw.main.recorderlib.RecordManager.getInstance()
         // The volume, audio data and PCM callbacks all discard their input.
-        RecordService.g(IgnoreVolumeCallback)
-        a.a()
-        RecordService.d(NoopAudioDataCallback)
-        a.a()
-        RecordService.e(NoopPcmDataCallback)
-        a.a().c()
+        RecordService.setRecordSoundSizeListener(IgnoreVolumeCallback)
+        com.zlw.main.recorderlib.RecordManager.getInstance()
+        RecordService.setRecordDataListener(NoopAudioDataCallback)
+        com.zlw.main.recorderlib.RecordManager.getInstance()
+        RecordService.setRecordFftDataListener(NoopPcmDataCallback)
+        com.zlw.main.recorderlib.RecordManager.getInstance().start()
     }
 }

@@ -89,7 +89,7 @@ class AndroidQMediaUtils {
                 outputStream.close()
                 return result
             } catch (e: IOException) {
-                f.a.a.b("MediaQUtils%s", e.message)
+                timber.log.Timber.e("MediaQUtils%s", e.message)
             } finally {
                 // The finally block also runs on the early returns above, so a stream opened
                 // before one of them is still closed.
@@ -97,7 +97,7 @@ class AndroidQMediaUtils {
                     inputStream?.close()
                     outputStream?.close()
                 } catch (e: IOException) {
-                    f.a.a.b("MediaQUtils%s", e.message)
+                    timber.log.Timber.e("MediaQUtils%s", e.message)
                 }
             }
             return null

@@ -138,7 +138,7 @@ class AppStoreUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            f.a.a.b("手机无应用商店")
+            timber.log.Timber.e("手机无应用商店")
             return
         }
         try {

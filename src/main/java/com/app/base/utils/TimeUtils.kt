@@ -1,5 +1,3 @@
-@file:JvmName("TimeUtils")
-
 package com.app.base.utils
 
 import java.text.SimpleDateFormat
@@ -15,6 +13,8 @@ import java.util.TimeZone
  * SimpleDateFormat 非线程安全且频繁创建成本高；用 ThreadLocal 做每线程复用。
  */
 private val formatCache = ThreadLocal<MutableMap<String, SimpleDateFormat>>()
+
+object TimeUtils {
 
 /**
  * 毫秒时间转字符串 (线程安全)
@@ -45,7 +45,7 @@ fun formatTime(millisSeconds: Long, pattern: String): String {
  * @param second 秒数
  * @return 时分秒的字符串
  */
-fun formatSecondsCn(second: Int): String {
+fun formatSecondsCn(second: Long): String {
     // Hours do not wrap at 24: 3725 gives "01时02分05秒" and 125 gives "02分05秒".
     val hour = second / 3600
     val minute = (second % 3600) / 60
@@ -114,3 +114,8 @@ fun isWithinDay(d1: Long, d2: Long): Boolean {
     // Half-open range of exactly 86400000 ms. With d2 = 0, 86399999 is inside and 86400000 is not.
     return d1 >= d2 && d1 < d2 + 86400000
 }
+}
+
+/** Seconds as "mm:ss" (or "hh:mm:ss" from one hour on). */
+val Long.hms: String
+    get() = TimeUtils.formatDurationHms(this)

@@ -89,7 +89,7 @@ class RecordVoiceManagerV2 {
         } catch (e: Exception) {
             // Failures are only logged. recognizer may stay null, and the later ?. calls then do
             // nothing.
-            f.a.a.b("语音sdk初始化失败:" + e.localizedMessage)
+            timber.log.Timber.e("语音sdk初始化失败:" + e.localizedMessage)
         }
     }
 
@@ -98,7 +98,7 @@ class RecordVoiceManagerV2 {
         if (recording) {
             return
         }
-        f.a.a.b("<<<<<<<start<<<")
+        timber.log.Timber.e("<<<<<<<start<<<")
         listener = recordAudioListener
         // The listener must also be an AIChatSpeechFragment.StartRecordVoiceListener, or the cast
         // below throws.
@@ -150,7 +150,7 @@ class RecordVoiceManagerV2 {
     private class ContinuousRecognitionTask(private val future: Future<Void>?) : Runnable {
         override fun run() {
             future?.get()
-            f.a.a.e("Continuous recognition finished. Stopping speechReco")
+            timber.log.Timber.i("Continuous recognition finished. Stopping speechReco")
         }
     }
 

@@ -3,7 +3,7 @@ package com.calnovio.common.permission;
 /**
  * Adapter that reports a denial as false to the wrapped callback; a null callback is ignored.
  */
-public final class DeniedCallback implements com.yanzhenjie.permission.a {
+public final class DeniedCallback implements com.yanzhenjie.permission.Action {
 
     public final PermissionRequester.ResultCallback callback;
 
@@ -12,7 +12,7 @@ public final class DeniedCallback implements com.yanzhenjie.permission.a {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onAction(Object obj) {
         PermissionRequester.ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.result(Boolean.valueOf(false));

@@ -19,7 +19,7 @@ import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
-import com.app.base.livedata.base.AppEventBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.router.RouterManager
 import com.app.base.utils.CommonConfigUtil
 import com.app.base.widget.AppNavigationBar
@@ -27,7 +27,7 @@ import com.app.base.widget.dialog.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.aichat.data.AIChatBundleData
-import com.calnovio.mainapp.aichat.event.AIChatEventBus
+import com.calnovio.mainapp.aichat.i.ChatLiveBus
 import com.calnovio.mainapp.aichat.presentation.AIChatViewModel
 import com.calnovio.mainapp.aichat.presentation.dialog.AIChatCreativeDialog
 import com.calnovio.mainapp.aichat.presentation.dialog.AIChatMorePop
@@ -38,9 +38,11 @@ import com.calnovio.mainapp.data.showQRCodeDialog
 import com.calnovio.mainapp.data.showSubscriptConfirmDialog
 import com.calnovio.mainapp.home.data.AgentData
 import com.calnovio.mainapp.home.data.AgentLingliData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
+import com.calnovio.mainapp.home.presentation.dialog.isValidCode
+import com.calnovio.mainapp.home.presentation.dialog.showMultiModelDialog
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +61,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     private var morePopup: AIChatMorePop? = null
 
-    private var bundleData = AIChatBundleData()
+    var bundleData = AIChatBundleData()
 
     private var fromType: Int = 1
 
@@ -143,10 +145,10 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 if (isActive) {
                     streamTitle += char.toString()
                     delay(80)
-                    findViewById<AppNavigationBar>(R.id.NbChat)?.setTitleText(streamTitle)
+                    findViewById<AppNavigationBar>(R.id.NbChat)?.setNewTitle(streamTitle)
 
                     if (streamTitle.length > 10) {
-                        findViewById<AppNavigationBar>(R.id.NbChat)?.setTitleText("$streamTitle...")
+                        findViewById<AppNavigationBar>(R.id.NbChat)?.setNewTitle("$streamTitle...")
                         return@launch
                     }
                 }
@@ -179,7 +181,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
     fun showLingli() {
         // The balance is shown only with paid access.
-        findViewById<TextView>(R.id.tvChatLingli).setVisibleOrGone(DialogUtils.hasPaidAccess())
+        findViewById<TextView>(R.id.tvChatLingli).setVisibleOrGone(hasPaidAccess())
         findViewById<TextView>(R.id.tvChatLingli).text = AppContext.accessor.appDataSource.user().integral.balance.toString()
 
         // Nothing happens on click when no common config is cached.
@@ -193,9 +195,9 @@ class AIChatActivity : Hilt_AIChatActivity() {
                     action = true
                     key = ""
                     contentType = ""
-                    warn = false
+                    isWarn = false
                 }
-                mMainNavigator.openAgent(AgentData(7, null, agent))
+                mMainNavigator.openAgent(AgentData(7, "", agent))
             }
         })
     }
@@ -210,17 +212,17 @@ class AIChatActivity : Hilt_AIChatActivity() {
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this)
         }
-        DialogUtils.showMultiModelDialog(this) {
-            setSelectedIndex(bundleData.fromModelID)
-            setDismissOnSelect(false)
-            setOnSelect { model ->
+        showMultiModelDialog(this) {
+            selectedIndex = bundleData.fromModelID
+            dismissOnSelect = false
+            onSelect = { model ->
                 findViewById<AppNavigationBar>(R.id.NbChat).setSubTitle(model.modelName)
                 bundleData?.fromModelID = model.modelId
-                AIChatEventBus.bus.mutableChannel("receiver_ai_chat_model_change").postValue(model)
+                ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_model_change").postValue(model)
             }
             modelData?.let {
                 if (it.isNotEmpty()) {
-                    setModels(it)
+                    models = it
                 }
             }
         }.setOnDismissListener {
@@ -234,33 +236,33 @@ class AIChatActivity : Hilt_AIChatActivity() {
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            AppEventBus.bus.mutableChannel("receiver_select_pop_dismiss").postValue(true)
+            LiveBusHolder.EventChannelBus.channel("receiver_select_pop_dismiss").postValue(true)
         }
         return super.dispatchTouchEvent(ev)
     }
 
     override fun getLayoutId(): Any = R.layout.activity_ai_chat
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         NavigationBarUtils.setup(this)
-        g.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         findViewById<AppNavigationBar>(R.id.NbChat).apply {
             this.setBarBackgroundColor(0)
             // Titles longer than 10 characters are cut to 10 plus "...", so "ABCDEFGHIJKL" shows
             // as "ABCDEFGHIJ...". fromTitle must be non-null here.
-            this.setTitleText(
+            this.setNewTitle(
                 if (bundleData?.fromTitle!!.length > 10) {
                     bundleData?.fromTitle!!.substring(0, 10) + "..."
                 } else {
                     bundleData?.fromTitle!!
                 }
             )
-            this.setSubTitleVisible(bundleData.fromModelName.isNotEmpty())
+            this.setArrowVisible(bundleData.fromModelName.isNotEmpty())
             this.setSubTitle(bundleData.fromModelName)
-            this.setBackEnabled(true)
-            this.setOnBackClickListener(AIChatClickListener(0, this@AIChatActivity))
-            this.setOnSubTitleClickListener(AIChatClickListener(1, this@AIChatActivity))
+            this.setLeftVisible(true)
+            this.setLeftClickListener(AIChatClickListener(0, this@AIChatActivity))
+            this.setNewTitleClickListener(AIChatClickListener(1, this@AIChatActivity))
         }
 
         // Opens a fresh chat and finishes this one, so new chats do not stack up.
@@ -275,7 +277,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         })
         findViewById<View>(R.id.bgBehaviorMask)?.onDebouncedClick({
             KeyboardUtils.hideSoftInput(this)
-            AIChatEventBus.bus.mutableChannel("receiver_ai_chat_behavior_HIDE").postValue(true)
+            ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_behavior_HIDE").postValue(true)
         })
         // 文本生图或者文件分析时不需要展示引导页
         if (bundleData?.chatType != "ChatImg" && bundleData?.chatType != "ChatFile" && bundleData?.chatType != "ChatThink") {
@@ -283,8 +285,8 @@ class AIChatActivity : Hilt_AIChatActivity() {
         }
 
         //AI对话模型默认选择：优先选择配置中的默认模型，没有则选择第一个模型
-        if (DialogUtils.isValidCode(fromType)) {
-            findViewById<AppNavigationBar>(R.id.NbChat).setSubTitleVisible(true)
+        if (isValidCode(fromType)) {
+            findViewById<AppNavigationBar>(R.id.NbChat).setArrowVisible(true)
             val config =
                 AppContext.accessor.storageManager.stableStorage().getObject("common_config", AIChatConfigCacheB().type) as ConfigData?
             if (config != null) {
@@ -303,13 +305,13 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
         // This must follow the model and temperature defaults above, because the fragment receives
         // bundleData as it stands at this point.
-        mMainNavigator.showChatFragment(R.id.containerChat, bundleData)
+        mMainNavigator.attachAiChat(R.id.containerChat, bundleData)
 
-        AIChatEventBus.bus.channel("receiver_ai_chat_behavior_state_bg_mask")
+        ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_behavior_state_bg_mask")
             .observe(this@AIChatActivity, AIChatMaskBgObserver(this@AIChatActivity))
-        AIChatEventBus.bus.channel("receiver_ai_chat_activity_bg")
+        ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_activity_bg")
             .observe(this, AIChatBgObserver(this@AIChatActivity))
-        AIChatEventBus.bus.channel("receiver_ai_chat_title")
+        ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_title")
             .observe(this, AIChatTitleObserver(this@AIChatActivity))
     }
 
@@ -338,7 +340,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
                 .getBoolean("chat_is_community_guide_dialog_show", false)
 
         // 需要引导且弹窗未打开过、且还未弹过（历史）才弹引导
-        if (CommonConfigUtil.isShowCommunityGuide() &&
+        if (CommonConfigUtil.isShowCommunityGuide &&
             !haveShowDialog &&
             qrCodeDialog == null
         ) {
@@ -363,7 +365,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         // temperature and is written back into bundleData, so the chat fragment opened from that
         // bundle starts with the same value. With no config or no chatCreative, the bundle value
         // stays.
-        if (DialogUtils.isValidCode(fromType)) {
+        if (isValidCode(fromType)) {
             val config =
                 AppContext.accessor.storageManager.stableStorage().getObject("common_config", AIChatConfigCacheA().type) as ConfigData?
             if (config != null) {
@@ -385,7 +387,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
     private fun setMorePop() {
         if (morePopup == null) {
             morePopup = AIChatMorePop(baseContext)
-            morePopup?.setItemListener(object : AIChatMorePop.MoreItemListener {
+            morePopup?.setOnItemClickListener(object : AIChatMorePop.MoreItemListener {
                 override fun onModifyName() {
                     l.J0(this@AIChatActivity) {
                         setText(bundleData.fromTitle)
@@ -399,7 +401,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
                                 // On success the title is set to the full name, without the
                                 // 10-character cut used at start.
                                 if (response.succeed) {
-                                    findViewById<AppNavigationBar>(R.id.NbChat)?.setTitleText(name)
+                                    findViewById<AppNavigationBar>(R.id.NbChat)?.setNewTitle(name)
                                 }
                             }
                         }
@@ -429,15 +431,15 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
                 override fun onCreativeness() {
                     CreativenessDialog(this@AIChatActivity).apply {
-                        this.setCreativeness(temperature)
+                        this.creativeness = temperature
                         // Each change updates the temperature field used by the more-popup label
                         // and the fragment's listeners.
-                        this.setOnValueChanged {
+                        this.onValueChanged = {
                             temperature = it
                             findViewById<TextView>(R.id.tvCreativeness).apply {
                                 text = "创造性: ${if (temperature == 1f || temperature == 0f) temperature.toInt().toString() else temperature.toString()}"
                             }
-                            AIChatEventBus.bus.mutableChannel("receiver_ai_chat_creative_changed").postValue(it)
+                            ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_creative_changed").postValue(it)
                         }
                     }.also {
                         AIChatCreativeDialog(it).apply {
@@ -477,23 +479,23 @@ class AIChatActivity : Hilt_AIChatActivity() {
     ) {
         // Closing clears qrCodeDialog unless fromPayOnce is set. In that case back-press will not
         // reopen the guide in this activity. A dismiss-style close asks for confirmation before
-        // exitPage. Any other close exits only when finish is true, which is the default used by
+        // closeCurrentPage. Any other close exits only when finish is true, which is the default used by
         // back-press.
         qrCodeDialog =
-            showQRCodeDialog {
-                setOnClose {isDismiss ->
+            showQRCodeDialog(this) {
+                onClose = {isDismiss ->
                     if (!fromPayOnce) qrCodeDialog = null
                     if (isDismiss) {
-                        showSubscriptConfirmDialog(
+                        showSubscriptConfirmDialog(this@AIChatActivity
                         ) {
-                            setConfirm {
-                                exitPage()
+                            confirm = {
+                                closeCurrentPage()
                             }
                         }
-                    } else if (finish) exitPage()
+                    } else if (finish) closeCurrentPage()
                 }
-                setShowBottomTips(showTips)
-                setPrefix(oriPrefix)
+                showBottomTips = showTips
+                prefix = oriPrefix
             }
     }
 

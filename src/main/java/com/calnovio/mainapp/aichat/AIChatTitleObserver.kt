@@ -12,7 +12,7 @@ internal class AIChatTitleObserver(private val activity: AIChatActivity) : Obser
         // Titles pushed for other sessions are ignored. A null or empty fromSessionId only matches
         // a title with the same session_id.
         if (value.session_id==activity.bundleData.fromSessionId){
-            activity.startServerTitle(value.session_title)
+            activity.setServerTitle(value.session_title)
         }
 
     }

@@ -74,9 +74,9 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
                             onConfirm = { newTitle: String ->
                                 this@AIDrawActivity.showLoading()
                                 viewModel.modifyDrawName(bundleData.fromSessionId.orEmpty(), newTitle) {
-                                    this@AIDrawActivity.hideLoading()
+                                    this@AIDrawActivity.dismissLoading()
                                     // The title changes only after the server confirms.
-                                    if (it.succeed) {
+                                    if (it?.succeed == true) {
                                         findViewById<AppNavigationBar>(R.id.NbDraw)?.setTitle(newTitle)
                                     }
                                 }
@@ -89,10 +89,10 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
                             onConfirm = {
                                 this@AIDrawActivity.showLoading()
                                 viewModel.drawDel(bundleData.fromSessionId.orEmpty()) {
-                                    this@AIDrawActivity.hideLoading()
+                                    this@AIDrawActivity.dismissLoading()
                                     // After a successful delete, a fresh draw page replaces this
                                     // one.
-                                    if (it.succeed) {
+                                    if (it?.succeed == true) {
                                         mMainNavigator.openAiDraw(AIDrawBundleData())
                                         this@AIDrawActivity.finish()
                                     }
@@ -125,15 +125,15 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            LiveBusHolder.eventChannelBus.channel("receiver_select_pop_dismiss").postValue(true)
+            LiveBusHolder.EventChannelBus.channel("receiver_select_pop_dismiss").postValue(true)
         }
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         super.setUpViews(savedInstanceState)
         StatusBarUtils.NavigationBarUtils.applyImmersive(this)
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         val nbDraw = findViewById<AppNavigationBar>(R.id.NbDraw)
         nbDraw.setBarBackgroundColor(Color.TRANSPARENT)
         // Long titles show their first 10 characters plus "...", so a 12-character title shows 10
@@ -158,7 +158,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
         findViewById<View>(R.id.bgBehaviorMask)?.onDebouncedClick {
             KeyboardUtils.hideSoftInput(this)
             // Tapping the mask hides the keyboard and tells the panel to collapse.
-            AIDrawLiveBus.eventBus.channel("receiver_ai_draw_behavior_HIDE").postValue(true)
+            AIDrawLiveBus.channel("receiver_ai_draw_behavior_HIDE").postValue(true)
         }
         val sp = com.app.base.AppContext.accessor.storageManager.stableStorage()
         // The first-use guide shows only once. The flag is cleared right away, so leaving before
@@ -194,9 +194,9 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
             }
         }
         // Runs after the default model id is written, so the bundle passed here carries it.
-        mMainNavigator.openAiDrawNew(R.id.containerDraw, bundleData)
+        mMainNavigator.attachAiDraw(R.id.containerDraw, bundleData)
 
-        AIDrawLiveBus.eventBus.observeChannel("receiver_ai_draw_behavior_state_bg_mask")
+        AIDrawLiveBus.channel("receiver_ai_draw_behavior_state_bg_mask")
             .observe(this, AIDrawBackgroundObserver(this))
     }
 

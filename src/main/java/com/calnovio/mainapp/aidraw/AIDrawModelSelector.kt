@@ -17,7 +17,7 @@ class AIDrawModelSelector(private val activity: AIDrawActivity) : (ModelSelectio
         state.onSelect = { item: Model ->
             activity.findViewById<AppNavigationBar>(R.id.NbDraw).setSubTitle(item.modelName)
             activity.bundleData.fromModelID = item.modelId
-            AIDrawLiveBus.eventBus.channel("receiver_ai_draw_model_change").postValue(item)
+            AIDrawLiveBus.channel("receiver_ai_draw_model_change").postValue(item)
         }
     }
 

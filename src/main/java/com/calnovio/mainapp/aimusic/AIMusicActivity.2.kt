@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.aimusic
 
+import com.calnovio.mainapp.openLoginDefault
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -47,10 +48,12 @@ import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.showConfirmDialog
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
+import com.calnovio.mainapp.home.presentation.dialog.showQueueFullDialog
+import com.calnovio.mainapp.home.presentation.dialog.showQueueFullTipDialog
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.NavigationGuard
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -126,7 +129,7 @@ class AIMusicActivity :
         super.initViews(savedInstanceState)
 
         NavigationBarUtils.setup(this)
-        g.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         val nbDrawMusic = findViewById<AppNavigationBar>(R.id.NbDrawMusic)
         nbDrawMusic.setBarBackgroundColor(0)
@@ -147,7 +150,7 @@ class AIMusicActivity :
         musicFragment = mainNavigator.attachAiMusic(R.id.containerMusic, bundleData)
         musicViewModel.loadMusicCfg { musicCfg = it }
 
-        with(AIMusicLiveBus.instance){
+        with(AIMusicLiveBus){
             getChannel<AIMusicItemData>("receiver_ai_music_global_play").observe(this@AIMusicActivity) { toggleGlobalPlay(it) }
             getChannel<AIMusicItemData>("receiver_ai_music_detail_play").observe(this@AIMusicActivity) { setDetailMusicPlayer(it) }
             getChannel<AIMusicItemData>("receiver_ai_music_name_modify").observe(this@AIMusicActivity) {
@@ -220,7 +223,7 @@ class AIMusicActivity :
     }
 
     protected fun refreshLingliBalance() {
-        if (DialogUtils.hasPaidAccess()) {
+        if (hasPaidAccess()) {
             mainViewModel.getLingliBalance { }
         }
     }
@@ -309,10 +312,10 @@ class AIMusicActivity :
             musicType = "extend"
         }
         musicViewModel.createMusic(params) { data ->
-            hideLoading()
+            dismissLoading()
             if (data.error.isEmpty()) {
                 createDialog?.dismiss()
-                AIMusicLiveBus.instance.postCreate(true)
+                AIMusicLiveBus.postCreate(true)
             } else {
                 // Passing createParams lets the 10033 queue-full dialog offer a retry of the same
                 // request.
@@ -325,14 +328,14 @@ class AIMusicActivity :
         showLoading()
         musicType = "upload"
         musicViewModel.uploadMusic(paramsData) { data ->
-            hideLoading()
+            dismissLoading()
             if (data.error.isEmpty()) {
                 uploadLocalDialog?.dismiss()
                 uploadRecordDialog?.dismiss()
                 uploadVoiceDialog?.dismiss()
                 createDialog?.dismiss()
 
-                AIMusicLiveBus.instance.postCreate(true)
+                AIMusicLiveBus.postCreate(true)
             } else {
                 // No params are passed, so a 10033 here only shows the tip dialog, without a
                 // retry.
@@ -345,10 +348,10 @@ class AIMusicActivity :
         showLoading()
         musicType = "full_song"
         musicViewModel.fullMusic(paramsData) { data ->
-            hideLoading()
+            dismissLoading()
             if (data.error.isEmpty()) {
                 lifecycleScope.launch {
-                    AIMusicLiveBus.instance.postCreate(true)
+                    AIMusicLiveBus.postCreate(true)
                 }
             } else {
                 // Passed positionally as fullParams, so a 10033 retry calls fullMusic again.
@@ -464,10 +467,10 @@ class AIMusicActivity :
                 clearTaskRunning()
             }
             10033 -> {
-                if(DialogUtils.hasPaidAccess()){
-                    DialogUtils.showQueueFullDialog(this, musicViewModel.taskLimitContent) { }
+                if(hasPaidAccess()){
+                    showQueueFullDialog(this, musicViewModel.taskLimitContent) { }
                 }else{
-                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.taskLimitContent) { }
+                    showQueueFullTipDialog(this, musicViewModel.taskLimitContent) { }
                 }
                 clearTaskRunning()
             }
@@ -529,7 +532,7 @@ class AIMusicActivity :
         showLoading()
         // Loading is hidden when the callback runs, whatever the outcome.
         musicViewModel.uploadFile(this@AIMusicActivity, uri) {
-            hideLoading()
+            dismissLoading()
         }
     }
     //endregion
@@ -568,7 +571,7 @@ class AIMusicActivity :
     private fun showTipDialog() {
         showLoading()
         mainViewModel.checkPlan("music") {
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -590,14 +593,14 @@ class AIMusicActivity :
             10033 -> {
                 // Only the upload path gets here, and it has nothing to retry.
                 if (fullParams == null && createParams == null) {
-                    DialogUtils.showQueueFullTipDialog(
+                    showQueueFullTipDialog(
                         this,
                         musicViewModel.taskLimitContent
                     ) { }
                     return
                 }
-                if (DialogUtils.hasPaidAccess()) {
-                    DialogUtils.showQueueFullDialog(
+                if (hasPaidAccess()) {
+                    showQueueFullDialog(
                         this,
                         musicViewModel.taskLimitContent
                     ) {
@@ -611,7 +614,7 @@ class AIMusicActivity :
                         }
                     }
                 } else {
-                    DialogUtils.showQueueFullTipDialog(
+                    showQueueFullTipDialog(
                         this,
                         musicViewModel.taskLimitContent
                     ) { }

@@ -1,7 +1,7 @@
 package com.calnovio.mainapp.aimusic
 
 import com.calnovio.mainapp.data.model.CheckPlanData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.showBuyVipTipDialog
 
 internal class AIMusicActivityShowTipDialog1(
   val activity: AIMusicActivity
@@ -9,8 +9,8 @@ internal class AIMusicActivityShowTipDialog1(
 
   override fun invoke(planData: CheckPlanData) {
     // The loading dialog is closed before the buy-VIP tip appears.
-    activity.dismissLoadingDialog()
-    DialogUtils.showBuyVipTipDialog(activity, AIMusicActivityShowTipDialog1_1(this, planData))
+    activity.dismissLoading()
+    showBuyVipTipDialog(activity, AIMusicActivityShowTipDialog1_1(this, planData))
 
   }
 }

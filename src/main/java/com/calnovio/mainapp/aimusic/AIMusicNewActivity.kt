@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.aimusic
 
+import com.calnovio.mainapp.openLoginDefault
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -51,7 +52,9 @@ import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.showConfirmDialog
 import com.calnovio.mainapp.home.data.AgentData
 import com.calnovio.mainapp.home.data.AgentLingliData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
+import com.calnovio.mainapp.home.presentation.dialog.showQueueFullDialog
+import com.calnovio.mainapp.home.presentation.dialog.showQueueFullTipDialog
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.checkLogin
 import app.text.helpers.StringHelper
@@ -141,9 +144,9 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     private fun uploadFile(uri: Uri) {
         // Without a network connection, the upload is skipped before any loading dialog appears.
         if (!AppContext.get().checkNetwork(true)) return
-        showLoadingDialog()
+        showLoading()
         musicViewModel.uploadFile(this, uri) {
-            dismissLoadingDialog()
+            dismissLoading()
             uploadLocalDialog?.dismiss()
             uploadRecordDialog?.dismiss()
             // Both upload dialogs are closed before the voice dialog is shown, so only one stays
@@ -199,20 +202,20 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             }
         }
 
-        AIMusicLiveBus.bus.channel<AIMusicItemData>("receiver_ai_music_global_play")
+        AIMusicLiveBus.mutableLiveData<AIMusicItemData>("receiver_ai_music_global_play")
             .observe(this@AIMusicNewActivity, {
                 updateBottomPlayer(it)
             })
 
-        AIMusicLiveBus.bus.channel<AIMusicItemData>("receiver_ai_music_detail_play").observe(this@AIMusicNewActivity, {
+        AIMusicLiveBus.mutableLiveData<AIMusicItemData>("receiver_ai_music_detail_play").observe(this@AIMusicNewActivity, {
             setDetailMusicPlayer(it)
         })
 
-        AIMusicLiveBus.bus.channel<Pair<String, String>>("receiver_ai_music_name_modify").observe(this@AIMusicNewActivity, {
+        AIMusicLiveBus.mutableLiveData<Pair<String, String>>("receiver_ai_music_name_modify").observe(this@AIMusicNewActivity, {
             musicViewModel.modifyMusicTitle(it.first, it.second)
         })
 
-        AIMusicLiveBus.bus.channel<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this@AIMusicNewActivity, {
+        AIMusicLiveBus.mutableLiveData<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this@AIMusicNewActivity, {
             sendMusicStream(it)
         })
 
@@ -233,20 +236,20 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         findViewById<ConstraintLayout>(R.id.containerBottomMusicNew).bringToFront()
 
         findViewById<ImageView>(R.id.ivCreateMusicBig).onDebouncedClick {
-            showLoadingDialog()
+            showLoading()
 
             // The create dialog opens only from the checkPlan callback, and the loading dialog is
             // dismissed there first.
             mainViewModel.checkPlan("music") {
-                dismissLoadingDialog()
+                dismissLoading()
                 showCreateDialog(null)
             }
         }
         findViewById<ImageView>(R.id.ivCreateMusicSmall).onDebouncedClick {
-            showLoadingDialog()
+            showLoading()
 
             mainViewModel.checkPlan("music") {
-                dismissLoadingDialog()
+                dismissLoading()
                 showCreateDialog(null)
             }
         }
@@ -283,14 +286,14 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     private fun initStatusBar() {
         NavigationBarUtils.transparentNavigationBar(this@AIMusicNewActivity)
 
-        com.qmuiteam.qmui.util.g.g(this@AIMusicNewActivity)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this@AIMusicNewActivity)
     }
 
     override fun getLayoutId(): Any {
         return R.layout.activity_ai_muisc_new
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
         initViews()
@@ -451,16 +454,16 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             }
 
             10033 -> {
-                if (DialogUtils.hasPaidAccess()) {
+                if (hasPaidAccess()) {
                     // isTaskRunning is cleared right after the dialog is shown, whatever the user
                     // picks. Confirming clears it again.
-                    DialogUtils.showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
+                    showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
                         setOnConfirm {
                             clearTaskRunning()
                         }
                     }
                 } else {
-                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                    showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
                 }
                 clearTaskRunning()
             }
@@ -492,9 +495,9 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     private fun showTipDialog() {
-        showLoadingDialog()
+        showLoading()
         mainViewModel.checkPlan("music") {
-            dismissLoadingDialog()
+            dismissLoading()
         }
     }
 
@@ -559,9 +562,9 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             10033 -> {
                 // 异步创建任务数上限
                 if (fullMusicData == null && createData == null) {
-                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
-                } else if (DialogUtils.hasPaidAccess()) {
-                    DialogUtils.showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
+                    showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                } else if (hasPaidAccess()) {
+                    showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
                         setOnConfirm {
                             if (fullMusicData != null) {
                                 fullMusic(fullMusicData)
@@ -571,7 +574,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                         }
                     }
                 } else {
-                    DialogUtils.showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                    showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
                 }
             }
             else -> {
@@ -623,7 +626,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     private fun createMusic(createData: AIMusicCreateParamsData) {
-        showLoadingDialog()
+        showLoading()
         detailDialog?.dismiss()
         createType = "user"
         // A non-empty base_music_id marks the request as "extend". Otherwise it stays "user".
@@ -631,11 +634,11 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             createType = "extend"
         }
         musicViewModel.createMusic(createData) { result ->
-            dismissLoadingDialog()
+            dismissLoading()
 
             if (result.error.isEmpty()) {
                 createDialog?.dismiss()
-                AIMusicLiveBus.bus.create(true)
+                AIMusicLiveBus.postCreate(true)
             } else {
                 handleCreateMusicError(result.errorCode, result.error, null, createData)
             }
@@ -643,10 +646,10 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     fun uploadMusic(paramsData: AIMusicUploadParamsData) {
-        showLoadingDialog()
+        showLoading()
         createType = "upload"
         musicViewModel.uploadMusic(paramsData) { createData ->
-            dismissLoadingDialog()
+            dismissLoading()
 
             if (createData.error.isEmpty()) {
                 // After a successful upload, every upload and create dialog is closed and a create
@@ -655,7 +658,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                 uploadRecordDialog?.dismiss()
                 uploadVoiceDialog?.dismiss()
                 createDialog?.dismiss()
-                AIMusicLiveBus.bus.create(true)
+                AIMusicLiveBus.postCreate(true)
             } else {
                 handleCreateMusicError(createData.errorCode, createData.error)
             }
@@ -663,15 +666,15 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     fun fullMusic(paramsData: AIMusicFullParamsData) {
-        showLoadingDialog()
+        showLoading()
         detailDialog?.dismiss()
         createType = "full_song"
         musicViewModel.fullMusic(paramsData) { createData ->
-            dismissLoadingDialog()
+            dismissLoading()
 
             if (createData.error.isEmpty()) {
                 lifecycleScope.launch {
-                    AIMusicLiveBus.bus.create(true)
+                    AIMusicLiveBus.postCreate(true)
                 }
             } else {
                 handleCreateMusicError(createData.errorCode, createData.error, paramsData)
@@ -687,7 +690,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             ToastUtil.show("有任务正在进行中")
         } else {
             musicConfig?.music_card?.let {
-                mMainNavigator.openCard(CardData(it.ty, it.title), 1)
+                mMainNavigator.openMyArticle(CardData(it.ty, it.title), 1)
             }
         }
     }
@@ -712,7 +715,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
     protected fun refreshLingliBalance() {
         // The balance is fetched only for users with paid access.
-        if (DialogUtils.hasPaidAccess()) {
+        if (hasPaidAccess()) {
             mainViewModel.getLingliBalance { }
         }
     }

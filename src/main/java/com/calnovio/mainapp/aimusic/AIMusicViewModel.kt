@@ -430,7 +430,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                     errorCode = this.code
                     message = this.message ?: ""
                 }
-                onResponse(SimpleResponse(status = false, code = errorCode, message = message))
+                onResponse(SimpleResponse(succeed = false, errorCode = errorCode, errorMsg = message))
             })
     }
 
@@ -525,7 +525,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                 onResp(it.orElse(SimpleResponse()))
             }, {
                 // Failure reports only status false, with no code or message.
-                onResp(SimpleResponse(status = false))
+                onResp(SimpleResponse(succeed = false))
             })
     }
 
@@ -541,7 +541,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp(it.orElse(SimpleResponse()))
             }, {
-                onResp(SimpleResponse(status = false))
+                onResp(SimpleResponse(succeed = false))
             })
     }
 

@@ -16,7 +16,7 @@ internal class CreateMusicCallback(
      * hideLoading runs on both success and error.
      */
     override fun invoke(data: AIMusicCreateData) {
-        activity.hideLoading()
+        activity.dismissLoading()
         // An empty error string counts as success.
         if (data.error.isEmpty()) {
             AIMusicActivity.getCreateDialog(activity)?.dismiss()
@@ -24,7 +24,7 @@ internal class CreateMusicCallback(
             // first, the create event is never posted.
             activity.lifecycleScope.launch {
                 delay(200)
-                AIMusicLiveBus.instance.postCreate(true)
+                AIMusicLiveBus.postCreate(true)
             }
             // These run at once, before the delayed post.
             MusicStyleCache.clearSelected()

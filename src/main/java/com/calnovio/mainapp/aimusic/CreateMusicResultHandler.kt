@@ -25,7 +25,7 @@ internal class CreateMusicResultHandler(
             // activity is destroyed first.
             activity.lifecycleScope.launch {
                 delay(200L)
-                AIMusicLiveBus.instance.postCreate(true)
+                AIMusicLiveBus.postCreate(true)
             }
             MusicStyleCache.clearSelected()
             activity.refreshLingliBalance()

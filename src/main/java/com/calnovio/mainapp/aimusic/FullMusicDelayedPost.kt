@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 internal suspend fun fullMusicDelayedPost() {
     // Waits 100 ms; cancellation during the delay skips the post entirely.
     delay(100L)
-    AIMusicLiveBus.instance.postCreate(true)
+    AIMusicLiveBus.postCreate(true)
 }

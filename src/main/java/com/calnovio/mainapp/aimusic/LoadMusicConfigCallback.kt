@@ -13,12 +13,12 @@ internal class LoadMusicConfigCallback(
         // overwrites the cached copy.
         if (data.style_list.items.isNotEmpty()) {
             AIMusicNewActivity.setMusicConfig(activity, data)
-            AppContext.instance.storageManager.stableStorage().put("music_cfg", data)
+            AppContext.storageManager.stableStorage().put("music_cfg", data)
         } else {
             // Fall back to the last cached config when the server returns no styles
             AIMusicNewActivity.setMusicConfig(
                 activity,
-                AppContext.instance.storageManager.stableStorage()
+                AppContext.storageManager.stableStorage()
                     .get("music_cfg", AIMusicCfgData::class.java)
             )
         }

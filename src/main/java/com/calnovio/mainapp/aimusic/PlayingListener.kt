@@ -78,14 +78,14 @@ internal class PlayingListener(
     }
 
     override fun onError() {
-        activity.hideLoading()
+        activity.dismissLoading()
         ToastUtil.show("音乐加载失败")
     }
 
     override fun onPrepared(p: Long) {
         // A non-positive duration leaves loading shown and the bars unchanged.
         if (p <= 0) return
-        activity.hideLoading()
+        activity.dismissLoading()
         activity.detailDialog?.let {
             val id = activity.playingItem?.music_id ?: ""
             if (it.isShowing && it.isCurrentMusic(id)) {

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun postFullMusicDelayed() {
     delay(100)
-    AIMusicLiveBus.instance.postCreate(true)
+    AIMusicLiveBus.postCreate(true)
 }

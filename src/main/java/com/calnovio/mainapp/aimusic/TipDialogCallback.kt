@@ -18,7 +18,7 @@ internal class TipDialogCallback(
         // 显示购买VIP提示弹窗
         showBuyVipTipDialog(activity, onBlock = {
             setPlanData(data)
-            setConfirm {
+            confirm = {
                 // Confirm opens the subscription page with a fixed source label.
                 activity.mainNavigator.openSubscribe(
                     SubscribeBundleData(1, 0, "引导订阅")
@@ -32,7 +32,7 @@ internal class TipDialogCallback(
                 val url = configData?.setting?.teacherUrlVipTipDialog ?: ""
                 activity.mainNavigator.openUrl(url)
             }
-            setCancel {
+            cancel = {
             }
         })
     }

@@ -16,7 +16,7 @@ import com.calnovio.mainapp.aivideo.data.AIVideoBundleData
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.home.data.AgentData
 import com.calnovio.mainapp.home.data.AgentLingliData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
 import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -32,11 +32,11 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
 
     override fun getLayoutId(): Any = R.layout.activity_ai_video
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
         StatusBarUtils.NavigationBarUtils.setUp(this)
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         val nbAIVideo = findViewById<AppNavigationBar>(R.id.NbAIVideo)
         nbAIVideo.setBarBackgroundColor(Color.TRANSPARENT)
@@ -87,8 +87,8 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
 
     fun refreshBalance() {
         val tvVideoLingli: TextView = findViewById(R.id.tvVideoLingli)
-        // Hidden unless DialogUtils.hasPaidAccess() is true; the text is still updated either way.
-        tvVideoLingli.setVisibleOrGone(DialogUtils.hasPaidAccess())
+        // Hidden unless hasPaidAccess() is true; the text is still updated either way.
+        tvVideoLingli.setVisibleOrGone(hasPaidAccess())
         tvVideoLingli.text = AppContext.appDataSource
             .user().integral.balance.toString()
     }

@@ -159,6 +159,13 @@ class AudioPlayManager {
         }
     }
 
+    /** True while a prepared source is actually playing. */
+    fun isPlaying(): Boolean = isReady && try {
+        mediaPlayer?.isPlaying == true
+    } catch (e: IllegalStateException) {
+        false
+    }
+
     fun pause() {
         // A no-op until prepared, and again after stop or an error.
         if (!isReady) return

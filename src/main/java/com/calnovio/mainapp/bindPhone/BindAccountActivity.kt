@@ -4,12 +4,11 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.utils.android.StatusBarUtils
-import com.app.base.app.ActivityWithoutDialog
 import com.app.base.app.AppPage
 import com.app.base.data.app.AppDataSource
 import com.calnovio.mainapp.bindPhone.bus.BindLiveBus
 import com.calnovio.mainapp.bindPhone.widget.PageNavigator
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.JvmField
@@ -20,7 +19,7 @@ import kotlin.jvm.JvmField
  */
 @AndroidEntryPoint
 @Route(path = "/app_bind/bind")
-class BindAccountActivity : ActivityWithoutDialog(), AppPage {
+class BindAccountActivity : Hilt_BindAccountActivity(), AppPage {
 
     @Autowired(name = "account_bind_type")
     @JvmField
@@ -41,7 +40,7 @@ class BindAccountActivity : ActivityWithoutDialog(), AppPage {
     override fun onCreate2(savedInstanceState: Bundle?) {
         super.onCreate2(savedInstanceState)
         StatusBarUtils.NavigationBarUtils.setNavigationBar(this)
-        g.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         // The number given to BindObserver picks its branch: 0 for the back-to-one-key channel, 1
         // for loading. It must match the channel.

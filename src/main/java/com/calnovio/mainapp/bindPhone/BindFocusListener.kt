@@ -9,7 +9,8 @@ import com.android.base.utils.android.views.setVisible
 import com.calnovio.mainapp.bindPhone.collect.BindPhoneCollector
 
 /**
- * Types 0 and 1 only record focus on the phone and code inputs. Types 2 and 3 toggle clear icons.
+ * Types 0 and 1 only record focus on the phone and code inputs. Types 2 and 3 toggle clear icons
+ * and record the same focus, as the fragment sets them in place of 0 and 1.
  * target must be a BindTelephoneFragment.
  */
 class BindFocusListener( val type:Int,  val target:Any) : OnFocusChangeListener {
@@ -35,6 +36,7 @@ class BindFocusListener( val type:Int,  val target:Any) : OnFocusChangeListener 
             // an empty field hides it.
             2 -> {
                 if (hasFocus) {
+                    BindPhoneCollector.collector.collectClick("inputBindingPage", "phone_no")
                     val verificationCodeEt =
                         (target as BindTelephoneFragment).requireView().findViewById<EditText>(R.id.phoneNumberET)
                     if (verificationCodeEt.text.toString().isNotEmpty()) {
@@ -52,6 +54,7 @@ class BindFocusListener( val type:Int,  val target:Any) : OnFocusChangeListener 
             // Same rule as type 2, for the verification code field and its own clear icon.
             3 -> {
                 if (hasFocus) {
+                    BindPhoneCollector.collector.collectClick("inputBindingPage", "verfication_code")
                     val verificationCodeEt =
                         (target as BindTelephoneFragment).requireView().findViewById<EditText>(R.id.verificationCodeEt)
                     if (verificationCodeEt.text.toString().isNotEmpty()) {

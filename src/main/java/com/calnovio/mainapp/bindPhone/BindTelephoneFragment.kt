@@ -19,28 +19,27 @@ import com.android.base.utils.android.views.visible
 import com.app.base.AppContext
 import com.app.base.app.AppConfig
 import com.app.base.data.app.AppDataSource
-import com.app.base.livedata.base.ChannelBus
 import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtil
 import com.app.base.widget.validation.EditTextValidator
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.calnovio.mainapp.bindPhone.event.BindLiveBus
-import com.calnovio.mainapp.bindPhone.track.BindPhoneCollector
+import com.calnovio.mainapp.bindPhone.bus.BindLiveBus
+import com.calnovio.mainapp.bindPhone.collect.BindPhoneCollector
 import com.calnovio.mainapp.bindPhone.adapter.PhoneRegionAdapter
 import com.calnovio.mainapp.bindPhone.data.BindPhoneViewModel
 import com.calnovio.mainapp.bindPhone.data.Country
 import com.calnovio.mainapp.bindPhone.data.CountryList
 import com.calnovio.mainapp.bindPhone.util.CountDownTimerUtils
 import com.calnovio.mainapp.bindPhone.util.Util
-import com.calnovio.mainapp.bindPhone.widget.BottomSheetDialog
-import com.qmuiteam.qmui.b.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BindTelephoneFragment : BaseFragment() {
+class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
     @Inject
     lateinit var appDataSource: AppDataSource
 
@@ -53,7 +52,7 @@ class BindTelephoneFragment : BaseFragment() {
      * over. Otherwise, the last entry on the stack finishes the activity and deeper entries are
      * popped.
      */
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         if (appDataSource.user().phone.isEmpty()) {
             if (bindFromOneKey == true) {
                 BindLiveBus
@@ -76,9 +75,9 @@ class BindTelephoneFragment : BaseFragment() {
     }
 
     private lateinit var mCountDownTimerUtils: CountDownTimerUtils
-    private var regionDialog: BottomSheetDialog? = null
+    internal var regionDialog: BottomSheetDialog? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var confirmEnabled: Boolean = false
     private val viewModel: BindPhoneViewModel by viewModels()
 
@@ -90,12 +89,12 @@ class BindTelephoneFragment : BaseFragment() {
     // 1: bind a new number, 2: replace the number already bound
     private var bindType = 1
 
-    private val triggerPage: String? by FragmentArgumentProperty("trigger_Page")
+    private val triggerPage: String? by FragmentArgumentProperty("trigger_page")
     private var countryCode = 86
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<AppNavigationBar>(R.id.bindTelephoneAtl)?.run {
             setBarBackgroundColor(Color.TRANSPARENT)
             restoreBackIcon()
@@ -127,17 +126,17 @@ class BindTelephoneFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tvChangePhone).gone()
         }
 
-        c_2.a(requireView().findViewById<TextView>(R.id.bindPhoneConfirmTv), 0L, {
+        requireView().findViewById<TextView>(R.id.bindPhoneConfirmTv).onClick {
             bindPhone()
-        }, 1)
-        c_2.a(requireView().findViewById<ImageView>(R.id.phoneNumberCleanIv), 0L, {
+        }
+        requireView().findViewById<ImageView>(R.id.phoneNumberCleanIv).onClick {
             requireView().findViewById<EditText>(R.id.phoneNumberET).setText("")
             updateConfirmButton()
-        }, 1)
-        c_2.a(requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv), 0L, {
+        }
+        requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv).onClick {
             requireView().findViewById<EditText>(R.id.verificationCodeEt).setText("")
             updateConfirmButton()
-        }, 1)
+        }
 
         requireView().findViewById<EditText>(R.id.phoneNumberET)
             .onFocusChangeListener = BindFocusListener(0, this)
@@ -157,7 +156,7 @@ class BindTelephoneFragment : BaseFragment() {
         requireView().findViewById<EditText>(R.id.verificationCodeEt)
             .onFocusChangeListener = BindFocusListener(3, this)
 
-        c_2.a(requireView().findViewById<TextView>(R.id.getVerificationCodeTv), 0L, sendCode@{
+        requireView().findViewById<TextView>(R.id.getVerificationCodeTv).onClick sendCode@{
 
             // Tracked before validation, so rejected taps are counted too.
             BindPhoneCollector.collectAction("inputBindingPage", "get_verification_code")
@@ -194,7 +193,7 @@ class BindTelephoneFragment : BaseFragment() {
                     "\u60a8\u5f53\u524d\u5df2\u7ecf\u7ed1\u5b9a\u8be5\u624b\u673a\u53f7"
                 )
             }
-        }, 1)
+        }
 
         val phoneRegionListDialogLayout =
             View.inflate(context, R.layout.bind_phone_dialog_region_layout, null)
@@ -222,12 +221,12 @@ class BindTelephoneFragment : BaseFragment() {
         }
 
         // Every resource on this page's channel ends the loading state before it is handled.
-        ChannelBus.getLiveData(this.getPageName()).observe(this, {
-            hideLoading()
+        LiveBusHolder.EventChannelBus.channel(this.getPageName()).observe(this, {
+            dismissLoading()
             Util.handleResource(it)
         })
 
-        LiveBusHolder.getEvent<Boolean>("receiver_bind_success")
+        LiveBusHolder.EventChannelBus.mutableLiveData<Boolean>("receiver_bind_success")
             .observe(this, {
                 if (it) {
                     BindPhoneCollector.collectTrigger("inputBindingPage", triggerPage)
@@ -237,8 +236,8 @@ class BindTelephoneFragment : BaseFragment() {
             })
         // The channel key is page name plus the ArrayList class name; register and getChannel must
         // build it identically.
-        ChannelBus.register(this.getPageName() + ArrayList::class.java.name, this)
-        ChannelBus.getChannel<ArrayList<CountryList>>(
+        LiveBusHolder.EventChannelBus.bindLifecycle(this.getPageName() + ArrayList::class.java.name, this)
+        LiveBusHolder.EventChannelBus.mutableLiveData<ArrayList<CountryList>>(
             this.getPageName() + ArrayList::class.java.name
         ).observe(this, { countryList ->
             l.l0(countryList) {
@@ -258,6 +257,8 @@ class BindTelephoneFragment : BaseFragment() {
                 regionAdapter.setCountries(countries)
             }
         })
+        // Fills the region list; the answer arrives on the channel observed above.
+        viewModel.getCountryCode(this.getPageName())
 
         BindLiveBus
             .getEvent<Boolean>("receiver_send_code_success")
@@ -333,7 +334,7 @@ class BindTelephoneFragment : BaseFragment() {
      * phone characters and a 6-character code. Other regions accept any non-empty phone with a
      * 6-character code.
      */
-    private fun updateConfirmButton() {
+    internal fun updateConfirmButton() {
         val verifyLen: Int
         val phoneLen: Int
         requireView().findViewById<EditText?>(R.id.phoneNumberET)?.text.toString().length.also {

@@ -6,11 +6,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class BottomSheetStateCallback(private val fragment: BindTelephoneFragment) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            // Either getter may return null, and then that call is skipped.
-            BindTelephoneFragment.getRegionDialog(fragment)?.dismiss()
+            // Either field may be null, and then that call is skipped.
+            fragment.regionDialog?.dismiss()
             // A hidden sheet closes the dialog and is set back to collapsed rather than left
             // hidden.
-            BindTelephoneFragment.getBottomSheetBehavior(fragment)?.state = BottomSheetBehavior.STATE_COLLAPSED
+            fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 

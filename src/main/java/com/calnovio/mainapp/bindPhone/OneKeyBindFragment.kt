@@ -14,7 +14,6 @@ import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.app.base.AppContext
 import com.app.base.app.AppConfig
 import com.app.base.data.app.AppDataSource
-import com.app.base.livedata.base.ChannelBus
 import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtil
@@ -27,8 +26,8 @@ import com.calnovio.mainapp.bindPhone.config.BaseUIConfig
 import com.calnovio.mainapp.bindPhone.config.Constant
 import com.calnovio.mainapp.bindPhone.data.BindInfo
 import com.calnovio.mainapp.bindPhone.data.BindPhoneViewModel
-import com.calnovio.mainapp.bindPhone.livebus.BindLiveBus
-import com.calnovio.mainapp.bindPhone.stat.collect.BindPhoneCollector
+import com.calnovio.mainapp.bindPhone.bus.BindLiveBus
+import com.calnovio.mainapp.bindPhone.collect.BindPhoneCollector
 import com.calnovio.mainapp.bindPhone.util.Util
 import com.calnovio.mainapp.bindPhone.widget.PageNavigator
 import com.umeng.umverify.UMVerifyHelper
@@ -66,7 +65,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
 
     private val bindViewModel: BindPhoneViewModel by viewModels()
     
-    private val triggerPage: String? by FragmentArgumentProperty("trigger_Page")
+    private val triggerPage: String? by FragmentArgumentProperty("trigger_page")
 
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +120,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
         verifyHelper?.setUIClickListener(OneKeyUiControlListener(fragment = this))
 
         // Every resource result clears both this page's loading and the auth page's loading.
-        ChannelBus.LiveDataBus.resourceChannel("quickBindingPage").observe(this) {
+        LiveBusHolder.EventChannelBus.channel("quickBindingPage").observe(this) {
             dismissLoading()
             Util.handleResource(it)
             verifyHelper?.hideLoginLoading()
@@ -138,8 +137,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
                 )
                 verifyHelper?.quitLoginPage()
                 authPageConfig?.release()
-                val isIntoBindPage =
-                    AppContext.accessor.storageManager.stableStorage().getBoolean("is_phone_bind", true)
+                AppContext.accessor.storageManager.stableStorage().putBoolean("is_phone_bind", true)
                 val user = AppContext.accessor.appDataSource.user()
                 // If the stored user still has no phone, it is fetched again before finishing;
                 // otherwise the activity finishes at once.
@@ -158,8 +156,8 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
         // The page name plus the class name gives this page its own BindInfo channel, bound to
         // this fragment's lifecycle.
         val key = "quickBindingPage" + BindInfo::class.java.name
-        ChannelBus.LiveDataBus.bindLifecycle(key, this)
-        ChannelBus.LiveDataBus.channel<BindInfo>(key).observe(this) {
+        LiveBusHolder.EventChannelBus.bindLifecycle(key, this)
+        LiveBusHolder.EventChannelBus.mutableLiveData<BindInfo>(key).observe(this) {
             if (it != null) {
                 if (it.phone_num.isNotEmpty()) {
                     try {
@@ -186,8 +184,8 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
 
     }
 
-    override val contentLayout: Any
-        get() = R.layout.bind_phone_activity_onekey_bind_layout
+    override fun getContentLayout(): Any =
+        R.layout.bind_phone_activity_onekey_bind_layout
 
     //重设提交按钮尺寸
     override fun onScaleLevelChanged(scaleLevel: Float) {

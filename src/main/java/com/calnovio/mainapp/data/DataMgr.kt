@@ -27,13 +27,13 @@ fun doLogout(){
     GravityEngineSDKUtil.logout()
     // Creates the shared instance if none exists yet, so messages can be cleared even if chat was
     // never opened.
-    if (AIChatDbManager.instance == null) {
+    if (AIChatDbManager.getInstance() == null) {
         synchronized(AIChatDbManager::class.java) {
-            AIChatDbManager.instance = AIChatDbManager()
+            AIChatDbManager.setInstance(AIChatDbManager())
         }
     }
-    AIChatDbManager.instance!!.clearMessages()
-    ChatLiveBus.instance.getChannel("receiver_ai_chat_clear_all_msg").postValue(true)
+    AIChatDbManager.getInstance().clearMessage()
+    ChatLiveBus.channel("receiver_ai_chat_clear_all_msg").postValue(true)
     AppContext.accessor.storageManager.stableStorage().putBoolean("is_gravity_register_called",false)
     // An empty User overwrites the stored one, leaving no logged-in user.
     AppContext.accessor.appDataSource.saveUser(User())
@@ -45,7 +45,7 @@ fun doLogout(){
     }
     WebSocketManager.instance!!.close()
     resetInfo()
-    LoginSucBus.instance.getChannel("receiver_logout_suc").postValue(true)
+    LoginSucBus.instance.channel("receiver_logout_suc").postValue(true)
 }
 // 重置状况
 fun resetInfo(){
@@ -129,7 +129,7 @@ fun checkShowQRCodeDialog(context: Context, isCount: Boolean = false) {
     // No stored count shows the dialog; a stored count of 0 or less suppresses it.
     if (showCount == null || showCount.count > 0) {
         showQRCodeDialog(context){
-            this.count = isCount
+            this.isCount = isCount
         }
     }
 }

@@ -259,7 +259,7 @@ class MainRepository @Inject constructor(private val mainApi: MainApi) {
                 mapOf(
                     Pair("coupon_code", couponCode),
                     Pair("channel", channel),
-                    Pair("mid", AppContext.getInstance().user().mid),
+                    Pair("mid", AppContext.appDataSource().user().mid),
                     Pair("product_id", productId),
                     Pair("product_type", productType)
                 )

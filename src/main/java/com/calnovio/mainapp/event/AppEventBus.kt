@@ -12,15 +12,15 @@ import com.calnovio.mainapp.data.model.CardData
 object AppEventBus : LiveBus() {
 
     fun postShowMiddle(type: Int) {
-        mutableLiveData("receive_show_middle").postValue(type)
+        mutableLiveData<Int>("receive_show_middle").postValue(type)
     }
 
     fun postItemClick(position: Int) {
-        mutableLiveData("receive_item_click").postValue(position)
+        mutableLiveData<Int>("receive_item_click").postValue(position)
     }
 
     fun postRemoveTab(item: String) {
-        mutableLiveData("receive_remove_tab").postValue(item)
+        mutableLiveData<String>("receive_remove_tab").postValue(item)
     }
 
 

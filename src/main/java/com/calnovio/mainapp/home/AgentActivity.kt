@@ -5,14 +5,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.utils.android.StatusBarUtils
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.home.data.AgentData
+import com.calnovio.mainapp.openAiDialogDefault
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/app_main/agent")
-class AgentActivity : AppBaseActivity<Any>() {
+class AgentActivity : Hilt_AgentActivity() {
 
     /**
      * Hilt fills this during super.onCreate, so onCreate only uses it after that call.
@@ -31,7 +32,7 @@ class AgentActivity : AppBaseActivity<Any>() {
     override fun setupWindow(savedInstanceState: Bundle?) {
         super.setupWindow(savedInstanceState)
         StatusBarUtils.NavigationBarUtils.setTranslucent(this);
-        g.g(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,36 +44,36 @@ class AgentActivity : AppBaseActivity<Any>() {
         // activity.
         when (this.agentData.fromType) {
             1 -> {
-                mMainNavigator.openAiChatHistorySearch(withAnimation = true);
+                mMainNavigator.openUserCenter(addToBackStack = true);
             }
             2 -> {
-                mMainNavigator.openUserCenter(withAnimation = true);
+                mMainNavigator.openAiChatHistorySearch(withStack = true);
             }
             3 -> {
-                mMainNavigator.openIndexedPage(0,withAnimation = true);
+                mMainNavigator.openChatPage(0, withStack = true);
             }
             4 -> {
                 // Type 4 is the only route that reads fromData.
-                mMainNavigator.openWebPage(this.agentData.fromData,true,withAnimation = true);
+                mMainNavigator.openPlaza(this.agentData.fromData, true);
             }
             6 -> {
-                mMainNavigator.openRedPacketCovers(withAnimation = true);
+                mMainNavigator.openRedPacketCovers(withStack = true);
             }
             7 -> {
                 // Types 7 and 8 take their arguments from lingliData instead of fromData.
                 val data = this.agentData.lingliData;
                 mMainNavigator.openAiDialogDefault(
                     url = data.url
-                    ,action = data.action
+                    ,login = data.action
                     ,key = data.key
                     ,contentType = data.contentType
-                    ,isWarn = data.isWarn
-                    , withAnimation = true
+                    ,from = data.isWarn
+                    , withStack = true
                 );
             }
             8 ->{
                 val lingliData = this.agentData.lingliData;
-                mMainNavigator.openWebFragment(lingliData.url, withAnimation = true);
+                mMainNavigator.openWebFragment(lingliData.url, withStack = true);
             }
             else -> {
                 finish();

@@ -14,7 +14,7 @@ class AppStateConsumer(private val activity: HomeActivity) : Consumer<Any> {
         activity.handleAppState(appStateCheck)
         if (appStateCheck) {
             // Activity告诉任何需要接受消息的地方App状态切换
-            AppEventBus.getChannel("receive_app_state_check")
+            AppEventBus.channel("receive_app_state_check")
                 .postValue(appStateCheck)
             SocketMessageDispatcher.connect(activity)
         } else {

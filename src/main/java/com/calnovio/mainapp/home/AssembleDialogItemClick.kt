@@ -15,7 +15,7 @@ class AssembleDialogItemClick(
     override fun invoke(data: HomeDialogItemData) {
         // A null or unknown jump type does nothing.
         when (data.jump_type) {
-            "vx" -> owner.activity.getNavigator().openAddTeacher(data.jump_url)
+            "vx" -> owner.activity.mainNavigator.openAddTeacher(data.jump_url)
             "appstore" -> AppStoreUtils().openAppStore(l.d0())
             "link" -> {
                 val intent = Intent()
@@ -23,7 +23,7 @@ class AssembleDialogItemClick(
                 intent.action = "android.intent.action.VIEW"
                 intent.data = Uri.parse(data.jump_url)
                 // Started from the dialog's context rather than the activity's.
-                dialog.getContext().startActivity(intent)
+                dialog.context.startActivity(intent)
             }
             else -> {}
         }

@@ -11,14 +11,14 @@ class BindPhoneCheck(private val activity: HomeActivity) : (IsPhoneBind) -> Unit
         // Runs on Main because both branches touch dialogs or UI.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             if (bind.is_binding) {
-                val bindDialog = activity.getBindDialog()
+                val bindDialog = activity.currentDialog
                 // Dismiss only when a bind dialog exists and is showing.
                 if ((bindDialog != null) && bindDialog.isShowing) {
-                    activity.getBindDialog()?.dismiss()
+                    activity.currentDialog?.dismiss()
                 }
             } else {
                 // Not bound yet, so open the bind-phone prompt.
-                HomeActivity.showBindPhone(activity, PhoneBindConfig(1))
+                activity.showNoticeDialog(PhoneBindConfig(1))
             }
         }
     }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class DrawerClickListener(private val activity: HomeActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.closeDrawer()
+        activity.closeDrawerIfOpen()
     }
 }

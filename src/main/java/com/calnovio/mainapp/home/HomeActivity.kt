@@ -31,6 +31,7 @@ import com.android.base.receiver.NetworkState
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.createMarginParams
 import com.android.base.utils.android.views.gone
+import com.android.base.utils.android.views.visible
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setVisible
 import com.app.base.AppContext
@@ -55,9 +56,11 @@ import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.home.presentation.apply.ApplyFragment
 import com.calnovio.mainapp.home.presentation.assistant.AssistantTagFragment
 import com.calnovio.mainapp.home.presentation.creator.CreatorTabFragment
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.incrementLearningCenterShowCount
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionActive
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionStatus5
 import com.calnovio.mainapp.home.presentation.dialog.FreeExperienceDialog
-import com.calnovio.mainapp.home.presentation.dialog.FreeExperienceDialogBuilder
+import com.calnovio.mainapp.home.presentation.dialog.MessageDialogBuilder
 import com.calnovio.mainapp.home.presentation.dialog.HomeAssembleBuilder
 import com.calnovio.mainapp.home.presentation.dialog.HomeAssembleDialog
 import com.calnovio.mainapp.home.presentation.home.HomeDrawerFragment
@@ -72,7 +75,7 @@ import com.calnovio.mainapp.setting.UserCenterFragment
 import com.calnovio.mainapp.socket.SocketMessageDispatcher
 import com.calnovio.mainapp.upgrade.AppUpgradeChecker
 import com.calnovio.mainapp.upgrade.AppUpgradeInteractor
-import com.calnovio.mainapp.widget.dialog.BindPhoneNoticeBuilder
+import com.calnovio.mainapp.widget.dialog.ActionDialog
 import com.calnovio.mainapp.widget.dialog.BindPhoneNoticeDialog
 import com.calnovio.mainapp.widget.drawer.HomeDrawerLayout
 import com.uber.autodispose.AutoDispose
@@ -84,7 +87,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/app_main/home")
-class HomeActivity: HiltBaseActivity() {
+class HomeActivity: Hilt_HomeActivity() {
 
     companion object {
         /**
@@ -94,9 +97,9 @@ class HomeActivity: HiltBaseActivity() {
     }
 
     private var stateSaved = false
-    private lateinit var tabManager: MainTabManager
-    private var config: ConfigData? = null
-    private val mainViewModel : MainViewModel by viewModels()
+    lateinit var tabManager: MainTabManager
+    internal var config: ConfigData? = null
+    internal val mainViewModel : MainViewModel by viewModels()
     private val bindPhoneViewModel : BindPhoneViewModel by viewModels()
     private val aiDrawViewModel : AIDrawViewModel by viewModels()
     private val aiMusicViewModel : AIMusicViewModel by viewModels()
@@ -109,6 +112,11 @@ class HomeActivity: HiltBaseActivity() {
     private var exitPending = false
     var drawerOpen = false
         private set
+
+    /** Follows the drawer's open and closed events (see HomeDrawerListener). */
+    internal fun updateDrawerState(open: Boolean) {
+        drawerOpen = open
+    }
     var allowVipDialog = true
     //屏幕滑动手势
     private var swipeLeft: Boolean = false
@@ -127,13 +135,26 @@ class HomeActivity: HiltBaseActivity() {
         super.initData(savedInstanceState)
         AppUpgradeChecker.setInteractor(AppUpgradeInteractor())
         StatusBarUtils.NavigationBarUtils.setup(this)
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
+    }
+
+    /** Event observers of the home screen, one per channel subscribed in initView. */
+    private fun showMiddleObserver() = HomeActivityObserver1(this)
+    private fun logoutObserver() = HomeActivityObserver2(this)
+    private fun userLoginObserver() = HomeActivityObserver3(this)
+    private fun paySuccessObserver() = HomeActivityObserver4(this)
+    private fun schemeObserver() = HomeActivityObserver5(this)
+    private fun configModelChangeObserver() = HomeActivityObserver6(this)
+
+    /** Restores or creates the tab pages once tabManager exists. */
+    private fun initViewTask1(savedInstanceState: Bundle?) {
+        tabManager.setup(savedInstanceState)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // 订阅事件
-        AppEventBus.channel("receive_show_middle").observe(this, showMiddleObserver())
+        AppEventBus.mutableLiveData<Int>("receive_show_middle").observe(this, showMiddleObserver())
 
         AppEventBus.observeLogout().observe(this, logoutObserver())
 
@@ -142,7 +163,7 @@ class HomeActivity: HiltBaseActivity() {
 
         LiveBusHolder.EventChannelBus.channel("receiver_scheme").observe(this, schemeObserver())
 
-        AppEventBus.channel("receive_config_model_change").observe(this, configModelChangeObserver())
+        AppEventBus.mutableLiveData<Boolean>("receive_config_model_change").observe(this, configModelChangeObserver())
 
         tabManager = MainTabManager(this, getSupportFragmentManager(), R.id.flMainContainer)
         // Launched with Dispatchers.Main, so initViewTask1 is dispatched rather than run inline.
@@ -156,9 +177,7 @@ class HomeActivity: HiltBaseActivity() {
         view.setItemIconTintList(null)
         // 监听底部导航栏的选择事件
         findViewById<BottomNavigationView>(R.id.mainBottomBar).setOnNavigationItemSelectedListener(MainTabSelectListener(this))
-       lifecycleScope.launch {
-           initViewTask3()
-       }
+       lifecycleScope.launch(block = HomeTabSelector(this))
         config = AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigDataTypeC().getType()) as ConfigData?
         (AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigDataTypeB().getType()) as ConfigData?)?.run {
             appUpgrade?.let {
@@ -256,7 +275,7 @@ class HomeActivity: HiltBaseActivity() {
                 home.show_free_experience_dialog &&
                 home.free_experience_img_url.isNotEmpty()
             ) {
-                val builder = FreeExperienceDialogBuilder(this)
+                val builder = MessageDialogBuilder(this)
                 FreeExperienceSetup(home, this).invoke(builder)
                 val dialog = FreeExperienceDialog(builder)
                 dialog.setCanceledOnTouchOutside(true)
@@ -269,7 +288,7 @@ class HomeActivity: HiltBaseActivity() {
         }
         findViewById<HomeDrawerLayout>(R.id.common_container_id)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         findViewById<HomeDrawerLayout>(R.id.common_container_id)?.addDrawerListener(HomeDrawerListener(this))
-        findViewById<View>(R.id.viewLeftMask).onDebouncedClick(leftMaskClickListener())
+        findViewById<View>(R.id.viewLeftMask).onDebouncedClick(DrawerClickListener(this))
         supportFragmentManager.beginTransaction().add(R.id.flHistoryList, HomeDrawerFragment()).commitAllowingStateLoss()
         // This runs before the first-use flag below is cleared, so on the very first launch
         // showStartupDialogs still sees true and skips every startup dialog while the guide is
@@ -279,7 +298,7 @@ class HomeActivity: HiltBaseActivity() {
         if (AppContext.accessor.getStorageManager().stableStorage().getBoolean("is_guide_first_use_home", true)) {
             AppContext.accessor.getStorageManager().stableStorage().putBoolean("is_guide_first_use_home", false)
             findViewById<ConstraintLayout>(R.id.containerHomeFirstGuide).setVisible()
-            findViewById<ImageView>(R.id.ivHomeGuideHistoryNext).onDebouncedClick(firstGuideClickListener())
+            findViewById<ImageView>(R.id.ivHomeGuideHistoryNext).onDebouncedClick(HomeActivityShowFirstGuideLambda(this))
         }
         // 预加载第一页音乐
         aiMusicViewModel.listMusicByTag(1, 0, AIMusicFilterKeys.defaultTag(), false) { }
@@ -290,7 +309,7 @@ class HomeActivity: HiltBaseActivity() {
         // Cleared at the start of the first onResume, so it is true only while the first resume
         // has not yet run.
         firstResume = false
-        val accountLogin = (AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigDataTypeE().getType()) as ConfigData?)?.appUpgrade?.isAccountLogin ?: false
+        val accountLogin = (AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigDataTypeE().getType()) as ConfigData?)?.appUpgrade?.isAccountLogin() ?: false
         // The bind-phone check is skipped when the config enables account login or has no
         // appUpgrade entry, which defaults to false.
         if (!accountLogin) {
@@ -299,7 +318,7 @@ class HomeActivity: HiltBaseActivity() {
                 // A logged-in user without a phone is asked to bind one. Once a phone is present,
                 // any bind notice still on screen is dismissed here.
                 if (user.phone.isEmpty()) {
-                    bindPhoneViewModel.isBindPhoneNum(l.q0(this)) { config -> showNoticeDialog(config) }
+                    bindPhoneViewModel.isBindPhoneNum(l.q0(this), BindPhoneCheck(this))
                 } else if (currentDialog?.isShowing == true) {
                     currentDialog?.dismiss()
                 }
@@ -307,12 +326,12 @@ class HomeActivity: HiltBaseActivity() {
         }
         mainViewModel.getUser { }
         // 订阅入口
-        (AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigDataTypeF().getType()) as ConfigData?)?.let { data ->
+        (AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigDataTypeF().getType()) as ConfigData?)?.also { data ->
             val home = data.home
-            if (home.show_subscribe_entry && !DialogUtils.isSubscriptionStatus5()) {
-                findViewById<ConstraintLayout>(R.id.containerSubscribeEntry)?.gone()
-                findViewById<ImageView>(R.id.ivCloseSubscribeEntry)?.onDebouncedClick(SubscribeEntryCloseClick(this))
-                findViewById<ImageView>(R.id.ivSubscribeEntry)?.onDebouncedClick(SubscribeEntryClick(this))
+            if (home.show_subscribe_entry && !isSubscriptionStatus5()) {
+                findViewById<ConstraintLayout>(R.id.containerSubscribeEntry)?.visible()
+                findViewById<ImageView>(R.id.ivCloseSubscribeEntry)?.onDebouncedClick(HomeActivityShowSubscribeEntryHideLambda(this))
+                findViewById<ImageView>(R.id.ivSubscribeEntry)?.onDebouncedClick(HomeActivityShowSubscribeEntryOpenLambda(this))
                 if (home.subscribe_entry_img_url.isNotEmpty()) {
                     ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivSubscribeEntry), home.subscribe_entry_img_url)
                 }
@@ -331,7 +350,7 @@ class HomeActivity: HiltBaseActivity() {
         super.onNewIntent(intent)
         // A missing extra yields 0, and a null intent yields null.
         val actionKey = intent?.getIntExtra("action_key", 0)
-        l.l0(actionKey, processActionCallback(actionKey))
+        l.l0(actionKey, ProcessActionCallback(this, actionKey))
     }
 
     /** HomeActivity onKeyDown 处理, 只有在Home tab 且 Drawer 打开时处理返回按键关闭Drawer */
@@ -356,7 +375,7 @@ class HomeActivity: HiltBaseActivity() {
             MotionEvent.ACTION_DOWN -> {
                 // This is posted on every touch-down, before any swipe handling, so open selection
                 // popups are told to dismiss even when the gesture is later consumed.
-                LiveBusHolder.EventChannelBus.mutableChannel("receiver_select_pop_dismiss").postValue(true)
+                LiveBusHolder.EventChannelBus.channel("receiver_select_pop_dismiss").postValue(true)
                 touchStartX = ev.x
                 touchStartY = ev.y
                 swipeLeft = false
@@ -448,14 +467,14 @@ class HomeActivity: HiltBaseActivity() {
     /**
      * 更新订阅tab
      */
-    private fun updateVipTab() {
+    internal fun updateVipTab() {
         val show = AppContext.accessor.getStorageManager().stableStorage().getBoolean("show_account_login", false)
         val view = findViewById<BottomNavigationView>(R.id.mainBottomBar)
         val menu = view.menu
         val menuItem = menu.findItem(R.id.main_tab_my)
         // The membership tab and its tip image are shown when logged out, when subscription status
         // is not 5, or when show_account_login is set. Otherwise the tab becomes the user center.
-        if (!AppContext.accessor.getAppDataSource().userLogined() || !DialogUtils.isSubscriptionStatus5() || show) {
+        if (!AppContext.accessor.getAppDataSource().userLogined() || !isSubscriptionStatus5() || show) {
             menuItem.setIcon(R.drawable.selector_icon_tab_subscribe)
             menuItem.setTitle("会员")
             findViewById<ImageView>(R.id.ivVipTabTip).setVisible()
@@ -471,7 +490,7 @@ class HomeActivity: HiltBaseActivity() {
     /**
      * 显示绑定手机号提醒弹窗，已有弹窗在显示时不再重复弹出。
      */
-    private fun showNoticeDialog(config: PhoneBindConfig) {
+    internal fun showNoticeDialog(config: PhoneBindConfig) {
         // bindType 2 records the notice time even when a dialog is already showing and this call
         // returns early.
         if (config.bindType == 2) {
@@ -490,13 +509,14 @@ class HomeActivity: HiltBaseActivity() {
             R.id.main_tab_creation -> "creationPage"
             else -> "assistantPage"
         }
-        val builder = BindPhoneNoticeBuilder(this)
-        NoticeDialogSetup(this).invoke(builder)
-        builder.setForce(force)
-        builder.setActivity(this)
+        val builder = ActionDialog(this)
+        HomeActivityShowNoticeDialogLambda(this).invoke(builder)
+        builder.setKeepOpen(force)
+        builder.setLifecycleOwner(this)
         builder.setTitle(title)
-        builder.setSubTitle(message)
-        builder.setFromPage(fromPage)
+        // The dialog shows the hint as its subtitle and reports the message as the page name.
+        builder.setHint(message)
+        builder.setMessage(fromPage)
         val dialog = BindPhoneNoticeDialog(builder)
         dialog.setCanceledOnTouchOutside(!force)
         dialog.setCancelable(!force)
@@ -544,7 +564,7 @@ class HomeActivity: HiltBaseActivity() {
                         clazz(ApplyFragment::class.java)
                         tag(ApplyFragment::class.java.name)
                         toStack(false)
-                        pageId(R.id.main_tab_apply)
+                        pageId(R.id.main_tab_creation)
                     }.build()
                 )
                 add(
@@ -581,7 +601,7 @@ class HomeActivity: HiltBaseActivity() {
                     }.build()
                 )
             }
-            override fun getTabCount(): Int = 2
+            override fun getTabCount(): Int = 5
         }
 
     }
@@ -589,7 +609,7 @@ class HomeActivity: HiltBaseActivity() {
     /**
      * 根据是否启用设置左右两侧抽屉的锁定模式。
      */
-    private fun setDrawerEnabled(enabled: Boolean) {
+    internal fun setDrawerEnabled(enabled: Boolean) {
         // drawerEnabled is also read by dispatchTouchEvent, so the swipe-to-open gesture follows
         // the same switch as the layout's lock mode.
         drawerEnabled = enabled
@@ -633,7 +653,7 @@ class HomeActivity: HiltBaseActivity() {
         // empty attempts don't move it toward the second list.
         storage.putInt("home_banner_dialog_show_count", storage.getInt("home_banner_dialog_show_count", 0) + 1)
         val builder = HomeAssembleBuilder(context, dialogList)
-        builder.setOnItemClick(showAssembleDialogItemClick(builder))
+        builder.onItemClick = AssembleDialogItemClick(ShowAssembleDialogCallback(this), builder)
 
         val dialog = HomeAssembleDialog(builder)
         dialog.setCanceledOnTouchOutside(true)
@@ -644,14 +664,14 @@ class HomeActivity: HiltBaseActivity() {
      * 显示启动时的弹窗（首次使用引导期间不显示）：
      * 满足 [DialogUtils.isSubscriptionActive] 时显示组装弹窗，否则显示 vip 弹窗。
      */
-    private fun showStartupDialogs() {
+    internal fun showStartupDialogs() {
         if (AppContext.accessor.getStorageManager().stableStorage().getBoolean("is_guide_first_use_home", true)) {
             return
         }
 
         // Only one startup dialog is chosen: the assemble dialog for an active subscription,
         // otherwise the vip dialog launched in a coroutine.
-        if (DialogUtils.isSubscriptionActive()) {
+        if (isSubscriptionActive()) {
             showHomeAssembleDialog()
         } else {
             lifecycleScope.launch {
@@ -692,7 +712,7 @@ class HomeActivity: HiltBaseActivity() {
                 // count each time.
                 R.id.main_tab_learning.also {
                     findViewById<ImageView>(R.id.ivLearningRed)?.run { gone() }
-                    DialogUtils.incrementLearningCenterShowCount()
+                    incrementLearningCenterShowCount()
                 }
             }
             else -> targetId

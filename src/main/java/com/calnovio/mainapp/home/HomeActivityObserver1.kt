@@ -14,7 +14,7 @@ class HomeActivityObserver1(private val activity: HomeActivity) : Observer<Int> 
     override fun onChanged(value: Int) {
         when (value) {
             1 -> {
-                ImageLoader.getInstance().load(
+                ImageLoader.getInstance().display(
                     activity.findViewById<ImageView>(R.id.ivMenuHome),
                     ImageRequest.ofResource(R.drawable.icon_tabbar_chat)
                 )
@@ -22,14 +22,14 @@ class HomeActivityObserver1(private val activity: HomeActivity) : Observer<Int> 
             }
             0 -> {
                 activity.findViewById<QMUIRoundLinearLayout>(R.id.qmMiddleMenu).setVisible()
-                ImageLoader.getInstance().load(
+                ImageLoader.getInstance().display(
                     activity.findViewById<ImageView>(R.id.ivMenuHome),
                     ImageRequest.ofResource(R.drawable.icon_menu_home_new)
                 )
                 MenuBadgeHelper.showBadge(activity.findViewById<ImageView>(R.id.ivMenuHome))
             }
             2 -> {
-                ImageLoader.getInstance().load(
+                ImageLoader.getInstance().display(
                     activity.findViewById<ImageView>(R.id.ivMenuHome),
                     ImageRequest.ofResource(R.drawable.icon_menu_home_new)
                 )

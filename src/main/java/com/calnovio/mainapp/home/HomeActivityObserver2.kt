@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class HomeActivityObserver2(private val activity: HomeActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         activity.refreshMenuBadges()
-        activity.refreshHomeUi()
+        activity.updateVipTab()
     }
 }

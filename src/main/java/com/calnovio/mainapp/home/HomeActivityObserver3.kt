@@ -4,6 +4,6 @@ import androidx.lifecycle.Observer
 
 class HomeActivityObserver3(private val activity: HomeActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        activity.refreshHomeUi()
+        activity.updateVipTab()
     }
 }

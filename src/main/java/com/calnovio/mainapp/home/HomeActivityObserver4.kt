@@ -4,6 +4,6 @@ import androidx.lifecycle.Observer
 
 class HomeActivityObserver4(private val activity: HomeActivity) : Observer<Int> {
     override fun onChanged(value: Int) {
-        activity.refreshHomeUi()
+        activity.updateVipTab()
     }
 }

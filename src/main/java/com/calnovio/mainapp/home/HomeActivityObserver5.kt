@@ -11,14 +11,14 @@ class HomeActivityObserver5(private val activity: HomeActivity) : Observer<Schem
     override fun onChanged(value: SchemeArgument) {
         when (value.toPage) {
             1 -> {
-                activity.mMainNavigator.openAiChat(
+                activity.mainNavigator.openAiChat(
                     AIChatBundleData(
                         prompt = value.prompt,
                     ),
                 )
             }
             2 -> {
-                activity.mMainNavigator.openAiDraw(
+                activity.mainNavigator.openAiDraw(
                     AIDrawBundleData(
                         prompt = value.prompt,
                     ),
@@ -32,12 +32,8 @@ class HomeActivityObserver5(private val activity: HomeActivity) : Observer<Schem
                     .navigation()
             }
             4 -> {
-                activity.mMainNavigator.openSubscribe(
-                    SubscribeBundleData(
-                        applySource = 1,
-                        subScene = "消息推送",
-                        showRetain = false,
-                    ),
+                activity.mainNavigator.openSubscribe(
+                    SubscribeBundleData(1, fromPosition = "消息推送"),
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 class HomeActivityObserver6(private val activity: HomeActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         if (value) {
-            activity.viewModel.loadConfigModels()
+            activity.mainViewModel.loadConfigModels()
         }
     }
 }

@@ -11,6 +11,6 @@ internal class HomeActivityShowFirstGuideLambda(
     override fun invoke(view: View) {
         activity.findViewById<ConstraintLayout>(R.id.containerHomeFirstGuide).setGone()
         activity.findViewById<ConstraintLayout>(R.id.containerGuideHistory).setGone()
-        activity.onFirstGuideDismissed()
+        activity.showStartupDialogs()
     }
 }

@@ -14,18 +14,14 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun HomeActivity.showGetVipDialog() {
     delay(200L)
-    viewModel.getFreeConfig { classConfigs ->
+    mainViewModel.getFreeConfig { classConfigs ->
         lifecycleScope.launch(Dispatchers.Main) {
             if (classConfigs.isEmpty()) return@launch
             val dialogBuilder = AIClassDialogBuilder(cn.belnoro.android.l.d0())
-            dialogBuilder.setClassConfigs(classConfigs)
-            dialogBuilder.setOnConfirm {
-                mMainNavigator.openSubscribe(
-                    SubscribeBundleData(
-                        applySource = 1,
-                        subScene = "免费课程弹窗",
-                        showRetain = false,
-                    ),
+            dialogBuilder.classConfigs = classConfigs
+            dialogBuilder.onConfirm = {
+                mainNavigator.openSubscribe(
+                    SubscribeBundleData(1, fromPosition = "免费课程弹窗"),
                 )
             }
             AIClassDialog(dialogBuilder).apply {

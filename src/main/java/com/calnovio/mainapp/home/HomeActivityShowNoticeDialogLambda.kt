@@ -11,7 +11,7 @@ internal class HomeActivityShowNoticeDialogLambda(
 ) : (ActionDialog) -> Unit {
     override fun invoke(builder: ActionDialog) {
         builder.setCallback {
-            AppNavigator.openBindDefault(activity.mMainNavigator, null, 1)
+            activity.mainNavigator.openBind()
         }
     }
 }

@@ -7,11 +7,8 @@ internal class HomeActivityShowSubscribeEntryOpenLambda(
     private val activity: HomeActivity,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.mMainNavigator.openSubscribe(
-            SubscribeBundleData(
-                applySource = 1,
-                subScene = "限时福利",
-            ),
+        activity.mainNavigator.openSubscribe(
+            SubscribeBundleData(1, fromPosition = "限时福利"),
         )
     }
 }

@@ -6,13 +6,15 @@ import com.app.base.AppContext
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.home.data.AgentData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.incrementLearningCenterShowCount
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionActive
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionStatus5
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 import com.calnovio.mainapp.utils.NavigationGuard
 import com.calnovio.mainapp.widget.MenuBadgeHelper
 import com.android.base.utils.android.views.setGone
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Returning false leaves the bar's selection unchanged; only tabs that switch content return true.
@@ -22,21 +24,21 @@ class MainTabSelectListener(private val activity: HomeActivity) : BottomNavigati
         // Reselecting the current tab skips all handling and returns true.
         if (activity.findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId != item.itemId) {
             if (item.itemId == R.id.main_tab_promotion) {
-                g.f(activity)
+                QMUIStatusBarHelper.setStatusBarDarkMode(activity)
                 // With this flag set, the promotion tab opens an agent page instead of switching
                 // tabs.
                 if (AppContext.storageManager.stableStorage().getBoolean("show_account_login", false)) {
-                    activity.router.openAgent(AgentData(1))
+                    activity.mainNavigator.openAgent(AgentData(1))
                     return false
                 }
                 // A null config or home counts as no plaza, so the agent-page route is tried.
-                if (activity.configData?.home?.showPlaza() == true) {
-                    activity.tabController.select(item.itemId)
+                if (activity.config?.home?.showPlaza() == true) {
+                    activity.tabManager.select(item.itemId)
                     activity.findViewById<BottomNavigationView>(R.id.mainBottomBar)
                         .let { bnv -> MenuBadgeHelper.update(item, bnv) }
-                    activity.updateHomeState(false)
+                    activity.setDrawerEnabled(false)
                     return true
-                } else if (NavigationGuard.canNavigate(activity.router)) {
+                } else if (NavigationGuard.canNavigate(activity.mainNavigator)) {
                         // Reads cached common config; if absent nothing opens, and the tab stays
                         // unselected either way.
                         val data: ConfigData? =
@@ -44,7 +46,7 @@ class MainTabSelectListener(private val activity: HomeActivity) : BottomNavigati
                                 .stableStorage()
                                 .getEntity("common_config", ConfigDataTypeE().type)
                         data?.let {
-                            activity.mMainNavigator.openAgent(
+                            activity.mainNavigator.openAgent(
                                 AgentData(
                                     4, data.profile.homeTabUrl
                                 )
@@ -58,10 +60,10 @@ class MainTabSelectListener(private val activity: HomeActivity) : BottomNavigati
                 // Same flag as the promotion tab; the subscription page opens without the
                 // active-status argument.
                 if (AppContext.storageManager.stableStorage().getBoolean("show_account_login", false)) {
-                    activity.router.openSubscribe(
+                    activity.mainNavigator.openSubscribe(
                         SubscribeBundleData(
                             1,
-                            comeFrom = "订阅Tab"
+                            fromPosition = "订阅Tab"
                         )
                     )
                     return false
@@ -69,14 +71,14 @@ class MainTabSelectListener(private val activity: HomeActivity) : BottomNavigati
 
                 // This tab never becomes selected; it opens either the agent or the subscription
                 // page.
-                if (DialogUtils.isSubscriptionStatus5()) {
-                    activity.router.openAgent(AgentData(1))
+                if (isSubscriptionStatus5()) {
+                    activity.mainNavigator.openAgent(AgentData(1))
                 } else {
-                    activity.router.openSubscribe(
+                    activity.mainNavigator.openSubscribe(
                         SubscribeBundleData(
                             1,
-                            comeFrom = "订阅Tab",
-                            isSubscriptionActive = DialogUtils.isSubscriptionActive()
+                            fromPosition = "订阅Tab",
+                            isExtendVip = isSubscriptionActive()
                         )
                     )
                 }
@@ -84,19 +86,19 @@ class MainTabSelectListener(private val activity: HomeActivity) : BottomNavigati
             } else if (item.itemId == R.id.main_tab_learning) {
                 // Hides the red dot and counts the visit before switching.
                 activity.findViewById<ImageView>(R.id.ivLearningRed)?.setGone()
-                DialogUtils.incrementLearningCenterShowCount()
-                g.g(activity)
-                activity.tabController.select(item.itemId)
+                incrementLearningCenterShowCount()
+                QMUIStatusBarHelper.setStatusBarLightMode(activity)
+                activity.tabManager.select(item.itemId)
                 activity.findViewById<BottomNavigationView>(R.id.mainBottomBar)
                     .let { bnv -> MenuBadgeHelper.update(item, bnv) }
                 // Always false here, since this branch handles only the learning tab.
-                activity.updateHomeState(item.itemId == R.id.main_tab_home)
+                activity.setDrawerEnabled(item.itemId == R.id.main_tab_home)
             } else {
-                g.g(activity)
-                activity.tabController.select(item.itemId)
+                QMUIStatusBarHelper.setStatusBarLightMode(activity)
+                activity.tabManager.select(item.itemId)
                 activity.findViewById<BottomNavigationView>(R.id.mainBottomBar)
                     .let { bnv -> MenuBadgeHelper.update(item, bnv) }
-                activity.updateHomeState(item.itemId == R.id.main_tab_home)
+                activity.setDrawerEnabled(item.itemId == R.id.main_tab_home)
             }
         }
         return true

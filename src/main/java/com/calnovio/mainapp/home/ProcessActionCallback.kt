@@ -11,7 +11,7 @@ class ProcessActionCallback(
         // Only action key -100 logs out and opens login. The state value is ignored.
         if ((actionKey != null) && (actionKey == -100)) {
             doLogout()
-            activity.getNavigator().openLoginDefault()
+            activity.mainNavigator.openLoginDefault()
         }
     }
 }

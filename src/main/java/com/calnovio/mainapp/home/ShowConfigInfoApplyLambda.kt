@@ -7,6 +7,6 @@ class ShowConfigInfoApplyLambda(private val owner: ShowConfigInfoOwner) : () -> 
      * Opens the default login screen through the activity's navigator.
      */
     override fun invoke() {
-        owner.activity.getNavigator().openLoginDefault()
+        owner.activity.mainNavigator.openLoginDefault()
     }
 }

@@ -15,6 +15,6 @@ class AgreementClickListener(
         AppContext.accessor.getStorageManager().stableStorage().putBoolean("is_read_agreement", true)
         dialog.dismiss()
         AppContext.accessor.getAppContext().initSdks()
-        activity.continueLaunch()
+        activity.initApp()
     }
 }

@@ -81,14 +81,18 @@ class LauncherActivity : Hilt_LauncherActivity() {
         if (!AppContext.appAccessor.storageManager.stableStorage().getBoolean("is_read_agreement", false)) {
             val dialog = AppAgreementDialog()
             dialog.show(supportFragmentManager, "agreement")
-            // The dialog stores the flag on confirm and closes this page on disagree.
-            dialog.setOnConfirmClickListener { initApp() }
+            // The dialog stores the flag on confirm and closes this page on disagree; the SDKs
+            // start once the user accepts.
+            dialog.setOnConfirmClickListener {
+                AppContext.appContext.initSdks()
+                initApp()
+            }
         } else {
             initApp()
         }
     }
 
-    private fun initApp() {
+    internal fun initApp() {
         if (AppContext.appAccessor.networkChecker.checkNetwork(true)) {
             viewModel.loadCommonConfig { data ->
                 if (data == null || data.isError) {
@@ -182,7 +186,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
             }
         }
 
-        MessageListenerHolder.setListener(SocketMessageDispatcher())
+        MessageListenerHolder.setListener(SocketMessageDispatcher)
 
         AppContext.appAccessor.storageManager.stableStorage().putBoolean("show_reset_tip", false)
     }

@@ -34,7 +34,7 @@ class LauncherAdListener(
             activity.findViewById<FrameLayout>(R.id.containerAd).removeAllViews()
             activity.findViewById<FrameLayout>(R.id.containerAd).addView(view)
         } catch (e: Exception) {
-            f.a.a.b("error: $e")
+            timber.log.Timber.e("error: $e")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.launcher
 
+import com.calnovio.mainapp.openLoginDefault
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import me.bribevan.widget.recyclerview.MarginDecoration
 @Route(
     path = "/app_main/guide_new6",
 )
-class NewGuideActivity6 : NewGuideBaseActivity() {
+class NewGuideActivity6 : Hilt_NewGuideActivity6() {
 
     /**
      * Set once the login screen is opened, so the guide finishes when the user returns to it
@@ -48,7 +49,7 @@ class NewGuideActivity6 : NewGuideBaseActivity() {
     override fun setUpLayout(savedInstanceState: Bundle?) {
         super.setUpLayout(savedInstanceState)
         StatusBarUtils.NavigationBarUtils.setupNavigationBar(this)
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         doLogout()
         // With no cached config, guideLogin stays false and exiting skips login.
         val configData = AppContext.accessor.getStorageManager().stableStorage().getEntity<ConfigData>("common_config", ConfigDataTypeToken3().type)

@@ -22,7 +22,7 @@ abstract class NewGuideBaseActivity : AppBaseActivity() {
     override fun onBackPressed() {
         // Back is only consumed by child fragments; the activity itself ignores it
         if (l.j0(supportFragmentManager)) {
-            f.a.a.a(" NewGuideBaseActivity  onBackPressed() called but child fragment handle it")
+            timber.log.Timber.d(" NewGuideBaseActivity  onBackPressed() called but child fragment handle it")
         }
     }
 }

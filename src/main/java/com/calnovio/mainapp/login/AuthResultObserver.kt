@@ -16,7 +16,7 @@ internal class AuthResultObserver<T>(
         val result = t as? PayChannelResult<String> ?: return
         if (result.isSuccess() && result.hasData()) {
             // The dialog is dismissed only inside the login callback.
-            activity.showLoadingDialog("登录中...", false, true)
+            activity.showLoadingWithMessage("登录中...", false, true)
             val viewModel = activity.getViewModel()
             val code = result.result
             viewModel.wechatLogin(
@@ -25,7 +25,7 @@ internal class AuthResultObserver<T>(
                 GravityEngineSDKUtil.getClientId(),
                 activity.tvInviteCode.text.toString()
             ) { data ->
-                activity.dismissLoadingDialog()
+                activity.dismissLoading()
                 val entries = hashMapOf("entries" to activity.fromPosition)
                 val props = hashMapOf("page" to "wxLoginPage", "type" to "button")
                 props["name"] = "wx_login_succeed"

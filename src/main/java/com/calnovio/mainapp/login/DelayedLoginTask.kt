@@ -8,6 +8,6 @@ internal class DelayedLoginTask(private val host: WechatLoginActivity) : Runnabl
      * Keeps a strong reference to the activity until the task runs.
      */
     override fun run() {
-        host.login()
+        WechatLoginActivity.login(host)
     }
 }

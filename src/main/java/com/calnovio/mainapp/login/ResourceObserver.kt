@@ -10,7 +10,7 @@ internal class ResourceObserver<T>(
     override fun onChanged(t: T) {
         // Every event on this page's channel closes the loading dialog. A value that is not a
         // Resource throws on the cast.
-        activity.dismissLoadingDialog()
+        activity.dismissLoading()
         Util.handleResource(t as Resource<*>)
     }
 }

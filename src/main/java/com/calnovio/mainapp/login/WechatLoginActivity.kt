@@ -16,8 +16,7 @@ import com.android.base.utils.common.WithData
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
 import com.app.base.data.models.User
-import com.app.base.livedata.base.EventChannelBus
-import com.app.base.livedata.base.LiveDataBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.lib.collect.CollectManager
 import com.calnovio.lib_data_report.GravityEngineSDKUtil
@@ -29,7 +28,7 @@ import com.calnovio.mainapp.data.model.LoginResponseData
 import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.login.receiver.LoginSucBus
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_wechat_login.*
 import javax.inject.Inject
@@ -74,7 +73,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         super.initSystemUi(savedInstanceState)
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setStatusBarLightMode(this)
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Defaults to false. When true, back presses are swallowed, the nav bar is hidden and a
         // successful login opens home before finishing.
         forceLogin = AppContext.storageManager.stableStorage().getBoolean("force_login", false)
@@ -85,8 +84,8 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         var showSwitch = false
         (AppContext.storageManager.stableStorage().getEntity("common_config", ConfigDataTypeToken().type) as ConfigData?)?.run {
             this.appUpgrade?.run {
-                accountMode = isAccountLogin
-                showSwitch = isWxAndAccountLogin || forceLogin
+                accountMode = isAccountLogin()
+                showSwitch = isWxAndAccountLogin() || forceLogin
             }
         }
         updateLoginLayout(showSwitch)
@@ -108,20 +107,20 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                 login(this@WechatLoginActivity)
             }
         }
-        llAccountCb.a {
+        llAccountCb.onClick {
             accountCb.isChecked = !accountCb.isChecked
         }
         accountWxTvDes1.onDebouncedClick(EulaClickHandler)
-        accountWxTvDes2.a { PrivacyClickHandler(it) }
+        accountWxTvDes2.onClick { PrivacyClickHandler(it) }
         accountWxTvDes3.onDebouncedClick(ChildrenClickHandler)
 
         setupNavigationBar()
 
         WeChatManager.getInstance().authResult().observe(this, AuthResultObserver(this))
 
-        EventChannelBus.instance.channel("receiver_bind_success").observe(this, FinishOnTrueObserver(this))
+        LiveBusHolder.EventChannelBus.channel("receiver_bind_success").observe(this, FinishOnTrueObserver<Any>(this))
 
-        LiveDataBus.instance.channel(getPageName()).observe(this, ResourceObserver(this))
+        LiveBusHolder.EventChannelBus.channel(getPageName()).observe(this, ResourceObserver<Any>(this))
     }
 
     override fun onBackPressed() {
@@ -129,7 +128,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         // after a real back navigation.
         if (!forceLogin) {
             super.onBackPressed()
-            AppEventBus.instance.channel("receive_login_back").postValue(true)
+            AppEventBus.mutableLiveData<Any?>("receive_login_back").postValue(true)
         }
     }
 
@@ -158,12 +157,12 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         // Copies sk from the locally stored user and prefixes the token, so token "abc" is saved
         // as "Bearer abc". A null user saves nothing, but the tag list is still fetched.
         LoginSucBus.instance.channel("receiver_login_suc").postValue(true)
-        val localUser = AppContext.dataSource.user()
+        val localUser = AppContext.appDataSource.user()
         data.user?.also {
             it.sk = localUser.sk
             it.token = "Bearer ${data.token}"
-            AppContext.dataSource.saveUser(it)
-            AppEventBus.instance.channel("receive_user_login").postValue(it)
+            AppContext.appDataSource.saveUser(it)
+            AppEventBus.mutableLiveData<Any?>("receive_user_login").postValue(it)
             registerGravity(it)
         }
         mainViewModel.getTagList {
@@ -171,7 +170,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             // null phone fails the "== true" test and finishes. The page stays open so
             // "receiver_bind_success" can finish it after binding.
             if (data.user?.phone?.isEmpty() == true && !isAccountLogin()) {
-                mMainNavigator.openBindWithTrigger(curFromPage)
+                mMainNavigator.openBind(fromPosition)
             } else {
                 if (forceLogin) {
                     mMainNavigator.openHome()
@@ -204,7 +203,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
     }
 
     override fun setCollectData(): Map<String, String>? {
-        return hashMapOf("from_page" to curFromPage)
+        return hashMapOf("from_page" to fromPosition)
     }
 
     // 初始化用户的 AI 聊天数据库
@@ -216,7 +215,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                 AIChatDbManager.setInstance(AIChatDbManager())
             }
         }
-        AIChatDbManager.getInstance()!!.initDatabase(activity, AppContext.dataSource.user().user_id)
+        AIChatDbManager.getInstance()!!.initDatabase(activity, AppContext.appDataSource.user().user_id)
     }
 
     // 验证输入
@@ -265,7 +264,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                 if (activity.isAccountLogin()) {
                     // A non-numeric account gives null here and is sent as 0.
                     val phoneNumber = activity.etAccount.text.toString().toIntOrNull()
-                    val pwd = activity.etAccount.text.toString()
+                    val pwd = activity.etPwd.text.toString()
                     if (phoneNumber != null || pwd.isNotEmpty()) {
                         activity.getViewModel().accountLogin(
                             "wxLoginPage",

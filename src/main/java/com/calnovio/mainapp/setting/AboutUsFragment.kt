@@ -26,8 +26,8 @@ class AboutUsFragment : BaseFragment() {
 
     override fun getContentLayout() = R.layout.fragment_about_us
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         val appNavigationBar = requireView().findViewById<AppNavigationBar>(R.id.aboutUsNav)
         applyStatusBarPadding(appNavigationBar)

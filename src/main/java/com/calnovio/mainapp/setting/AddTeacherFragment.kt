@@ -9,7 +9,8 @@ import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.calnovio.mainapp.data.MainViewModel
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.packErrorResponse
+import com.calnovio.mainapp.home.presentation.dialog.packExitResponse
 import com.calnovio.mainapp.main.R
 import com.calnovio.sysapp.web.MainAppBehaviorImpl
 import com.talmevo.jsbridge.MainAppInjector
@@ -39,7 +40,7 @@ class AddTeacherFragment : H5Fragment() {
         val handler = data?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty())
             sendJsMessage(
-                DialogUtils.packErrorResponse(
+                packErrorResponse(
                     handler,
                     callbackId
                 )
@@ -60,8 +61,8 @@ class AddTeacherFragment : H5Fragment() {
         return view?.findViewById<X5WebView>(R.id.mWebViewAddTeacher)
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).apply {
             setTitle("添加老师")
             setGone()
@@ -74,7 +75,7 @@ class AddTeacherFragment : H5Fragment() {
                 }
             }
             setRightClickListener {
-                sendJsMessage(DialogUtils.packExitResponse(""))
+                sendJsMessage(packExitResponse(""))
                 l.V(this@AddTeacherFragment, false, 1)
             }
         }

@@ -14,8 +14,8 @@ import com.calnovio.mainapp.main.R
 class AuthenticationFragment : com.android.base.app.fragment.BaseFragment() {
     override fun getContentLayout() = R.layout.fragment_user_authentication
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         val appNavigationBar = requireView()!!.findViewById<AppNavigationBar>(R.id.authenticationNavBar)
         applyStatusBarPadding(appNavigationBar)

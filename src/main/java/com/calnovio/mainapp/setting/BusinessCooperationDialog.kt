@@ -17,7 +17,7 @@ class BusinessCooperationDialog(builder: SettingDialog) : BaseDialog(builder.con
 
         AppContext.accessor.getStorageManager().stableStorage().get<ConfigData?>("common_config", AppConfigCache().getType())?.let {
             if (it.cooperation.cardUl.isNotEmpty()){
-                ImageLoader.getInstance().load(findViewById(R.id.ivInfo), it.cooperation.cardUl)
+                ImageLoader.getInstance().display(findViewById(R.id.ivInfo), it.cooperation.cardUl)
             }
         }
 

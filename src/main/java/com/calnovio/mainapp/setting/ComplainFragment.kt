@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.setting
 
+import com.android.base.app.fragment.BaseFragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import cn.belnoro.android.pop
-import com.android.base.app.fragment.tools.fragmentArgument
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onDebouncedClick
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
@@ -25,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ComplainFragment : BaseFragment() {
 
     private val viewModel: MainViewModel by viewModels()
-    private val pageType: Int by fragmentArgument("page_type")
-    private val pageContent: String? by fragmentArgument("page_content")
+    private val pageType: Int by FragmentArgumentProperty("page_type")
+    private val pageContent: String? by FragmentArgumentProperty("page_content")
 
     private var feedbackData: ReportData? = null
     private var complainData: ReportData? = null
@@ -142,8 +143,8 @@ class ComplainFragment : BaseFragment() {
     }
 
 
-    override val contentLayout: Any
-        get() = R.layout.fragment_complain
+    override fun getContentLayout(): Any =
+        R.layout.fragment_complain
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.setting
 
+import com.calnovio.mainapp.openLoginDefault
 import com.app.base.AppContext
 
 /**
@@ -13,7 +14,7 @@ internal fun UserCenterFragment.openProxyUrlListener(): (android.view.View) -> U
       mainNavigator.openLoginDefault()
     } else {
       configData.profile
-      mainNavigator.openWebUrlDefault(configData.profile.proxylUrlNew, true)
+      mainNavigator.openDistribution(configData.profile.proxylUrlNew, true)
     }
   }
 }

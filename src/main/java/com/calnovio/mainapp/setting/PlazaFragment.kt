@@ -18,7 +18,7 @@ import com.calnovio.mainapp.aichat.data.AIChatBundleData
 import com.calnovio.mainapp.aidraw.data.AIDrawBundleData
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.packErrorResponse
 import com.calnovio.mainapp.main.R
 import com.calnovio.sysapp.web.MainAppBehaviorImpl
 import com.talmevo.jsbridge.MainAppInjector
@@ -80,7 +80,7 @@ class PlazaFragment : BaseWebViewFragment() {
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (cb.isNotEmpty()) {
             sendResponse(
-                    DialogUtils.packErrorResponse(
+                    packErrorResponse(
                             handlerName,
                             cb
                     )

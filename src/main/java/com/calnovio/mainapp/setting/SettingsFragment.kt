@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.setting
 
+import com.android.base.app.fragment.BaseFragment
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Color
@@ -89,8 +90,8 @@ class SettingsFragment : BaseFragment() {
 
     override fun getContentLayout() = R.layout.fragment_settings
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         view.findViewById<AppNavigationBar>(R.id.appNavBar).apply {
             applyStatusBarPadding(this)
@@ -220,7 +221,7 @@ class SettingsFragment : BaseFragment() {
                 recommendDialogBuilder.setListener {
                     viewModel.getTagList {
                         // The event is posted only after the tag list request calls back.
-                        AppEventBus.with("receive_show_recommend").postValue(true)
+                        AppEventBus.channel("receive_show_recommend").postValue(true)
                     }
                 }
                 val dialog = RecommendAppAndAssistantDialog(recommendDialogBuilder)

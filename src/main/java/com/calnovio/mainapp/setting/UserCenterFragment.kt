@@ -14,13 +14,14 @@ import com.android.base.imageloader.ImageLoader
 import com.android.base.imageloader.ImageRequest
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
-import com.app.base.app.AppBaseFragment
+import com.android.base.app.fragment.BaseFragment
+import com.app.base.widget.dialog.ToastUtil
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.reflect.TypeToken
 import com.calnovio.mainapp.AppNavigator
@@ -28,13 +29,15 @@ import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.RetailInfo
 import com.calnovio.mainapp.event.AppEventBus
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionActive
+import com.calnovio.mainapp.home.presentation.dialog.showBuyVipDialogFromMain
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.setting.vipcode.VipCodeExchangeBuilder
 import com.calnovio.mainapp.setting.vipcode.VipCodeExchangeDialog
 import com.calnovio.mainapp.utils.NavigationGuard
-import com.qmuiteam.qmui.b.a
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_user_center.*
@@ -42,7 +45,7 @@ import kotlinx.coroutines.launch
 import logging.core.Loge
 
 @AndroidEntryPoint
-class UserCenterFragment : AppBaseFragment() {
+class UserCenterFragment : BaseFragment() {
 
     private var configData: ConfigData = ConfigData()
 
@@ -93,7 +96,7 @@ class UserCenterFragment : AppBaseFragment() {
             requireActivity(),
             ContextCompat.getColor(requireActivity(), R.color.transparent)
         )
-        g.g(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
         // When force_login is set, every resume while logged out opens the login page again.
         if (AppContext.appAccessor.storageManager().stableStorage().getBoolean("force_login", false) &&
             !AppContext.appAccessor.appDataSource().userLogined()
@@ -108,21 +111,21 @@ class UserCenterFragment : AppBaseFragment() {
         updateRetailEntry()
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         clNavBar.setBarBackgroundColor(Color.TRANSPARENT)
         clNavBar.setLeftVisible(true)
         clNavBar.setLeftIcon(R.drawable.app_base_icon_back_black)
         clNavBar.setLeftClickListener { requireActivity().onBackPressed() }
-        ivComplain.a {
+        ivComplain.onClick {
             mMainNavigator.openComplain()
         }
         initListeners()
     }
 
     private fun updateRetailEntry() {
-        ImageLoader.instance().display(ivRetailBuySaleEntryImgEntry, configData.profile.retailBuySaleEntryImg)
-        ImageLoader.instance().display(ivRetailBuySaleEntryImgEntryOut, configData.profile.retailBuySaleEntryImg)
+        ImageLoader.getInstance().display(ivRetailBuySaleEntryImgEntry, configData.profile.retailBuySaleEntryImg)
+        ImageLoader.getInstance().display(ivRetailBuySaleEntryImgEntryOut, configData.profile.retailBuySaleEntryImg)
         if (AppContext.appAccessor.appDataSource().userLogined()) {
             viewModel.getTalent {
                 showTalentInfo(it)
@@ -182,12 +185,12 @@ class UserCenterFragment : AppBaseFragment() {
     }
 
     private fun bindUserView() {
-        tvUserName.setBoldStyleOrDefault()
+        tvUserName.setBoldStyle()
         val user = AppContext.appAccessor.appDataSource().user()
         if (user.hurl.isNotEmpty()) {
-            ImageLoader.instance().displayWithConfig(ivUserAvatar, user.hurl, l.s0())
+            ImageLoader.getInstance().display(ivUserAvatar, user.hurl, l.s0())
         } else {
-            ImageLoader.instance().displayRequest(
+            ImageLoader.getInstance().display(
                 ivUserAvatar,
                 ImageRequest.ofResource(R.drawable.icon_home_me_grey)
             )
@@ -211,7 +214,7 @@ class UserCenterFragment : AppBaseFragment() {
         } else {
             tvUserDesc.text = "登录后显示会员身份"
         }
-        clBuyVip.setVisibleOrGone(!DialogUtils.isSubscriptionActive())
+        clBuyVip.setVisibleOrGone(!isSubscriptionActive())
         // A missing subscription counts as 0. Types below 3 get no badge, and 3 to 7 each set
         // their own image. Above 7 the badge is shown without a new image being set.
         val vipType = user.subscriptions?.vipType ?: 0
@@ -247,7 +250,7 @@ class UserCenterFragment : AppBaseFragment() {
         ) {
             ivUserVipExtend.setVisible()
             ivUserVipExtend.onDebouncedClick {
-                DialogUtils.showBuyVipDialogFromMain(requireActivity()) {
+                showBuyVipDialogFromMain(requireActivity()) {
                     viewModel.getUser {
                         bindUserView()
                     }
@@ -258,7 +261,7 @@ class UserCenterFragment : AppBaseFragment() {
         }
 
 
-        tvUserCenterLingli.setVisibleOrGone(DialogUtils.hasPaidAccess())
+        tvUserCenterLingli.setVisibleOrGone(hasPaidAccess())
         tvUserCenterLingli.text = user.integral.balance.toString()
 
     }
@@ -305,7 +308,7 @@ class UserCenterFragment : AppBaseFragment() {
             }
 
 
-        containerComplain.a {
+        containerComplain.onClick {
             if (!NavigationGuard.checkLogin(mMainNavigator)) {
                 mMainNavigator.openLogin()
             } else {
@@ -341,7 +344,7 @@ class UserCenterFragment : AppBaseFragment() {
                 mMainNavigator.openLogin()
                 return@onDebouncedClick
             }
-            mMainNavigator.openSetting()
+            mMainNavigator.openSettings()
         }
         clGoDistribution.onDebouncedClick {
             if (!NavigationGuard.checkLogin(mMainNavigator)) {
@@ -373,7 +376,7 @@ class UserCenterFragment : AppBaseFragment() {
         clBuyVip.layoutParams.height =
             ((ScreenUtils.getScreenWidth() - l.Q(32)) / 344.0f * 72).toInt()
         clBuyVip.onDebouncedClick {
-            DialogUtils.showBuyVipDialogFromMain(requireActivity()) {
+            showBuyVipDialogFromMain(requireActivity()) {
                 viewModel.getUser {
                     bindUserView()
                 }
@@ -420,7 +423,7 @@ class UserCenterFragment : AppBaseFragment() {
         }
 
         clTopBuyVipCode.onDebouncedClick {
-            DialogUtils.showBuyVipDialogFromMain(requireActivity()) {
+            showBuyVipDialogFromMain(requireActivity()) {
                 viewModel.getUser {
                     bindUserView()
                 }
@@ -452,7 +455,7 @@ class UserCenterFragment : AppBaseFragment() {
         }
 
         val url = configData.setting.userCenterTeacherUrlContentImg
-        ImageLoader.instance().display(ivAddTeacherContent, url)
+        ImageLoader.getInstance().display(ivAddTeacherContent, url)
 
         // This needs at least two entries in vip_invite_desc. A shorter list throws, and the
         // exception is logged instead of being thrown on.
@@ -506,8 +509,8 @@ class UserCenterFragment : AppBaseFragment() {
         viewModel.exchangeVipCode(code) { result ->
             if (result != null) {
                 if (result.success) {
-                    AppContext.appAccessor.appDataSource()
-                        .toast("恭喜您，兑换成功!", true)
+                    ToastUtil
+                        .show("恭喜您，兑换成功!")
                     // The success page opens only after the user is reloaded and rebound, so the
                     // page already reflects the new membership.
                     viewModel.getUser {
@@ -517,13 +520,13 @@ class UserCenterFragment : AppBaseFragment() {
                     }
 
                 } else {
-                    AppContext.appAccessor.appDataSource()
-                        .toast(result.message, true)
+                    ToastUtil
+                        .show(result.message)
                     dismissLoading()
                     mMainNavigator.openVipCodeResultFailed(result.message)
                 }
             } else {
-                AppContext.appAccessor.appDataSource().toast("网络连接失败,请稍后再试!", true)
+                ToastUtil.show("网络连接失败,请稍后再试!")
                 dismissLoading()
             }
         }

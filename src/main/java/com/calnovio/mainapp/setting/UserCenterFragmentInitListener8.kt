@@ -6,14 +6,14 @@ import com.app.base.AppContext
 internal class UserCenterFragmentInitListener8(private val fragment: UserCenterFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Login state is read per click; only logged-in users reach retailUrlNew, opened via
-        // one-argument openWebUrl.
+        // one-argument openDistribution.
         val userLogined = AppContext.appDataSource.userLogined()
         val userCenterFragment = fragment
         if (!userLogined) {
             userCenterFragment.mainNavigator.openLogin()
         } else {
             userCenterFragment.configData.profile
-            userCenterFragment.mainNavigator.openWebUrl(userCenterFragment.configData.profile.retailUrlNew)
+            userCenterFragment.mainNavigator.openDistribution(userCenterFragment.configData.profile.retailUrlNew)
         }
     }
 }

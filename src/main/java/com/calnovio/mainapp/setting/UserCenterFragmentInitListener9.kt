@@ -6,14 +6,14 @@ import com.app.base.AppContext
 internal class UserCenterFragmentInitListener9(private val fragment: UserCenterFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Same guard as UserCenterFragmentInitListener8, but opens proxylUrlNew and passes true as
-        // the extra openWebUrl argument.
+        // the extra openDistribution argument.
         val userLogined = AppContext.appDataSource.userLogined()
         val userCenterFragment = fragment
         if (!userLogined) {
             userCenterFragment.mainNavigator.openLogin()
         } else {
             userCenterFragment.configData.profile
-            userCenterFragment.mainNavigator.openWebUrl(userCenterFragment.configData.profile.proxylUrlNew, true)
+            userCenterFragment.mainNavigator.openDistribution(userCenterFragment.configData.profile.proxylUrlNew, true)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 internal class UserCenterFragmentShowVipExtend1(private val fragment: UserCenterFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Opens subscription in extend mode, flagged as not launched from a dialog.
-        fragment.mainNavigator.openSubscription(
+        fragment.mainNavigator.openSubscribe(
             SubscribeBundleData(1, source = "\u8bbe\u7f6e", fromDialog = false, isExtend = true)
         )
     }

@@ -10,7 +10,7 @@ import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
-import com.app.base.livedata.base.bus.LiveBusHolder
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
@@ -76,7 +76,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         val user = AppContext.appDataSource().user()
         if (user.hurl.isNotEmpty()) {
             ImageLoader.getInstance()
-                .load(ivUserAvatar, user.hurl, l.s0())
+                .display(ivUserAvatar, user.hurl, l.s0())
         }
         val isLogin = AppContext.appDataSource().userLogined()
         // The ID shows only when logged in; otherwise it is blank.
@@ -106,7 +106,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
                     viewModel.logOut {
                         doLogout()
                         requireActivity().supportFragmentManager.popBackStack()
-                        AppEventBus.liveEvent("receive_logout").postValue(true)
+                        AppEventBus.channel("receive_logout").postValue(true)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         AppEventBus.observeUserLogin().observe(this, Observer {
             setUpView()
         })
-        LiveBusHolder.liveEvent("receiver_bind_success").observe(this, Observer<Any> {
+        LiveBusHolder.EventChannelBus.channel("receiver_bind_success").observe(this, Observer<Any> {
             // Only a true payload re-reads the user, and only the phone row is refreshed.
             if (it as Boolean) {
                 val user = AppContext.appDataSource().user()

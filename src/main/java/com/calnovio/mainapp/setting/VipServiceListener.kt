@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.setting
 
+import com.calnovio.mainapp.openLoginDefault
 import com.android.sdk.cache.TypeToken
 import com.app.base.AppContext
 import com.app.base.widget.dialog.ToastUtil

@@ -32,10 +32,10 @@ object SocketMessageDispatcher : MessageListener {
             if (msgJson.isNotEmpty()) {
                 val wsMsgBaseData = JsonUtils.fromJson(msgJson, WSBaseData::class.java)
                 if (wsMsgBaseData == null) {
-                    f.a.a.b("this===onReceiveNewMessage解析异常")
+                    timber.log.Timber.e("this===onReceiveNewMessage解析异常")
                     return
                 } else {
-                    f.a.a.b("this===onReceiveNewMessage===$msgJson")
+                    timber.log.Timber.e("this===onReceiveNewMessage===$msgJson")
                     // head.service picks the handler. "sys" messages are accepted but do nothing,
                     // and unknown services are only logged.
                     when (wsMsgBaseData.head.service) {
@@ -47,15 +47,15 @@ object SocketMessageDispatcher : MessageListener {
                         "music" -> this.dispatchMusic(wsMsgBaseData)
                         "video" -> this.dispatchVideo(wsMsgBaseData)
                         "speech" -> {
-                            f.a.a.b("===WS_MSG_SERVICE_AI_SPEECH==")
+                            timber.log.Timber.e("===WS_MSG_SERVICE_AI_SPEECH==")
                             this.dispatchSpeech(wsMsgBaseData)
                         }
-                        else -> f.a.a.b("this===onReceiveNewMessage==不支持的消息类型")
+                        else -> timber.log.Timber.e("this===onReceiveNewMessage==不支持的消息类型")
                     }
                 }
             }
         } catch (e: Exception) {
-            f.a.a.b("this===onReceiveNewMessage解析异常")
+            timber.log.Timber.e("this===onReceiveNewMessage解析异常")
         }
 
     }
@@ -98,9 +98,9 @@ object SocketMessageDispatcher : MessageListener {
                     AIChatTitleData::class.java
                 )
                 if (payload == null) {
-                    f.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_CHAT_TITLE")
+                    timber.log.Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_CHAT_TITLE")
                 } else {
-                    ChatLiveBus.mutableLiveData("receiver_ai_chat_title")
+                    ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_title")
                         .postValue(payload)
                 }
             }
@@ -116,9 +116,9 @@ object SocketMessageDispatcher : MessageListener {
                 val message =
                     JsonUtils.fromJson(data.body, DrawMessage::class.java)
                 if (message == null) {
-                    f.a.a.b("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
+                    timber.log.Timber.e("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
                 } else {
-                    AIDrawLiveBus.mutableLiveData("receiver_ai_draw_progress").postValue(message)
+                    AIDrawLiveBus.mutableLiveData<Any>("receiver_ai_draw_progress").postValue(message)
                 }
             }
             "push_session_tile_change" -> {
@@ -127,13 +127,13 @@ object SocketMessageDispatcher : MessageListener {
                     AIDrawTitleData::class.java
                 )
                 if (payload == null) {
-                    f.a.a.b("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
+                    timber.log.Timber.e("this===WS_MSG_INTERFACE_TYPE_CREATE_STATUS解析异常")
                 } else {
-                    AIDrawLiveBus.mutableLiveData("receiver_ai_draw_title")
+                    AIDrawLiveBus.mutableLiveData<Any>("receiver_ai_draw_title")
                         .postValue(payload)
                 }
             }
-            else -> f.a.a.b("this===parseAIDrawMsg==不支持的绘画消息类型")
+            else -> timber.log.Timber.e("this===parseAIDrawMsg==不支持的绘画消息类型")
         }
     }
 
@@ -148,9 +148,9 @@ object SocketMessageDispatcher : MessageListener {
                 // Payloads with status 0 are dropped and never reach the progress channel. Video
                 // does the same.
                 if (payload == null) {
-                    f.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_MUSIC_CREATE_STATUS")
+                    timber.log.Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_MUSIC_CREATE_STATUS")
                 } else if (payload.status != 0) {
-                    AIMusicLiveBus.mutableLiveData("receiver_ai_music_create_progress")
+                    AIMusicLiveBus.mutableLiveData<Any>("receiver_ai_music_create_progress")
                         .postValue(payload)
                 }
             }
@@ -168,9 +168,9 @@ object SocketMessageDispatcher : MessageListener {
                     AIVideoItemData::class.java
                 )
                 if (payload == null) {
-                    f.a.a.b("this===WS_MSG_INTERFACE_TYPE_AI_VIDEO_CREATE_STATUS")
+                    timber.log.Timber.e("this===WS_MSG_INTERFACE_TYPE_AI_VIDEO_CREATE_STATUS")
                 } else if (payload.status != 0) {
-                    AIVideoBus.mutableLiveData("receiver_ai_video_create_progress").postValue(payload)
+                    AIVideoBus.mutableLiveData<Any>("receiver_ai_video_create_progress").postValue(payload)
                 }
             }
         }
@@ -185,7 +185,7 @@ object SocketMessageDispatcher : MessageListener {
                     MsgStreamData::class.java
                 )
                 if (payload == null) {
-                    f.a.a.b("this===parseAISpeechMsg解析异常")
+                    timber.log.Timber.e("this===parseAISpeechMsg解析异常")
                 } else {
                     // The head's seq_id is copied into the nested audio object. If qa_result, a or
                     // audio is null, the assignment is skipped.
@@ -193,7 +193,7 @@ object SocketMessageDispatcher : MessageListener {
                     // This payload is posted on the ChatLiveBus key
                     // "receiver_ai_draw_img_detail_favorite", so observers must use that exact
                     // key.
-                    ChatLiveBus.mutableLiveData("receiver_ai_draw_img_detail_favorite").postValue(payload)
+                    ChatLiveBus.mutableLiveData<Any>("receiver_ai_draw_img_detail_favorite").postValue(payload)
                 }
             }
             "text_to_audio_result" -> {
@@ -202,9 +202,9 @@ object SocketMessageDispatcher : MessageListener {
                     MsgAudioData::class.java
                 )
                 if (payload == null) {
-                    f.a.a.b("this===parseAISpeechMsg解析异常")
+                    timber.log.Timber.e("this===parseAISpeechMsg解析异常")
                 } else {
-                    ChatLiveBus.mutableLiveData("receiver_ai_chat_audio")
+                    ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_audio")
                         .postValue(payload)
                 }
             }
@@ -219,9 +219,9 @@ object SocketMessageDispatcher : MessageListener {
                 data.body, ConfigModelChangeData::class.java
             )
             if (configModelChangeData == null) {
-                f.a.a.b("this===parseConfigMsg")
+                timber.log.Timber.e("this===parseConfigMsg")
             } else {
-                AppEventBus.mutableLiveData("receive_config_model_change")
+                AppEventBus.mutableLiveData<Any>("receive_config_model_change")
                     .postValue(configModelChangeData.change)
             }
         }

@@ -10,7 +10,7 @@ import com.android.base.imageloader.ImageLoader
 import com.calnovio.mainapp.main.R
 import kotlinx.android.synthetic.main.adapter_card_ai_class_outline.*
 
-class AIClassAdapter(context: Context) : RecyclerAdapter(context) {
+class AIClassAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     // Only String items are loaded as images; any other item leaves ivClassOutline untouched, so a
     // recycled row keeps its previous image.

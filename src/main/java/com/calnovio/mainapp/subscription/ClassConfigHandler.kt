@@ -15,7 +15,7 @@ internal class ClassConfigHandler(private val fragment: PayBaseFragment) : Funct
             fragment = fragment,
             list = classConfig,
             onClassViewClick = { list ->
-                fragment.mMainNavigator.openClassOutline(list)
+                fragment.mMainNavigator.openOutLine(list)
             }
         )
     }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.price_desc_view.*
  * 定义一个适配器 FeatureItemAdapter，它继承自 RecyclerAdapter。
  * 这个适配器的主要功能是将数据列表转换为列表中的项，并将这些项显示在界面上。
  */
-class FeatureItemAdapter(context: Context) : RecyclerAdapter(context) {
+class FeatureItemAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     // A private backing list: getItemCount and getItem read only this, so rows come only from
     // updateItems.
     private val items = mutableListOf<String>()

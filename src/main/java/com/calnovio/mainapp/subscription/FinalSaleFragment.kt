@@ -15,10 +15,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.android.base.app.fragment.tools.argument
-import com.android.base.imageloader.ImageLoaderFactory
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
@@ -32,7 +32,7 @@ import com.calnovio.mainapp.data.showQRCodeDialog
 import com.calnovio.mainapp.data.showSubscriptConfirmDialog
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.event.bus.mld
-import com.calnovio.mainapp.utils.anim.AnimationUtils2
+import com.calnovio.mainapp.utils.AnimationUtils2
 import com.calnovio.mainapp.widget.TimeCountDownView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -44,8 +44,8 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
 
     private val subscriptionViewModel by viewModels<SubscriptionViewModel>()
     val mainViewModel by viewModels<MainViewModel>()
-    private val originPlan by argument<Plan>("discount_plan")
-    private val finalPlan by argument<Plan>("discount_plan2")
+    private val originPlan by FragmentArgumentProperty<Plan>("discount_plan")
+    private val finalPlan by FragmentArgumentProperty<Plan>("discount_plan2")
 
     /**
      * 倒计时
@@ -83,13 +83,13 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
             // investment image loads whenever its URL is set.
             if (!hasLogByAccount) {
                 if (it.subscribe.vipServiceRetain.isNotEmpty()) {
-                    ImageLoaderFactory.getImageLoader().display(
+                    ImageLoader.getInstance().display(
                         view.findViewById<ImageView>(R.id.ivVipService),
                         it.subscribe.vipServiceRetain
                     )
                 }
                 if (it.subscribe.vipServiceInsurance.isNotEmpty()) {
-                    ImageLoaderFactory.getImageLoader().display(
+                    ImageLoader.getInstance().display(
                         view.findViewById<ImageView>(R.id.ivInsurance),
                         it.subscribe.vipServiceInsurance
                     )
@@ -104,14 +104,14 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
                 it.subscribe.vipServiceInsurance.isNotEmpty() && hasLogByAccount.not()
             )
             if (it.subscribe.vipServiceInvestment.isNotEmpty()) {
-                ImageLoaderFactory.getImageLoader().display(
+                ImageLoader.getInstance().display(
                     view.findViewById<ImageView>(R.id.ivInvestment),
                     it.subscribe.vipServiceInvestment
                 )
             }
         }
 
-        view.findViewById<TextView>(R.id.tvBuy).setBoldStyleOrDefault()
+        view.findViewById<TextView>(R.id.tvBuy).setBoldStyle()
         view.findViewById<TextView>(R.id.tvBuy).onDebouncedClick {
             "receive_buy_from_final_page".mld<Int>().postValue(0)
             // Same page label as the show event, so clicks and impressions pair up.
@@ -143,7 +143,7 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
     }
 
     private fun updatePrices() {
-        requireView().findViewById<TextView>(R.id.tvFinalPrice).setBoldStyleOrDefault()
+        requireView().findViewById<TextView>(R.id.tvFinalPrice).setBoldStyle()
 
         requireView().findViewById<TextView>(R.id.tvLeftPrice).text =
             "终身会员\n¥" + originPlan.price

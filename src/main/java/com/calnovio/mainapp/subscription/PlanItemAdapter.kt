@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
@@ -22,7 +22,7 @@ import com.calnovio.mainapp.main.R
 /**
  * isProPlanActive picks the colours for the category name and the feature list.
  */
-class PlanItemAdapter(context: Context, private val isProPlanActive: Boolean) : RecyclerAdapter(context) {
+class PlanItemAdapter(context: Context, private val isProPlanActive: Boolean) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     private val plans = mutableListOf<Plan>()
 
     override fun getItemCount(): Int = plans.size
@@ -45,7 +45,7 @@ class PlanItemAdapter(context: Context, private val isProPlanActive: Boolean) : 
         val tvTypeName = holder.itemView.findViewById<View>(R.id.tvTypeName) as TextView
         tvTypeName.text = plan.categoryName
         (holder.itemView.findViewById<View>(R.id.tvTypeName) as TextView).setTextColor(ColorUtils.getColor(if (isProPlanActive) R.color.font_f17 else R.color.font_f5))
-        tvTypeName.setBoldStyleOrDefault()
+        tvTypeName.setBoldStyle()
         val tvExpiryDate = holder.itemView.findViewById<View>(R.id.tvExpiryDate) as TextView
         tvExpiryDate.text = plan.validityPeriod
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.utils.android.StatusBarUtils
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisible
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.ColorUtils
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ class PlanListActivity : Hilt_PlanListActivity() {
         StatusBarUtils.setColor(this, ColorUtils.getColor(R.color.start_color1))
         StatusBarUtils.setLightMode(this)
 
-        g.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         findViewById<AppNavigationBar>(R.id.planNavi).apply {
             setLeftVisible(true)
@@ -52,7 +52,7 @@ class PlanListActivity : Hilt_PlanListActivity() {
             setLeftClickListener(PlanListBackClickListener(this@PlanListActivity))
         }
 
-        findViewById<TextView>(R.id.tvTitle).setBoldStyleOrDefault()
+        findViewById<TextView>(R.id.tvTitle).setBoldStyle()
 
         val rvAvailablePlan = findViewById<RecyclerView>(R.id.rvAvailablePlan)
         rvAvailablePlan.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

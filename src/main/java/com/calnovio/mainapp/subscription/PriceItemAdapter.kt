@@ -16,7 +16,6 @@ import com.android.base.adapter.recycler.RecyclerAdapter
 import com.android.base.utils.BaseUtils
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setBoldStyle
-import com.android.base.utils.android.views.setBoldStyleOrDefault
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setGradientText
 import com.android.base.utils.android.views.setVisible
@@ -29,7 +28,7 @@ import com.calnovio.mainapp.main.R
  * Binds plan rows from plans, draws the row at selectedPosition in its category's selected style,
  * and reports row clicks.
  */
-class PriceItemAdapter(context: Context) : RecyclerAdapter(context) {
+class PriceItemAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private lateinit var onItemClickListener: PlanSelectListener
     private val plans = mutableListOf<Plan>()
@@ -100,8 +99,8 @@ class PriceItemAdapter(context: Context) : RecyclerAdapter(context) {
         // Reset to NORMAL first so a recycled row does not keep the style from its previous bind.
         tvPrice.setBoldStyle(Typeface.NORMAL)
         tvPrice.setBoldStyle(if (isSelectedItem) Typeface.ITALIC else Typeface.BOLD)
-        planTitle.setBoldStyleOrDefault()
-        holderNew.containerView.findViewById<TextView>(R.id.tvDate).setBoldStyleOrDefault()
+        planTitle.setBoldStyle()
+        holderNew.containerView.findViewById<TextView>(R.id.tvDate).setBoldStyle()
         holderNew.containerView.findViewById<TextView>(R.id.tvDate).text = "/${item.durationUnit}"
 
 

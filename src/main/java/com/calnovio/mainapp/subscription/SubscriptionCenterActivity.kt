@@ -8,7 +8,7 @@ import com.android.base.utils.android.StatusBarUtils
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class SubscriptionCenterActivity : BaseMainActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         StatusBarUtils.setTransparent(this)
-        g.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Falls back to a default bundle when the extra is missing, so the navigator always gets
         // values.
         subscribeData= intent.getParcelableExtra("subscribe_data") ?: SubscribeBundleData()

@@ -55,7 +55,7 @@ class SubscriptionViewModel @ViewModelInject constructor(private val mainReposit
         // These defaults apply only when "common_config" is absent from storage.
         var totalCount = 5000
         var currCount = 3283
-        AppContext.appAccessor.storageManager.stableStorage().b<ConfigData>(
+        AppContext.appAccessor.storageManager.stableStorage().getEntity<ConfigData>(
                 "common_config", object : com.android.sdk.cache.k<ConfigData?>() {}.getType()
         )?.let {
             totalCount = it.vipExplain.total
@@ -126,7 +126,7 @@ class SubscriptionViewModel @ViewModelInject constructor(private val mainReposit
         timer?.l0 { cancel() }
         // 15 minutes, unless the config gives a positive countDownTimeMinutes.
         var countDown = 15 * 60 * 1000
-        AppContext.appAccessor.storageManager.stableStorage().b<ConfigData>(
+        AppContext.appAccessor.storageManager.stableStorage().getEntity<ConfigData>(
                 "common_config", object : com.android.sdk.cache.k<ConfigData?>() {}.getType()
         )?.let {
             if (it.subscribe.countDownTimeMinutes > 0) {
@@ -148,7 +148,7 @@ class SubscriptionViewModel @ViewModelInject constructor(private val mainReposit
     fun startCount(timer: Timer?, seconds:Int, update: (String) -> Unit): Timer {
         timer?.l0 { cancel() }
         var countDown = 15 * 60 * 1000
-        AppContext.appAccessor.storageManager.stableStorage().b<ConfigData>(
+        AppContext.appAccessor.storageManager.stableStorage().getEntity<ConfigData>(
             "common_config", object : com.android.sdk.cache.k<ConfigData?>() {}.getType()
         )?.let {
             if (it.subscribe.countDownTimeMinutes > 0) {

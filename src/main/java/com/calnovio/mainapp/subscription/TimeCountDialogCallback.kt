@@ -1,7 +1,7 @@
 package com.calnovio.mainapp.subscription
 
 import androidx.lifecycle.lifecycleScope
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionStatus5
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.widget.TimeCountDownView
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ internal class TimeCountDialogCallback(private val fragment: PayBaseFragment) : 
             // isSubscriptionStatus5 is true.
             fragment.lifecycleScope.launch {
                 delay(300)
-                if (!fragment.isWxPayStarted && !DialogUtils.isSubscriptionStatus5()) {
+                if (!fragment.isWxPayStarted && !isSubscriptionStatus5()) {
                     fragment.onBackPressedIntercept()
                 }
             }

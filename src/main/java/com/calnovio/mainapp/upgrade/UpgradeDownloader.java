@@ -66,24 +66,24 @@ final class UpgradeDownloader {
         String url = this.url;
         GetRequest<File> request = new GetRequest<>(url);
 
-        com.lzy.okserver.c.b task = com.lzy.okserver.a.e(url, request);
+        com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.request(url, request);
         //文件保存文件夹
-        task.d(apkFile.getParent());
-        task.j();
-        task.h(new com.lzy.okserver.c.a(url) {
+        task.folder(apkFile.getParent());
+        task.save();
+        task.register(new com.lzy.okserver.download.DownloadListener(url) {
             @Override
-            public void a(Progress progress) {
+            public void onError(Progress progress) {
                 // 下载错误
-                task.k(UpgradeDownloader.this.url);
+                task.unRegister(UpgradeDownloader.this.url);
                 callback.onError(new UpgradeException(1));
             }
 
             @Override
-            public void b(Object t, Progress progress) {
+            public void onFinish(File t, Progress progress) {
                 // The completed file is renamed onto apkFile before verification, so the checker
                 // reads the final path.
                 File queryFile = (File) t;
-                task.k(UpgradeDownloader.this.url);
+                task.unRegister(UpgradeDownloader.this.url);
                 // 为完整的APK文件更改名称
                 if (queryFile.renameTo(apkFile)) {
                     // 校验下载的文件
@@ -98,7 +98,7 @@ final class UpgradeDownloader {
             }
 
             @Override
-            public void c(Progress progress) {
+            public void onProgress(Progress progress) {
                 // E.g. 512 of 2048 bytes gives 25. A totalSize of 0 makes the double division NaN
                 // or infinite rather than throwing.
                 int percent = (int) (progress.currentSize * 100.0 / progress.totalSize);
@@ -113,16 +113,16 @@ final class UpgradeDownloader {
             }
 
             @Override
-            public void d(Progress progress) {
-                f.a.a.b("<<<<<开始下载");
+            public void onStart(Progress progress) {
+                timber.log.Timber.e("<<<<<开始下载");
                 // A leftover file whose length equals the remote size is verified first; if it
                 // passes, success is reported and onStart is never called.
                 if (apkFile.exists() && apkFile.length() == progress.totalSize) {
                     if (fileChecker.verify(apkFile, expectedSignature)) {
                         // 已下载，验证成功
                         callback.onSuccess(apkFile);
-                        task.e();
-                        task.k(url);
+                        task.pause();
+                        task.unRegister(url);
                         return;
                     }
                 }
@@ -130,7 +130,7 @@ final class UpgradeDownloader {
                 callback.onStart();
             }
         });
-        task.i();
+        task.start();
     }
 
     /**

@@ -60,7 +60,7 @@ class AIDrawImageListView @JvmOverloads constructor(
         }
     }
 
-    class AIDrawAdapter(context: Context) : RecyclerAdapter(context) {
+    class AIDrawAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
         private var imageList = arrayListOf<ImageData>()
         private var callback: OnItemClickListener? = null
 

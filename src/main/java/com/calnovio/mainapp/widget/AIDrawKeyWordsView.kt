@@ -11,7 +11,7 @@ import com.android.base.utils.android.views.setHeight
 import com.android.base.utils.android.views.setWidth
 import com.calnovio.mainapp.home.presentation.creator.data.KeyWord
 import com.calnovio.mainapp.main.R
-import kotlinx.android.synthetic.main.key_words_view.*
+import kotlinx.android.synthetic.main.key_words_view.view.*
 
 class AIDrawKeyWordsView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null

@@ -7,7 +7,7 @@ import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.calnovio.mainapp.main.R
-import kotlinx.android.synthetic.main.plan_balance_tips.*
+import kotlinx.android.synthetic.main.plan_balance_tips.view.*
 
 class BalanceTipsView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null

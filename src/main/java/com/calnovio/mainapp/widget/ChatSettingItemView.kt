@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.android.base.utils.android.views.onDebouncedClick
 import com.calnovio.mainapp.main.R
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
-import kotlinx.android.synthetic.main.item_chat_setting_view.*
+import kotlinx.android.synthetic.main.item_chat_setting_view.view.*
 
 class ChatSettingItemView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null

@@ -193,7 +193,7 @@ class CreatorContentView @JvmOverloads constructor(
                     forEach { item ->
                         val isSelected = item == selectedTags[0]
                         if (isSelected && !multi) {
-                            adapter.selectedPosition = index
+                            adapter.setSelectedPosition(index)
                         }
                         list.add(Tag(item, isSelected))
                         index++
@@ -287,7 +287,7 @@ class CreatorContentView @JvmOverloads constructor(
             val item = getItem(position) as Tag
             // Multi mode reads each tag's own flag, while single mode compares against
             // selectedPosition.
-            val isSelected = if (multi) item.selected else selectedPosition == position
+            val isSelected = if (multi) item.selected else getSelectedPosition() == position
 
             holder.itemView.findViewById<TextView>(R.id.tvTitle).run {
                 //设置数据
@@ -301,10 +301,10 @@ class CreatorContentView @JvmOverloads constructor(
                     if (item.tag == "自定义" && item.selected) {
                         return@onDebouncedClick
                     }
-                    val selectedItem = getItem(selectedPosition) as Tag
+                    val selectedItem = getItem(getSelectedPosition()) as Tag
                     if (multi.not()) {
                         // In single mode, tapping the tag that is already selected is ignored.
-                        if (selectedPosition != position) {
+                        if (getSelectedPosition() != position) {
                             selectedItem.selected = false
                             item.selected = !item.selected
 
@@ -355,7 +355,7 @@ class CreatorContentView @JvmOverloads constructor(
                 items.forEach {
                     (it as Tag).apply {
                         if (tag == value) {
-                            selectedPosition = index
+                            setSelectedPosition(index)
                             if (!selected) {
                                 selected = true
                                 notifyItemChanged(index)

@@ -21,7 +21,7 @@ class DanMuView @JvmOverloads constructor(
         // "null", e.g. "Ann  null".
         displayText = StringBuilder().append(data.nick).append("  ").append(data.vip?.danMu)
             .toString()
-        ImageLoader.get().display(ivAvatar,data.hurl)
+        ImageLoader.getInstance().display(ivAvatar,data.hurl)
         tvUserName.text = displayText
     }
 }

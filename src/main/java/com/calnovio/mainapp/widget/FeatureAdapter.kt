@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.blankj.utilcode.util.ColorUtils
 import com.calnovio.mainapp.data.model.Model
@@ -20,7 +20,7 @@ import com.calnovio.mainapp.main.R
  * Disabled ones show the lock icon.
  */
 class FeatureAdapter protected constructor() :
-    RecyclerAdapter(null, null) {
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(null, null) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -41,7 +41,7 @@ class FeatureAdapter protected constructor() :
             val unavailableDrawableId = R.drawable.bg_model_unavailable
             val modelName = item.modelName
             vh.itemView.findViewById<TextView>(R.id.tvModel)
-                .setBoldStyleOrDefault()
+                .setBoldStyle()
             vh.itemView.findViewById<TextView>(R.id.tvModel).text = modelName;
             val desc = item.modelDesc
             vh.itemView.findViewById<TextView>(R.id.tvModelDesc).text = desc

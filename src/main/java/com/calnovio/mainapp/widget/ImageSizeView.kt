@@ -53,7 +53,7 @@ class ImageSizeView @JvmOverloads constructor(
     // was empty, because index 0 is out of range.
     fun getSelectedSize(): String = itemAdapter.getSelectedSize()
 
-    class ItemAdapter(context: Context) : RecyclerAdapter(context) {
+    class ItemAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
         private val sizes = mutableListOf<String>()
         // Index into sizes. It starts at 0, and setSizes does not reset it.

@@ -10,7 +10,7 @@ import com.android.base.adapter.recycler.RecyclerAdapter
  * Keeps its own item list and selected index. Subclasses create KtViewHolders and override the
  * KtViewHolder bind overload.
  */
-abstract class ItemBaseAdapter(context: Context) : RecyclerAdapter(context) {
+abstract class ItemBaseAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private val items = mutableListOf<Any>()
     private var selectedPosition = 0

@@ -29,7 +29,7 @@ import com.calnovio.mainapp.main.R
  */
 class PriceItemAdapter(
     context: Context,
-) : RecyclerAdapter<Plan>(context) {
+) : RecyclerAdapter<Plan, RecyclerView.ViewHolder>(context) {
 
     /**
      * -1 means no item is selected, so there is no previous row to clear.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnoro.android.l
-import com.android.base.imageloader.ImageLoaderHelper
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.click
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.show
@@ -171,7 +171,7 @@ class PricingViewV3 @JvmOverloads constructor(
             if (plan.planDescList[0].imgUrl.isNotEmpty()) {
                 findViewById<ConstraintLayout>(R.id.containerGetClass).show()
                 findViewById<AIClassCard>(R.id.aiClassCard).show()
-                ImageLoaderHelper.getImageLoader().showImage(
+                ImageLoader.getInstance().display(
                     findViewById<ImageView>(R.id.ivVipService),
                     plan.planDescList[0].imgUrl
                 )

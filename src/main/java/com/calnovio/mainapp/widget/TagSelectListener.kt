@@ -16,8 +16,8 @@ class TagSelectListener internal constructor(
         creatorView.findViewById<RecyclerView>(R.id.rvTypes).post {
             try {
                 with(creatorView.adapter) {
-                    val lastPosition = selectedPosition
-                    selectedPosition = position
+                    val lastPosition = getSelectedPosition()
+                    setSelectedPosition(position)
                     notifyItemChanged(lastPosition)
                     notifyItemChanged(position)
                 }

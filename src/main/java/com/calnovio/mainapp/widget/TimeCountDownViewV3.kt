@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.calnovio.mainapp.main.R
 import log.util.Logger
 
@@ -18,12 +18,12 @@ class TimeCountDownViewV3 @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_time_countdown_v3, this)
-        findViewById<TextView>(R.id.tvHour1).setBoldStyleOrDefault()
-        findViewById<TextView>(R.id.tvHour2).setBoldStyleOrDefault()
-        findViewById<TextView>(R.id.tvMinute1).setBoldStyleOrDefault()
-        findViewById<TextView>(R.id.tvMinute2).setBoldStyleOrDefault()
-        findViewById<TextView>(R.id.tvSecond1).setBoldStyleOrDefault()
-        findViewById<TextView>(R.id.tvSecond2).setBoldStyleOrDefault()
+        findViewById<TextView>(R.id.tvHour1).setBoldStyle()
+        findViewById<TextView>(R.id.tvHour2).setBoldStyle()
+        findViewById<TextView>(R.id.tvMinute1).setBoldStyle()
+        findViewById<TextView>(R.id.tvMinute2).setBoldStyle()
+        findViewById<TextView>(R.id.tvSecond1).setBoldStyle()
+        findViewById<TextView>(R.id.tvSecond2).setBoldStyle()
     }
 
     /**

@@ -44,7 +44,7 @@ import com.bilibili.boxing.model.entity.GalleryWrapper
 import com.bilibili.boxing.presenter.PickerPresenter
 import com.calnovio.sysapp.gallery.data.GalleryInfo
 import com.calnovio.sysapp.gallery.sharetrans.TransitionRects
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.gallery_activity.*
 import log.util.Logger
@@ -152,7 +152,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
         return R.layout.gallery_activity
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (isDestroyed || isFinishing) {
             return
         }
@@ -282,7 +282,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
 
     override fun initData(savedInstanceState: Bundle?) {
         NavigationBarUtils.applyTransparent(this)
-        g.f(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         galleryWrapper = intent.getParcelableExtra("gallery_wrapper")
         intent.getBooleanExtra("from_preview", false)
         if (galleryWrapper != null) {

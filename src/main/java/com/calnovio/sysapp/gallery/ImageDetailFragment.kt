@@ -7,7 +7,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.logging.Logger
 import com.android.base.app.fragment.BaseFragment
-import com.android.base.app.fragment.tools.FragmentArgs
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.app.base.R
 import com.bumptech.glide.Glide
@@ -29,7 +28,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
 
     private var singleSelect = false
 
-    private val currentIndexProperty = FragmentArgs.argument("index", null, 2)
+    private val currentIndexProperty = FragmentArgumentProperty<Int>("index")
     private var mCurrentIndex: Int by currentIndexProperty
 
     private var loadStarted = false
@@ -38,8 +37,8 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
 
     private var callback: ImageDetailCallback? = null
 
-    override val contentLayout: Any?
-        get() = R.layout.image_detail_fragment
+    override fun getContentLayout(): Any? =
+        R.layout.image_detail_fragment
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onContentViewCreated(view, savedInstanceState)
@@ -51,9 +50,9 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
         }
 
         val image = view.findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
-        image.p0(15f)
-        image.r0(true)
-        image.q0(3)
+        image.setMaxScale(15f)
+        image.setZoomEnabled(true)
+        image.setMinimumScaleType(3)
         image.setOnClickListener(this)
         image.setOnLongClickListener(this)
         // Only one Glide request starts per created view. onDestroyView clears the flag so that a
@@ -132,7 +131,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
         // is cancelled if the fragment is destroyed first.
         lifecycleScope.launch {
             delay(50)
-            view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).i0()
+            view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).resetScaleAndCenter()
         }
 
     }

@@ -74,16 +74,16 @@ class ImageLoadTarget internal constructor(private val fragment: ImageDetailFrag
                 // Images taller than the screen start at the computed scale from the top-left corner
                 if (bitMapSHeiht >= heith && (bitMapSHeiht * 1.0f / bitMapWidth) >= (heith * 1.0f / width)) {
                     fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
-                        .n0(
-                            com.davemorrissey.labs.subscaleview.a.b(bmp),
+                        .setImage(
+                            com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bmp),
                             null,
                             ImageViewState(minRatioWindow, PointF(0f, 0f), 0)
                         )
                 } else {
                     fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
-                        .n0(com.davemorrissey.labs.subscaleview.a.b(bmp), null, null)
+                        .setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bmp), null, null)
                     fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
-                        .l0(3)
+                        .setDoubleTapZoomStyle(3)
                 }
             }
             // Reached whether or not a bitmap was extracted, so the postponed transition is still

@@ -10,7 +10,7 @@ import com.android.sdk.mediaselector.common.MediaUtils
 import com.app.base.AppContext
 import com.app.base.data.api.MixMedia
 import com.bilibili.boxing.model.entity.BaseMedia
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.newImageDetailFragment
 
 /**
  * Every page fragment is built up front from mMedias. BaseMedia items use their absolute local
@@ -30,12 +30,12 @@ class ImagePagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, pri
             mMedias.mapIndexed { index, media ->
                 if (media is BaseMedia) {
                     // The index goes into the fragment so that a long press reports its position.
-                    DialogUtils.newImageDetailFragment(AppContext.getAppContext().let { context -> MediaUtils.getAbsolutePath(context, media.uri) }, "", index).apply {
+                    newImageDetailFragment(AppContext.getAppContext().let { context -> MediaUtils.getAbsolutePath(context, media.uri) }, "", index).apply {
                         setAnimCloseListener(mPager.iAnimClose)
                     }
                 } else {
                     (media as MixMedia).let {
-                        DialogUtils.newImageDetailFragment(it.uri.toString(), it.thumbUri.toString(), index).apply {
+                        newImageDetailFragment(it.uri.toString(), it.thumbUri.toString(), index).apply {
                             setAnimCloseListener(mPager.iAnimClose)
                         }
                     }

@@ -8,7 +8,7 @@ import com.android.sdk.mediaselector.common.MediaUtils
 import com.app.base.AppContext
 import com.app.base.data.api.MixMedia
 import com.bilibili.boxing.model.entity.BaseMedia
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.newImageDetailFragment
 
 /**
  * Fragments are created lazily, when the pager asks for a position. The page count follows mMedias
@@ -24,12 +24,12 @@ class UndragablePagerAdapter(fm: FragmentManager, private val mMedias: List<Any>
         // Items that are not BaseMedia must be MixMedia, or the cast throws.
         val it = mMedias[position]
         return if (it is BaseMedia) {
-            DialogUtils.newImageDetailFragment(AppContext.getAppContext().let { context -> MediaUtils.getAbsolutePath(context, it.uri) }, "", position).apply {
+            newImageDetailFragment(AppContext.getAppContext().let { context -> MediaUtils.getAbsolutePath(context, it.uri) }, "", position).apply {
                 setAnimCloseListener(mPager.iAnimClose)
             }
         } else {
             (it as MixMedia).let { media ->
-                DialogUtils.newImageDetailFragment(media.uri.toString(), media.thumbUri.toString(), position).apply {
+                newImageDetailFragment(media.uri.toString(), media.thumbUri.toString(), position).apply {
                     setAnimCloseListener(mPager.iAnimClose)
                 }
             }

@@ -4,6 +4,6 @@ import com.talmevo.jsbridge.ResponseCallback
 
 class NoArgJsCallback: ResponseCallback {
     override fun onResponse(data: String?) {
-        f.a.a.g("XNG_WebView_JSBridge").a("调用js无参方法")
+        timber.log.Timber.tag("XNG_WebView_JSBridge").d("调用js无参方法")
     }
 }

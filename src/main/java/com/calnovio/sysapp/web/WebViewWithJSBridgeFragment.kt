@@ -1,7 +1,11 @@
 package com.calnovio.sysapp.web
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -12,16 +16,20 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.ContextCompat
 import cn.belnoro.android.l0
 import com.android.base.app.fragment.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.Gson
 import com.talmevo.jsbridge.JsInteractHandler
 import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.UiBehavior
 import com.talmevo.jsbridge.bean.BusinessCustomBean
+import com.talmevo.jsbridge.bean.H5Result
 import com.talmevo.jsbridge.delegate.ContactDelegate
 import com.talmevo.jsbridge.delegate.PhotoDelegate
 import com.talmevo.jsbridge.delegate.WebViewConfigDelegate
+import com.talmevo.jsbridge.utils.Utils
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 import org.json.JSONObject
 
@@ -35,7 +43,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
     private var fileChooseCallback: ValueCallback<Array<Uri>>? = null
     private val handler: Handler = Handler(Looper.getMainLooper(), BridgeMessageHandler())
 
-    private val jsBridge: JsInteractHandler = JsInteractHandler(handler, this, this)
+    val jsBridge: JsInteractHandler = JsInteractHandler(handler, this, this)
     protected open fun getWebView(): WebView? {
         return null
     }
@@ -63,12 +71,12 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
                 1001 -> {
                     getWebView()?.evaluateJavascript(
                         "javascript:WebViewJavascriptBridge._fetchQueue()",
-                        ValueCallback<String> { jsBridge.handleQueueResult(it!!) }
+                        ValueCallback<String> { jsBridge.handleH5Event(it!!) }
                     )
                 }
 
                 1000 -> {
-                    f.a.a.g("XNG_WebView_JSBridge").a("XNGJsBridgeWebView.injectJs")
+                    timber.log.Timber.tag("XNG_WebView_JSBridge").d("XNGJsBridgeWebView.injectJs")
                     getWebView()?.loadUrl("javascript:(function() { if (window.WebViewJavascriptBridge) { return; } if (!window.onerror) { window.onerror = function(msg, url, line) { console.log(\"WebViewJavascriptBridge: ERROR:\" + msg + \"@\" + url + \":\" + line); } } window.WebViewJavascriptBridge = { registerHandler: registerHandler, callHandler: callHandler, _fetchQueue: _fetchQueue, _handleMessageFromNative: _handleMessageFromNative }; var sendMessageQueue = []; var messageHandlers = {}; var responseCallbacks = {}; var uniqueId = 1; function registerHandler(handlerName, handler) { messageHandlers[handlerName] = handler; } function callHandler(handlerName, data, responseCallback) { if (arguments.length == 2 && typeof data == 'function') { responseCallback = data; data = null; } _doSend({ handlerName:handlerName, data:data }, responseCallback); } function _doSend(message, responseCallback) { if (responseCallback) { var callbackID = 'cb_'+(uniqueId++)+'_'+new Date().getTime(); responseCallbacks[callbackID] = responseCallback; message['callbackID'] = callbackID; } sendMessageQueue.push(message); console.log(\"WebViewJavascriptBridge: \u8c03\u7528Android\u7684\u672c\u5730\u65b9\u6cd5\", message); window.android_calnovio.handler(\"jsBridge_calnovio\", message.data, responseCallback) } function _fetchQueue() { var messageQueueString = JSON.stringify(sendMessageQueue); sendMessageQueue = []; console.log(\"WebViewJavascriptBridge: \", \"\u8fd4\u56de\u53c2\u6570\u5185\u5bb9\"); return messageQueueString; } function _dispatchMessageFromNative(messageJSON) { console.log(\"WebViewJavascriptBridge: \u672c\u5730\u8c03\u7528js\u65b9\u6cd5\", messageJSON); var message = JSON.parse(messageJSON); var messageHandler; var responseCallback; if (message.responseID) { responseCallback = responseCallbacks[message.responseID]; if (!responseCallback) { return; }         console.log(\"WebViewJavascriptBridge: \u672c\u5730\u8c03\u7528js\u65b9\u6cd5111\", messageJSON);\n responseCallback(message.responseData);         console.log(\"WebViewJavascriptBridge: \u672c\u5730\u8c03\u7528js\u65b9\u6cd5222\", messageJSON);\n delete responseCallbacks[message.responseID]; } else { if (message.callbackID) { var callbackResponseId = message.callbackID; responseCallback = function(responseData) { _doSend({ handlerName:message.handlerName, responseID:callbackResponseId, responseData:responseData }); }; } var handler = messageHandlers[message.handlerName]; if (!handler) { console.log(\"WebViewJavascriptBridge: WARNING: no handler for message from iOS:\", message); } else { handler(message.data, responseCallback); } } }function _handleMessageFromNative(messageJSON) { _dispatchMessageFromNative(messageJSON); } setTimeout(_callWVJBCallbacks, 0); function _callWVJBCallbacks() { var callbacks = window.WVJBCallbacks; delete window.WVJBCallbacks; for (var i = 0; i < callbacks.length; i++) { callbacks[i](WebViewJavascriptBridge); } } })();")
                 }
 
@@ -81,7 +89,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
     }
 
     private fun invokeJs(jsStr: String?) {
-        f.a.a.g("XNG_WebView_JSBridge").a("invokeJS: $jsStr")
+        timber.log.Timber.tag("XNG_WebView_JSBridge").d("invokeJS: $jsStr")
         getWebView()?.evaluateJavascript(jsStr!!, null)
     }
     override fun requestContacts(type: String, callbackId: String) {
@@ -115,8 +123,8 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
     }
      override fun showLoading(showLoading: Boolean, time: Long, text: String?) {
          MainAppInjector.getInstance()
-             .getLoadingHandler()?.showLoading(
-                 activity, showLoading, text, time
+             .behavior.showLoading(
+                 activity ?: return, showLoading, text, time
              )
      }
 
@@ -152,7 +160,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
                             startActivity(intent)
                             return true
                         } catch (e: Exception) {
-                            f.a.a.b("error: $e")
+                            timber.log.Timber.e("error: $e")
                         }
                     }
                     return super.shouldOverrideUrlLoading(view, request)
@@ -213,11 +221,48 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
     }
 
     override fun setBounces(enable: Boolean) {
-        f.a.a.h("bouncesWebView: $enable")
+        timber.log.Timber.w("bouncesWebView: $enable")
     }
 
     override fun goBack() {
         onBackPressed()
+    }
+
+    override fun reload() {
+        getWebView()?.reload()
+    }
+
+    /**
+     * 回给 H5 最近一次的定位（value 为 {"latitude":..,"longitude":..}），无权限或无定位时 code 为 1
+     */
+    override fun getLocation(callbackID: String) {
+        val context = context ?: return
+        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val responseData = H5Result.ResponseData()
+        val location: Location? = if (granted) {
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            manager.getProviders(true).mapNotNull {
+                try {
+                    manager.getLastKnownLocation(it)
+                } catch (e: SecurityException) {
+                    null
+                }
+            }.maxByOrNull { it.time }
+        } else {
+            null
+        }
+        if (location == null) {
+            responseData.code = 1
+            responseData.message = if (granted) "获取定位失败" else "无定位权限"
+        } else {
+            responseData.code = 0
+            responseData.value = JSONObject().put("latitude", location.latitude).put("longitude", location.longitude).toString()
+        }
+        val result = H5Result()
+        result.responseID = callbackID
+        result.responseData = responseData
+        invokeJs(Utils.buildInvokeJSCodeStr(Gson().toJson(result)))
     }
 
     override fun savePhoto(img: String?, imgName: String?, callbackID: String) {

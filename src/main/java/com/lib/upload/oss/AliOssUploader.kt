@@ -67,7 +67,7 @@ class AliOssUploader {
             excludedList //CNAME黑名单
         conf.proxyHost = "yourProxyHost" //代理主机地址
         conf.proxyPort = 8080 //代理主机端口号
-        conf.userAgentMark = "yourUserAgent" //设置UA
+        conf.setUserAgentMark("yourUserAgent") //设置UA
 
         conf.isHttpDnsEnable = true // 开启HttpDNS
         conf.isCheckCRC64 = true // 打开CRC校验

@@ -5,12 +5,12 @@ import com.talmevo.jsbridge.UiBehavior
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.FuncCommonBean
 
-internal class AppNotifyAction(jsonStr: String?, private val uiBehavior: UiBehavior?) : BaseAction(jsonStr) {
+internal class AppNotifyAction(jsonStr: String?, private val uiBehavior: UiBehavior?) : BaseAction<FuncCommonBean>(jsonStr) {
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "AppNotifyAction.action: ")
     }
 
-    override fun parseData(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 }

@@ -9,11 +9,11 @@ import org.json.JSONObject
 object AppNotifyActionFactory : ActionFactory {
 
     override fun create(
-        actionName: String?,
-        jsonStr: String?,
+        actionName: String,
+        jsonStr: String,
         jsonObject: JSONObject,
-        uiBehavior: UiBehavior?,
-        titleBar: TitleBarBehavior?
+        uiBehavior: UiBehavior,
+        titleBar: TitleBarBehavior
     ): Action2<*>? {
         return when (actionName) {
             "application_public_notify" -> AppNotifyAction(jsonStr, uiBehavior)

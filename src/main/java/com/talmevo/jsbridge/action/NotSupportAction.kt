@@ -8,6 +8,6 @@ import org.json.JSONObject
 internal class NotSupportAction(private val data: JSONObject?, private val uiBehavior: UiBehavior?) : Action2<String> {
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "NotSupportAction.action: ")
-        uiBehavior?.onActionNotSupported(data)
+        uiBehavior?.handleJsonObject(data)
     }
 }

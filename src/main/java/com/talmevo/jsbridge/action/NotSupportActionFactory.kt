@@ -8,10 +8,10 @@ import org.json.JSONObject
 
 object NotSupportActionFactory : ActionFactory {
     override fun create(
-        actionName: String?,
-        jsonStr: String?,
-        jsonObject: JSONObject?,
-        uiBehavior: UiBehavior?,
-        titleBar: TitleBarBehavior?
+        actionName: String,
+        jsonStr: String,
+        jsonObject: JSONObject,
+        uiBehavior: UiBehavior,
+        titleBar: TitleBarBehavior
     ): Action2<*> = NotSupportAction(jsonObject, uiBehavior)
 }

@@ -9,16 +9,16 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 // JSON格式：{"handlerName": "func_getAddressBook","callbackID": "func_getAddressBook_1642754884","data": {"type": "2"}}
 
 class AddressBookAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d("XNG_WebView_JSBridge", "GetAddressBookAction.action: ")
         val type = bean?.data?.type
         val callbackID = bean?.callbackID
         if (type != null && callbackID != null){
-            uiBehavior.getAddressBook(type, callbackID)
+            uiBehavior.requestContacts(type, callbackID)
         }
     }
 }

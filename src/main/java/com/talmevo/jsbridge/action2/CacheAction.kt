@@ -30,11 +30,11 @@ class CacheAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
         cacheStore = builder.build()
     }
 
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d(
             "XNG_WebView_JSBridge",
             StringBuilder("DataAction.action: ").append(bean?.data?.key)
@@ -62,7 +62,7 @@ class CacheAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
                 h5Result.responseData = success
                 h5Result.responseID = callbackID
                 val h5ResultStr = createJsCodeStr(h5Result)
-                uiBehavior.callJs(h5ResultStr)
+                uiBehavior.handleJsResult(h5ResultStr)
             }
         }
     }

@@ -9,11 +9,11 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 // JSON格式：{"handlerName":"func_tel", "data": {"phoneNum": "..."}}
 
 class DialAction(rawJsonStr: String?) : BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d(
             "XNG_WebView_JSBridge",
             StringBuilder("DialAction.action: ")

@@ -3,7 +3,7 @@ package com.talmevo.jsbridge.action2
 import android.app.Activity
 import android.util.Log
 import com.blankj.utilcode.util.PhoneUtils
-import com.talmevo.jsbridge.JsBridgeInjector
+import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.UiBehavior
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.FuncCommonBean
@@ -26,11 +26,11 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 class HelpAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
     BaseAction<FuncCommonBean>(rawJsonStr) {
 
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d(
             "XNG_WebView_JSBridge",
             StringBuilder("HelpAction.action: ").append(bean?.data?.type)
@@ -43,9 +43,9 @@ class HelpAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
         } else if (type == "2") {
             val url = data.url
             if (!url.isNullOrBlank()) {
-                JsBridgeInjector.getInstance()
+                MainAppInjector.getInstance()
                     .behavior
-                    .openUrl(uiBehavior.getContext() as Activity, url)
+                    .openActivity(uiBehavior.getHostContext() as Activity, url)
             }
         }
     }

@@ -10,11 +10,11 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 
 class LocationAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
     BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d("XNG_WebView_JSBridge", "GetLocationAction.action: ")
         bean?.callbackID?.let { uiBehavior.getLocation(it) }
     }

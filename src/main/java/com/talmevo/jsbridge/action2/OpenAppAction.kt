@@ -10,11 +10,11 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 // JSON格式：{"handlerName":"func_openOtherAppsWithURL", "data": {"url": "..."}}
 
 class OpenAppAction(rawJsonStr: String?) : BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d(
             "XNG_WebView_JSBridge",
             StringBuilder("OpenAppAction.action: ")

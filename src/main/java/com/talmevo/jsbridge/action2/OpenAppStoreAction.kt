@@ -4,17 +4,17 @@ import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.FuncCommonBean
-import com.talmevo.jsbridge.utils.AppStoreUtils
+import com.app.base.utils.AppStoreUtils
 
 // 跳转应用商店
 // JSON格式：{"handlerName":"func_appStore", "data": {"url": "..."}}
 
 class OpenAppStoreAction(rawJsonStr: String?) : BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d(
             "XNG_WebView_JSBridge",
             StringBuilder("OpenAppStoreAction.action: ")
@@ -23,7 +23,7 @@ class OpenAppStoreAction(rawJsonStr: String?) : BaseAction<FuncCommonBean>(rawJs
         )
         val url = bean!!.data.url
         if (url != null){
-            ActivityUtils.startActivity(AppStoreUtils.getAppStoreIntent(url))
+            AppStoreUtils().openAppMarket(ActivityUtils.getTopActivity(), url)
         }
     }
 }

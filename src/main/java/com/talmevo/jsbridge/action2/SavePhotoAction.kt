@@ -9,15 +9,15 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 // JSON格式：{"handlerName": "func_savePhoto","callbackID": "func_savePhoto_1642754884","data": {"imgName": "wx123456.jpg", "img": "data:image/jpeg;base64……" }}
 
 class SavePhotoAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d("XNG_WebView_JSBridge", StringBuilder("SavePhotoAction.action: ").append(bean?.data?.img).toString())
         val data = bean?.data
         if (null != data && null != data.img && null != data.imgName){
-            uiBehavior.savePhoto(data.img, data.imgName, bean?.callbackID)
+            uiBehavior.savePhoto(data.img, data.imgName, bean?.callbackID ?: "")
         }
     }
 }

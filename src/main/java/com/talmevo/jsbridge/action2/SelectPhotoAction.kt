@@ -15,11 +15,11 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 class SelectPhotoAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
     BaseAction<FuncCommonBean>(rawJsonStr) {
 
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d("XNG_WebView_JSBridge", "SelectPhotoAction.action: ")
         val callbackID = bean?.callbackID
         val data = bean?.data

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.FuncCommonBean
 
-class SendSmsAction(jsonStr: String?) : BaseAction(jsonStr) {
+class SendSmsAction(jsonStr: String?) : BaseAction<FuncCommonBean>(jsonStr) {
 
     override fun parseBean(): FuncCommonBean = gson.fromJson(jsonStr, FuncCommonBean::class.java)
 

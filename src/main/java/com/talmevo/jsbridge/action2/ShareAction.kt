@@ -6,7 +6,7 @@ import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.ShareBean
 
-class ShareAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction(jsonStr) {
+class ShareAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction<ShareBean>(jsonStr) {
 
     override fun parseBean(): ShareBean = gson.fromJson(jsonStr, ShareBean::class.java)
 
@@ -15,7 +15,7 @@ class ShareAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAc
         (data as ShareBean?)?.run {
             data?.run {
                 //调用原生界面分享
-                MainAppInjector.getInstance().behavior?.share(uiBehavior.context, this@ShareAction.data as ShareBean)
+                MainAppInjector.getInstance().behavior?.share(uiBehavior.getHostContext(), this@ShareAction.data as ShareBean)
             }
         }
     }

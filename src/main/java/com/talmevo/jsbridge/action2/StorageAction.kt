@@ -19,11 +19,11 @@ import com.talmevo.jsbridge.bean.H5Result
 
 class StorageAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
     BaseAction<FuncCommonBean>(rawJsonStr) {
-    override fun parseJson(): FuncCommonBean {
+    override fun parseBean(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 
-    override fun action() {
+    override fun execute() {
         Log.d(
             "XNG_WebView_JSBridge",
             StringBuilder("DataAction.action: ").append(bean?.data?.key)
@@ -61,7 +61,7 @@ class StorageAction(rawJsonStr: String?, private val uiBehavior: UiBehavior) :
                 if (h5ResultStr.contains("``")) {
                     h5ResultStr = h5ResultStr.replace("``", "\\\\\\\\n")
                 }
-                uiBehavior.callJs(h5ResultStr)
+                uiBehavior.handleJsResult(h5ResultStr)
             }
         }
     }

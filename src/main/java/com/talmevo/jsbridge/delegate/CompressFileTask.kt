@@ -13,8 +13,8 @@ internal class CompressFileTask(
      */
     override fun run() {
         val compressList: MutableList<File> =
-            Luban.with(delegate.uiBehavior.getContext()).load(file)
-                .d(delegate.targetSize).get()
+            Luban.with(delegate.uiBehavior.getHostContext()).load(file)
+                .ignoreBy(delegate.targetSize).get()
         if (compressList.isNotEmpty()) {
             val file = compressList[0]
             delegate.deliverPhoto(file)

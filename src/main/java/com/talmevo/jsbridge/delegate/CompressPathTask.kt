@@ -13,8 +13,8 @@ internal class CompressPathTask(
      */
     override fun run() {
         val compressList: MutableList<File> =
-            Luban.with(delegate.uiBehavior.getContext()).f(path)
-                .d(delegate.targetSize).get()
+            Luban.with(delegate.uiBehavior.getHostContext()).load(path)
+                .ignoreBy(delegate.targetSize).get()
         if (compressList.isNotEmpty()) {
             val file = compressList[0]
             delegate.deliverPhoto(file)

@@ -34,7 +34,7 @@ class ContactDelegate constructor(private val activity: Activity, private val ui
         }
         val toJson = Gson().toJson(h5ContactResult)
         val format = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", toJson)
-        uiBehavior.loadJavascript(format)
+        uiBehavior.handleJsResult(format)
     }
 
     fun onActivityResult(requestCode: Int, data: Intent?) {

@@ -110,7 +110,7 @@ class PhotoDelegate(
         val javascriptCommand =
             String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", jsonStr)
         Log.d("fjiafjal", "buildInvokeJSCodeStr:==$javascriptCommand")
-        uiBehavior.loadUrl(javascriptCommand)
+        uiBehavior.handleJsResult(javascriptCommand)
     }
 
     internal fun requestCameraPermission() {

@@ -133,7 +133,7 @@ class WebViewConfigDelegate(private val uiBehavior: UiBehavior) {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             val visibility = if (newProgress < 100) 0 else View.GONE
 
-            uiBehavior.updateProgress(visibility, newProgress)
+            uiBehavior.setProgress(visibility, newProgress)
             super.onProgressChanged(view, newProgress)
         }
 

@@ -178,7 +178,28 @@ open class BaseFragment : Fragment(), LoadingView, LifecycleCallbacks,
      * Get the fragment content view layout. The default return null.
      */
     protected open fun getContentLayout(): Any? {
+        return provideLayout() ?: getLayoutId()
+    }
+
+    /**
+     * The content layout: a layout id (Int) or a View; null means none. Checked before getLayoutId.
+     */
+    protected open fun provideLayout(): Any? {
         return null
+    }
+
+    /**
+     * The content layout id (or View) when provideLayout gives none.
+     */
+    protected open fun getLayoutId(): Any? {
+        return null
+    }
+
+    /**
+     * Called once the content view is created, after onContentViewCreated and onLayoutCreated: the
+     * place to set up views.
+     */
+    protected open fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
     }
     fun isActivityFinished(): Boolean {
         // Also true before onAttach and after onDetach, because attached is cleared there.
@@ -348,7 +369,7 @@ open class BaseFragment : Fragment(), LoadingView, LifecycleCallbacks,
                 handler.postDelayed({
                     if (!isActivityFinished() ) {
                         if (pageCollecting) {
-                            CollectManager.enterFragment(getPageName(), "enter_page", setCollectData(),fromPage,false, this)
+                            CollectManager.enterFragment(getPageName(), "enter_page", setCollectData(), mapOf<Any, Any>("from_page" to fromPage), false, this)
                         }
                         }
 
@@ -393,6 +414,7 @@ open class BaseFragment : Fragment(), LoadingView, LifecycleCallbacks,
         if (contentDelegate.onViewCreated(view)) {
             onContentViewCreated(view, savedInstanceState)
             onLayoutCreated(view, savedInstanceState)
+            onViewPrepared(view, savedInstanceState)
         }
         getFragmentDelegates().onViewCreated(view, savedInstanceState)
         // Called last, after all registered delegates have seen onViewCreated.

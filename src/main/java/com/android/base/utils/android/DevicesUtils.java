@@ -135,7 +135,7 @@ public class DevicesUtils {
       e.printStackTrace();
     }
     // The whole report is passed on as a single string.
-    f.a.a.g("DEVICES").g(builder.toString());
+    timber.log.Timber.tag("DEVICES").i(builder.toString());
   }
 
 }

@@ -126,7 +126,7 @@ class VideoPreloadManager {
 
     fun isCached(url: String?,videoType: Int): Boolean {
         val context = AppContext.getAccessor().getAppContext().applicationContext
-        val cacheFile = VideoCacheManager.getOrCreateProxyServer(context).c(url)
+        val cacheFile = VideoCacheManager.getOrCreateProxyServer(context).getCacheFile(url)
         if (cacheFile.exists()) {
             val length = cacheFile.length()
             // A file from c(url) under 1024 bytes is deleted and reported as not cached.
@@ -136,7 +136,7 @@ class VideoPreloadManager {
             }
             return true
         }
-        val c = VideoCacheManager.getOrCreateProxyServer(context).g(url)
+        val c = VideoCacheManager.getOrCreateProxyServer(context).getTempCacheFile(url)
         return if (c.exists()) {
              // Uses the same size thresholds at which preload stops reading.
              c.length() >= if (videoType == 0) 1024*1024 else 1024*100

@@ -5,10 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.app.base.R
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class PlayStateListener(private val fragment: VideoPlayerFragment) :
-    VideoView.OnStateChangeListener {
+    BaseVideoView.OnStateChangeListener {
     override fun onPlayerStateChanged(playerState: Int) {
 
     }

@@ -2,9 +2,9 @@ package com.app.base.player.ui
 
 import android.graphics.drawable.Drawable
 import androidx.core.app.ActivityCompat
-import com.android.base.imageloader.LoadListener
+import com.android.base.imageloader.ImageLoadListener
 
-class ThumbnailLoadCallback(private val fragment: VideoPlayerFragment, url: String?) : LoadListener {
+class ThumbnailLoadCallback(private val fragment: VideoPlayerFragment, url: String?) : ImageLoadListener<Any?> {
     override fun onLoadSuccess(result: Any?) {
         val drawable = result as Drawable?
         if (fragment.activity != null && !fragment.requireActivity().isFinishing && !fragment.requireActivity().isDestroyed) {

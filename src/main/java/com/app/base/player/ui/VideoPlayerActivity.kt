@@ -100,7 +100,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     /**
      * 视频播放器
      */
-    private var videoView: VideoView<*> =
+    private var videoView: VideoView =
         ExoVideoView(AppContext.get().applicationContext)
     private val controllerLazy: Lazy<VideoPlayerController> =
         lazy { VideoPlayerController(this@VideoPlayerActivity) }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.lanvabex.lib.videozipnew.VideoMetaReader
 
 import com.android.base.app.fragment.BaseFragment
-import com.android.base.app.fragment.tools.argument
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.NavigationBarUtils
 import com.android.base.utils.android.views.setGone
@@ -26,7 +26,7 @@ import com.app.base.player.controller.VideoPlayerPrepareView
 import com.app.base.player.exo.ExoVideoView
 import com.app.base.player.ijk.IjkVideoView
 
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import util.log.Logger
 
@@ -43,15 +43,15 @@ import xyz.doikki.videoplayer.player.VideoView
  */
 class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControlListener {
 
-    private var videoUrl: String by argument("player_video_url")
-    private var thumbUrl: String by argument("player_video_thumb_url")
-    private var mCurrentIndex: Int by argument("index")
+    private var videoUrl: String by FragmentArgumentProperty("player_video_url")
+    private var thumbUrl: String by FragmentArgumentProperty("player_video_thumb_url")
+    private var mCurrentIndex: Int by FragmentArgumentProperty("index")
 
     /**
      * Built with the application context so it can outlive one fragment view; replaced by an Ijk
      * view for non-http URLs.
      */
-    private var videoView: VideoView<*> =
+    private var videoView: VideoView =
         ExoVideoView(AppContext.get().applicationContext)
     private var pendingStart: Boolean = true
 
@@ -66,7 +66,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NavigationBarUtils.setup(requireActivity())
-        g.f(requireActivity())
+        QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity())
     }
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
             videoView = IjkVideoView(requireContext())
         } else {
             val videoProxy = VideoCacheManager.getOrCreateProxyServer(requireContext())
-            videoUrl = videoProxy.f(videoUrl).toString()
+            videoUrl = videoProxy.getProxyUrl(videoUrl).toString()
         }
         val videoView =videoView
         // The player survives onDestroyView, so it may still sit in the old view's container;

@@ -6,7 +6,7 @@ import xyz.doikki.videoplayer.player.VideoView
  * Pushes the width and height that VideoPlayerActivity holds for the host's activity into the
  * video view.
  */
-internal class VideoSizeRunnable(private val videoView: VideoView<*>,
+internal class VideoSizeRunnable(private val videoView: VideoView,
                                  private val host: PlaybackStateObserver) : Runnable {
     override fun run() {
         videoView.onVideoSizeChanged(VideoPlayerActivity.getVideoWidth(host.activity),

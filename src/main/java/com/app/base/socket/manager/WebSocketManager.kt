@@ -140,7 +140,7 @@ class WebSocketManager(
                         response: Response
                     ) {
                         super.onOpen(webSocket, response)
-                        f.a.a.b("onOpen")
+                        timber.log.Timber.e("onOpen")
                         // Keyed by URL. send and isConnected see the socket only from here on.
                         socketMap[url] = webSocket
                         if (reconnecting) {
@@ -180,7 +180,7 @@ class WebSocketManager(
                         reason: String
                     ) {
                         super.onClosing(webSocket, code, reason)
-                        f.a.a.b("onClosing:$reason")
+                        timber.log.Timber.e("onClosing:$reason")
                     }
 
                     override fun onClosed(
@@ -189,7 +189,7 @@ class WebSocketManager(
                         reason: String
                     ) {
                         super.onClosed(webSocket, code, reason)
-                        f.a.a.b("onClosed:$reason")
+                        timber.log.Timber.e("onClosed:$reason")
                         // Clearing this lets the next connect open a new socket.
                         currentSocket = null
                         removeSocket(webSocket)
@@ -204,7 +204,7 @@ class WebSocketManager(
                         response: Response?
                     ) {
                         super.onFailure(socket, e, response)
-                        f.a.a.b("onFailure:$e")
+                        timber.log.Timber.e("onFailure:$e")
                         if (reconnecting) {
                             return
                         }
@@ -216,7 +216,7 @@ class WebSocketManager(
                         // instead of returning at once.
                         currentSocket = null
                         removeSocket(socket)
-                        f.a.a.b("onFailure---removeWebSocketCache")
+                        timber.log.Timber.e("onFailure---removeWebSocketCache")
                         socketCallback.onError(-1, e.toString())
 
                         if (SocketConfig.instance == null) {

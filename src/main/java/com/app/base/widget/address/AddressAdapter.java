@@ -20,7 +20,7 @@ class AddressAdapter extends RecyclerAdapter {
     private OnItemClickListener<AddressNode> listener;
 
     AddressAdapter(Context context) {
-        super(context, null, 2);
+        super(context, null);
     }
 
     @NonNull
@@ -36,7 +36,7 @@ class AddressAdapter extends RecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder shoeHolder = (ViewHolder) holder;
-        TextView textView = (TextView) shoeHolder.getHelper().getView(R.id.dialog_address_tv_province);
+        TextView textView = (TextView) shoeHolder.findView(R.id.dialog_address_tv_province);
         AddressNode node = ((AddressNode) getItem(position));
         // A null item leaves the recycled row's views as they were.
         if (node != null) {

@@ -26,11 +26,11 @@ open class LoadingDialogHelper(private val context: Context) : LoadingView {
 		loadingDialog!!.showWithTips("", false)
 	}
 
-	override fun showToast(text: CharSequence) {
+	override fun showMessage(text: CharSequence) {
 			ToastUtil.show(text)
 	}
 
-	override fun showLoadingWithTips(
+	override fun showLoadingWithMessage(
 		text: CharSequence,
 		canceledOnTouchOutside: Boolean,
 		tryGrayBackground: Boolean
@@ -44,7 +44,7 @@ open class LoadingDialogHelper(private val context: Context) : LoadingView {
 		return loadingDialog != null && loadingDialog!!.isShowing
 	}
 
-	override fun hideLoading() {
+	override fun dismissLoading() {
 		// Does nothing if the dialog was never created or is already hidden.
 		if (loadingDialog != null && loadingDialog!!.isShowing) {
 			loadingDialog!!.dismiss()

@@ -88,14 +88,14 @@ fun shareToWeChat(
 			.load(shareContent.img)
 			.into(object : CustomTarget<Bitmap>() {
 				override fun onLoadCleared(placeholder: Drawable?) {
-					LiveBusHolder.liveBus
+					LiveBusHolder.EventChannelBus
 						.channel("receiver_dismiss_dialog")
 						.postValue(true)
 				}
 				
 				override fun onLoadFailed(errorDrawable: Drawable?) {
 					super.onLoadFailed(errorDrawable)
-					LiveBusHolder.liveBus
+					LiveBusHolder.EventChannelBus
 						.channel("receiver_dismiss_dialog")
 						.postValue(true)
 				}
@@ -142,7 +142,7 @@ fun shareToWeChat(
 						WeChatHelper.getInstance().share(imageInfo)
 						// Only the copy is recycled. The loaded resource stays owned by Glide.
 						bitmap.recycle()
-						LiveBusHolder.liveBus
+						LiveBusHolder.EventChannelBus
 							.channel("receiver_dismiss_dialog")
 							.postValue(true)
 					} catch (e: Exception) {
@@ -153,7 +153,7 @@ fun shareToWeChat(
 								e
 							)
 						)
-						LiveBusHolder.liveBus
+						LiveBusHolder.EventChannelBus
 							.channel("receiver_dismiss_dialog")
 							.postValue(true)
 					}
@@ -174,14 +174,14 @@ fun shareToWeChat(
 		} else {
 			defaultLoadRequest
 		}
-		ImageLoader.get().load(
+		ImageLoader.getInstance().loadBitmap(
 			context,
 			loadRequest,
 			true,
 			AppContextHolder.dpToPx(25),
 			AppContextHolder.dpToPx(25),
 			object : ImageLoadListener<Bitmap> {
-				override fun onResourceReady(resource: Bitmap) {
+				override fun onLoadSuccess(resource: Bitmap) {
 					try {
 						// The thumbnail is compressed to at most 32000 bytes. Passing false leaves
 						// the loaded bitmap unrecycled.
@@ -189,11 +189,11 @@ fun shareToWeChat(
 						wxShareInfo.setThumbData(image)
 						WeChatHelper.getInstance().share(wxShareInfo)
 					} catch (e: Exception) {
-						f.a.a.b("error: $e")
+						timber.log.Timber.e("error: $e")
 					}
 				}
 				
-				override fun onLoadFailed() {
+				override fun onLoadFail() {
 					// On a failed load, the app icon is decoded at 100x100 and used without size
 					// compression.
 					val resultBitmap = ImageUtils.getBitmap(R.drawable.icon_app, 100, 100)

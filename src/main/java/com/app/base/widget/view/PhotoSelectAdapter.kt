@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.KtViewHolder
-import com.android.base.imageloader.ImageDisplayer
 import com.android.base.imageloader.ImageLoader
 import com.android.base.imageloader.ImageRequest
 import com.android.base.utils.android.views.setInvisible
@@ -23,7 +22,7 @@ private class PhotoSelectAdapter(
     var selectionListener: ((List<Uri>) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val imageLoader: ImageDisplayer = ImageLoader.get()
+    private val imageLoader: ImageLoader = ImageLoader.getInstance()
     private val photoUris = mutableListOf<Uri>()
     private val addClickListener = View.OnClickListener {
         // The placeholder occupies one slot, so size - 1 is the photo count. With maxCount 9,

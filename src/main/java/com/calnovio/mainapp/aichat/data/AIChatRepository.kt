@@ -140,7 +140,7 @@ class AIChatRepository @Inject constructor(
         val call = StreamHttpUtil.httpClientBuilder.build().newCall(requestBody)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                f.a.a.b("this===response onFailure:$e")
+                timber.log.Timber.e("this===response onFailure:$e")
                 // OkHttp reports a cancelled call as an IOException with the message "Canceled".
                 // This string match keeps user cancels apart from real errors.
                 if (e.toString() == "java.io.IOException: Canceled") {
@@ -153,7 +153,7 @@ class AIChatRepository @Inject constructor(
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    f.a.a.b("this===response.isSuccessful")
+                    timber.log.Timber.e("this===response.isSuccessful")
                     // A successful stream ends with no callback, and a null body produces no
                     // callback at all.
                     response.body?.let {
@@ -165,9 +165,9 @@ class AIChatRepository @Inject constructor(
                                 // 去除前缀
                                 if (isNotEmpty()) {
                                     val trimString = if (startsWith("data:")) {
-                                        // Index 6 skips "data:" and the one character after it.
-                                        // For example, "data: {\"a\":1}" becomes "{\"a\":1}".
-                                        substring(6, length)
+                                        // Drops "data:" and the spaces after it, so both
+                                        // "data: {\"a\":1}" and "data:{\"a\":1}" become "{\"a\":1}".
+                                        substring(5).trimStart()
                                     } else {
                                         this
                                     }
@@ -192,9 +192,9 @@ class AIChatRepository @Inject constructor(
     fun getOSSInfo(): Flowable<a<OSSUploadData>> {
         // Falls back to "ali" when no cached common_config exists or its chat_oss is empty.
         val type = AppContext.storageManager().stableStorage()
-            .b("common_config", object : k<ConfigData>() {}.type) as ConfigData?
+            .getEntity("common_config", object : k<ConfigData>() {}.type) as ConfigData?
         val chatOss = type?.let {
-            f.a.a.b("this===chat_oss==${it.oss.chat_oss}")
+            timber.log.Timber.e("this===chat_oss==${it.oss.chat_oss}")
             if (it.oss.chat_oss.isNotEmpty()) {
                 it.oss.chat_oss
             } else "ali"

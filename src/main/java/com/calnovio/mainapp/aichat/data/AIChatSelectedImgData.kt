@@ -8,7 +8,7 @@ import java.util.IdentityHashMap
  * httpList matches Uri keys by reference, so an equal but separate Uri finds nothing.
  */
 data class AIChatSelectedImgData (
-    var selectedList: List<Uri> = mutableListOf(),
-    var uploadingList: List<Uri> = mutableListOf(),
+    var selectedList: MutableList<Uri> = mutableListOf(),
+    var uploadingList: MutableList<Uri> = mutableListOf(),
     var httpList: IdentityHashMap<Uri, String> = IdentityHashMap()
 )

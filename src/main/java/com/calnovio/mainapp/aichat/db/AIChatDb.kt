@@ -8,11 +8,11 @@ import androidx.room.TypeConverters
 import com.calnovio.mainapp.aichat.data.Message
 
 /**
- * Room needs a migration path for each version step; only Migration1to2 is registered, so raising
- * this number requires adding one.
+ * Room needs a migration path for each version step; every step from 1 up to 9 is registered, so
+ * raising this number requires adding one.
  */
-@Database(entities = arrayOf(Message::class), version = 2)
-@TypeConverters(StringListConverter::class, MessageConverter::class, ChatConverter::class, AudioInfoConverter::class)
+@Database(entities = arrayOf(Message::class), version = 9)
+@TypeConverters(StringListConverter::class, AudioInfoConverter::class)
 abstract class AIChatDb : RoomDatabase(){
 
     abstract fun messageDao(): MessageDao
@@ -28,7 +28,10 @@ abstract class AIChatDb : RoomDatabase(){
                 context.applicationContext,
                 AIChatDb::class.java,
                 "ai_chat_db2_$mid"
-            ).allowMainThreadQueries().addMigrations(Migration1to2()).build()
+            ).allowMainThreadQueries().addMigrations(
+                Migration1to2(), Migration2to3(), Migration3to4(), Migration4to5(),
+                Migration5to6(), Migration6to7(), Migration7to8(), Migration8to9()
+            ).build()
 
         }
         //数据库文件按mid命名，实例只创建一次

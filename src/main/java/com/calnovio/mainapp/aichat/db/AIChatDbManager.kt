@@ -31,6 +31,10 @@ class AIChatDbManager {
             }
             return INSTANCE!!
         }
+
+        fun setInstance(manager: AIChatDbManager) {
+            INSTANCE = manager
+        }
     }
 
     fun clearMessage() {

@@ -12,4 +12,11 @@ class AudioInfoConverter {
         if (TextUtils.isEmpty(value)) return AudioInfo()
         return JsonUtils.fromJson(value, AudioInfo::class.java)
     }
+
+    @TypeConverter
+    fun fromAudioInfo(audio: AudioInfo?): String {
+        // A missing AudioInfo is stored as empty text, which toAudioInfo reads back as a default.
+        if (audio == null) return ""
+        return JsonUtils.toJson(audio)
+    }
 }

@@ -27,10 +27,10 @@ interface MessageDao {
     fun deleteMessagesByType(ty: Int)
 
     @Query("SELECT * FROM ai_chat_message WHERE session_id = :sId")
-    fun getMessagesBySession(sId: String): List<Message>
+    fun getMessagesBySession(sId: String?): List<Message>
 
     @Query("SELECT * FROM ai_chat_message WHERE session_id = :sId")
-    fun getFirstMessageBySession(sId: String): Message
+    fun getFirstMessageBySession(sId: String?): Message?
 
     @Delete
     fun deleteMessages(messages: List<Message>)

@@ -71,7 +71,7 @@ public class MessageDaoImpl(
           statement.bindNull(5)
         } else {
           // A null think_time binds NULL, so on read it stays null rather than becoming 0.
-          statement.bindLong(5, entity.think_time.toLong())
+          statement.bindLong(5, entity.think_time!!.toLong())
         }
         // Nullable flags keep three states: null binds NULL, true binds 1 and false binds 0. A
         // missing value is therefore not read back as false.
@@ -141,7 +141,7 @@ public class MessageDaoImpl(
         if (entity.fileIndex == null) {
           statement.bindNull(23)
         } else {
-          statement.bindLong(23, entity.fileIndex.toLong())
+          statement.bindLong(23, entity.fileIndex!!.toLong())
         }
         val _tmp_10: Int? = entity.waiting?.let { if (it) 1 else 0 }
         if (_tmp_10 == null) {
@@ -164,7 +164,7 @@ public class MessageDaoImpl(
         if (entity.model_id == null) {
           statement.bindNull(27)
         } else {
-          statement.bindLong(27, entity.model_id.toLong())
+          statement.bindLong(27, entity.model_id!!.toLong())
         }
         if (entity.model == null) {
           statement.bindNull(28)
@@ -220,7 +220,7 @@ public class MessageDaoImpl(
         if (entity.think_time == null) {
           statement.bindNull(5)
         } else {
-          statement.bindLong(5, entity.think_time.toLong())
+          statement.bindLong(5, entity.think_time!!.toLong())
         }
         val _tmp: Int? = entity.showThink?.let { if (it) 1 else 0 }
         if (_tmp == null) {
@@ -285,7 +285,7 @@ public class MessageDaoImpl(
         if (entity.fileIndex == null) {
           statement.bindNull(23)
         } else {
-          statement.bindLong(23, entity.fileIndex.toLong())
+          statement.bindLong(23, entity.fileIndex!!.toLong())
         }
         val _tmp_10: Int? = entity.waiting?.let { if (it) 1 else 0 }
         if (_tmp_10 == null) {
@@ -308,7 +308,7 @@ public class MessageDaoImpl(
         if (entity.model_id == null) {
           statement.bindNull(27)
         } else {
-          statement.bindLong(27, entity.model_id.toLong())
+          statement.bindLong(27, entity.model_id!!.toLong())
         }
         if (entity.model == null) {
           statement.bindNull(28)

@@ -23,7 +23,7 @@ object StreamHttpUtil {
      * login-expiry check runs.
      */
     private object LoginExpiryAuthenticator : Authenticator {
-        override fun authenticate(route: Route?, response: Response?): Request? {
+        override fun authenticate(route: Route?, response: Response): Request? {
             NetLibary.getInstance().getApiHandler().isLoginExpired()
             return null
         }
@@ -52,7 +52,7 @@ object StreamHttpUtil {
         // Any failure here, including a missing trust manager, leaves the builder on default TLS
         // and hostname settings.
         try {
-            val x509TrustManager = HttpClientUtil.getHttpClient().x509TrustManager()!!
+            val x509TrustManager = HttpClientUtil.getHttpClient().x509TrustManager!!
             val sc = SSLContext.getInstance("SSL")
             sc.init(null, arrayOf<TrustManager>(x509TrustManager), SecureRandom())
             sc.socketFactory?.let {

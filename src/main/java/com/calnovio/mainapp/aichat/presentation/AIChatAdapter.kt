@@ -32,7 +32,7 @@ import com.calnovio.mainapp.data.model.ChatCat
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.AnimationUtils2
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import util.log.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AIChatAdapter @Inject constructor(host: Fragment) :
     RecyclerAdapter<Any, KtViewHolder>(host.requireContext()) {
-    private var listener: ChatItemListener? = null
+    internal var listener: ChatItemListener? = null
     private var coroutineScope: CoroutineScope? = null
     private var lifecycleOwner: LifecycleOwner? = null
 
@@ -78,6 +78,8 @@ class AIChatAdapter @Inject constructor(host: Fragment) :
         fun onVoicePlayClick(msg: Message, position: Int)
         fun onShareClick(msg: Message, position: Int)
         fun onRegenerateClick(msg: Message, position: Int)
+        fun onSwitchModelClick(msg: Message, position: Int)
+        fun onAssistantTipClick()
     }
 
     //复制消息内容并提示
@@ -127,7 +129,7 @@ class AIChatAdapter @Inject constructor(host: Fragment) :
             itemView.findViewById<TextView>(R.id.tvConfigTitle).text = chatCat.name
             itemView.findViewById<TextView>(R.id.tvConfigContent).text = chatCat.prompt
             itemView.findViewById<ConstraintLayout>(R.id.containerConfigMsg)
-                .a {
+                .onClick {
                     listener?.onConfigClick(chatCat)
                 }
         } else {
@@ -148,8 +150,8 @@ class AIChatAdapter @Inject constructor(host: Fragment) :
                             val urls = this
                             itemView.findViewById<AIChatSendFile>(R.id.aiSendFile).apply {
                                 setVisible()
-                                setOnItemClickListener(ShowFilesItemListener(this@AIChatAdapter))
-                                setFileData(AIChatSendFileData(msg.content_type, urls))
+                                setOnItemClickListener(ShowFilesItemListener(this@AIChatAdapter, msg))
+                                bind(AIChatSendFileData(msg.content_type, urls))
                             }
                         }
 
@@ -259,7 +261,7 @@ class AIChatAdapter @Inject constructor(host: Fragment) :
                                 .apply {
                                     text = msg.content
                                     cn.belnoro.android.l.d1(this@AIChatAdapter.context).asGif()
-                                        .c(R.drawable.ic_searching)
+                                        .load(R.drawable.ic_searching)
                                         .into(itemView.findViewById<ImageView>(R.id.ivSearchState))
                                     val translateAnimation = TranslateAnimation(
                                         0f, 0f, 0f,
@@ -282,7 +284,7 @@ class AIChatAdapter @Inject constructor(host: Fragment) :
                         // The loading dots show only while no non-blank answer text has arrived.
                         itemView.findViewById<ImageView>(R.id.ivLoadingPoint).setVisibleOrGone(msg.content.trim().isEmpty())
                         cn.belnoro.android.l.d1(context).asGif()
-                            .c(R.drawable.gif_ai_chat_loading)
+                            .load(R.drawable.gif_ai_chat_loading)
                             .into(itemView.findViewById<ImageView>(R.id.ivLoadingPoint))
 
                         if (isLoadingStopMsg) {
@@ -322,7 +324,7 @@ class AIChatAdapter @Inject constructor(host: Fragment) :
                                     // Long clicks on this text go to
                                     // NoOpLongClickListener.instance instead of a listener from an
                                     // earlier bind.
-                                    setOnLongClickListener(NoOpLongClickListener.instance)
+                                    setOnLongClickListener(NoOpLongClickListener)
                                 }
                             } else {
                                 itemView.findViewById<TextView>(R.id.tvReceiveTextMsg2).setGone()

@@ -31,7 +31,7 @@ class AIChatFragmentSendMsgJob(
         // reset.
         if (!scope.isActive)return
         ToastUtil.show("发送失败")
-        GravityEngineSDKUtil.trackAnswerFailed(fragment.modelName2,0)
+        GravityEngineSDKUtil.trackAnswerFailed(fragment.modelName,0)
         fragment.resetReply()
         fragment.restoreInput()
     }

@@ -16,7 +16,7 @@ class AIChatFragmentSetInputClick(
     override fun invoke(it: View) {
         val card = fragment.requireView().findViewById<AIChatVoiceCard>(R.id.cardVoice)
         // A tap does nothing while the voice card is showing.
-        if (card.isVisible) return
+        if (card.isVisible()) return
         val tvInputDefault = fragment.requireView().findViewById<TextView>(R.id.tvInputDefault)
         // This swaps the hint for the real input field, makes the field focusable and then opens
         // the soft keyboard on it.

@@ -55,7 +55,7 @@ class AIChatFragmentSetInputLayoutListener(
             fragment.lifecycleScope.launch {
                 delay(100)
                 if (!visible) {
-                    if (fragment.view?.findViewById<TextView>(R.id.tvInputDefault)?.isVisible==true){
+                    if (fragment.view?.findViewById<TextView>(R.id.tvInputDefault)?.isVisible()==true){
                         fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.setGone()
                     }
                 }

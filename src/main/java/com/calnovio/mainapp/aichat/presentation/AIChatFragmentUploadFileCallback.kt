@@ -22,7 +22,7 @@ class AIChatFragmentUploadFileCallback(private val fragment:AIChatFragment, priv
         // The item and the view are changed only on the main thread; with no fragment view, the
         // card stays.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            item.uploadFail = false
+            item.isUploadFail = false
             item.fileUrl = data.imgHttpUrl
             fragment.view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(item)
         }
@@ -34,7 +34,7 @@ class AIChatFragmentUploadFileCallback(private val fragment:AIChatFragment, priv
         Logger.log("this==uploadImgOnFailure==$errorMsg")
         fragment.chatViewModel.delUploadingFile(item.fileUri)
         // Unlike the success path, this flag is set on the callback's own thread.
-        item.uploadFail = true
+        item.isUploadFail = true
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(item)
         }

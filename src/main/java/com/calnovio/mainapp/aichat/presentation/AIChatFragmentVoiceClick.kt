@@ -19,7 +19,7 @@ class AIChatFragmentVoiceClick(
             // The same click toggles between starting and stopping recording, and the pending
             // prompt is cleared in both cases.
             fragment.pendingPrompt = ""
-            if (!fragment.isRecordingVoice()) {
+            if (!fragment.isRecordingVoice) {
                 fragment.startVoiceRecord(false)
             } else {
                 fragment.refreshVoiceState()

@@ -12,6 +12,6 @@ internal class AIChatScrollListener(private val `$this`: AIChatFragment) : Recyc
             `$this`.hideKeyboard()
         }
         // This is posted on every state change, idle included.
-        LiveBusHolder.EventChannelBus.d<Boolean>("receiver_select_pop_dismiss").postValue(true)
+        LiveBusHolder.EventChannelBus.channel("receiver_select_pop_dismiss").postValue(true)
     }
 }

@@ -49,6 +49,7 @@ import com.calnovio.mainapp.aichat.data.MessageData
 import com.calnovio.mainapp.aichat.data.PromptData
 import com.calnovio.mainapp.aichat.data.VoiceRoleData
 import com.calnovio.mainapp.aichat.db.AIChatDbManager
+import com.calnovio.mainapp.data.model.ChatCat
 import com.calnovio.mainapp.data.model.ConfigData
 import imagefile.util.ImageFileProcessor
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,6 +88,16 @@ class AIChatViewModel @ViewModelInject constructor(
         configData?.let {
             waitingShowTime = it.chat.waiting_show_time
         }
+    }
+
+    /** Config (template) cards shown at the top of a new chat, collected by addDefaultConfigMsg. */
+    val defaultConfigMsgs = mutableListOf<ChatCat>()
+
+    /** Collects the cached ChatCat templates stored under key whose ty matches. */
+    fun addDefaultConfigMsg(key: String, ty: Int) {
+        val cats = AppContext.accessor.getStorageManager().stableStorage()
+            .getEntity<List<ChatCat>?>(key, object : TypeToken<List<ChatCat>>() {}.type)
+        cats?.filter { it.ty == ty && !defaultConfigMsgs.contains(it) }?.let { defaultConfigMsgs.addAll(it) }
     }
 
     fun resetUploadInfo() {
@@ -180,7 +191,7 @@ class AIChatViewModel @ViewModelInject constructor(
         items: List<ItemsData>,
         onResponse: (PromptData) -> Unit
     ) {
-        val reqData = AIChatGetPromptPostRequest(ty, items)
+        val reqData = AIChatGetPromptPostRequest(ty, items.toMutableList())
 
         autoDispose(
             repository.getPrompt(reqData)
@@ -195,12 +206,12 @@ class AIChatViewModel @ViewModelInject constructor(
                     onResponse.invoke(data)
                     return@Consumer
                 }
-                onResponse.invoke(PromptData(null, null, null,null))
+                onResponse.invoke(PromptData())
             },
             Consumer { ex: Throwable ->
                 AppContextHolder.handleApiError(ex as? ApiErrorException) { code: Int,message: String ->
                     when (code) {
-                        else -> onResponse.invoke(PromptData(null, null, null,null))
+                        else -> onResponse.invoke(PromptData(errorCode = code, errorMsg = message))
                     }
                 }
             }
@@ -305,7 +316,7 @@ class AIChatViewModel @ViewModelInject constructor(
                     errMsg = message
                 }
                 // The local count is reduced after every failed send, whatever the error.
-                onResponse.invoke(MessageData(errCode = errCode, errMsg = errMsg))
+                onResponse.invoke(MessageData(errorCode = errCode, errorMsg = errMsg))
                 //扣除本地使用次数
                 updateTxtCount(modelId)
             }
@@ -362,7 +373,7 @@ class AIChatViewModel @ViewModelInject constructor(
     fun saveMessageToDB(data: Message) {
         // Transient UI flags are cleared before saving so a reloaded message does not come back
         // selected, loading, playing or waiting. This mutates the caller's object.
-        data.selectState = false
+        data.isSelectState = false
         data.isSelected = false
         data.isLoadingMsg = false
         data.isPlayVoiceIng = false
@@ -405,7 +416,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 AIChatDbManager.setInstance(AIChatDbManager())
             }
         }
-        AIChatDbManager.getInstance()!!.loadMessages(sessionId, callBack)
+        AIChatDbManager.getInstance()!!.loadMessagesBySessionId(sessionId, callBack)
     }
 
     fun hasLocalData(
@@ -416,7 +427,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 AIChatDbManager.setInstance(AIChatDbManager())
             }
         }
-        AIChatDbManager.getInstance()!!.hasMessages(sessionId, callBack)
+        AIChatDbManager.getInstance()!!.hasLocalData(sessionId, callBack)
     }
 
 
@@ -483,8 +494,8 @@ class AIChatViewModel @ViewModelInject constructor(
             msg_id = "local_$curTime",
             ty = fromTyValue,
             content = msgTxt,
-            send_id = sendMsgId,
-            rev_id = revMsgId,
+            fuid = sendMsgId,
+            tuid = revMsgId,
             session_id = "",
             isLoadingMsg = isLoadingMsg,
             content_type = if (isMultimodal) content_type else "",
@@ -567,7 +578,7 @@ class AIChatViewModel @ViewModelInject constructor(
     fun useIntegralVoice(modelId: Int): Boolean {
         val configData = AppContext.accessor.getStorageManager().stableStorage()
             .getEntity<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type)
-        if (configData != null && !configData.models.text.isNullOrEmpty()) {
+        if (configData != null && !configData.models.voice.isNullOrEmpty()) {
             val filter = configData.models.voice.asSequence()
                 .firstOrNull { it.modelId == modelId }?.useIntegral ?: false
             return filter
@@ -658,16 +669,16 @@ class AIChatViewModel @ViewModelInject constructor(
             val isInitialized = if (uploadType == "aws") {
                 S3UploadManager.getInstance().isInitialized
             } else {
-                AliOssUploader.getInstance().isInitialized
+                AliOssUploader.instance.isInitialized()
             }
             if (!isInitialized) {
                 //没有初始化，也需要上传，先做初始化
                 uploadBeforeInit(context, fileName, data, callback)
             } else {
-                // Token expiry is checked through AliOssUploader whatever uploadType is. An
-                // expired token re-runs initUpload before uploading; otherwise the upload goes
-                // straight out with the current uploadType.
-                AliOssUploader.getInstance().checkToken(object : UploadOSSCallback {
+                // Token expiry is checked through AliOssUploader for Ali uploads only; S3 uploads
+                // go straight out. An expired token re-runs initUpload before uploading.
+                if (uploadType == "aws") realUploadFile(uploadType, context, fileName, data, callback)
+                else AliOssUploader.instance.checkToken(object : UploadOSSCallback {
                     override fun checkTokenExpired(isExpired: Boolean) {
                         super.checkTokenExpired(isExpired)
                         if (isExpired) {
@@ -698,7 +709,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 if (uploadType == "aws") {
                     S3UploadManager.getInstance().upload(context, fileData.fileUri, fileName, callback)
                 } else {
-                    AliOssUploader.getInstance().uploadImage(fileName, fileData.fileUri, callback)
+                    AliOssUploader.instance.uploadImage(fileName, fileData.fileUri, callback)
                 }
                 return@launch
             }
@@ -734,7 +745,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 if (uploadType == "aws") {
                     S3UploadManager.getInstance().upload(context, compressFile, uploadFileName, callback)
                 } else {
-                    AliOssUploader.getInstance().uploadImage(uploadFileName, compressFile, callback)
+                    AliOssUploader.instance.uploadImage(uploadFileName, compressFile, callback)
                 }
             } catch (e: Exception) {
                 callback.uploadImgOnFailure("图片上传异常")
@@ -775,7 +786,7 @@ class AIChatViewModel @ViewModelInject constructor(
                         if (uploadInfo.type == "aws") {
                             S3UploadManager.getInstance().initialize(context, uploadInfo)
                         } else {
-                            AliOssUploader.getInstance().init(context, uploadInfo)
+                            AliOssUploader.instance.init(context, uploadInfo)
                         }
                         // Reports the uploader's actual state after init rather than assuming
                         // success.
@@ -783,7 +794,7 @@ class AIChatViewModel @ViewModelInject constructor(
                             if (uploadType == "aws") {
                                 S3UploadManager.getInstance().isInitialized
                             } else {
-                                AliOssUploader.getInstance().isInitialized
+                                AliOssUploader.instance.isInitialized()
                             }
                         )
                     }
@@ -874,7 +885,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread()),
         ).subscribe(
             Consumer { response -> onResponse.invoke(response.orNull() ?: AudioData()) },
-            Consumer { _: Throwable -> onResponse.invoke(AudioData()) },
+            ChatSpeechErrorHandler<Throwable>(onResponse),
         )
     }
 
@@ -885,7 +896,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread()),
         ).subscribe(
             Consumer { response -> onResponse.invoke(response.orNull() ?: SimpleResponse()) },
-            Consumer { _: Throwable -> onResponse.invoke(SimpleResponse()) },
+            ChatSpeedErrorHandler<Throwable>(onResponse),
         )
     }
 
@@ -896,7 +907,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread()),
         ).subscribe(
             Consumer { response -> onResponse.invoke(response.orNull() ?: SimpleResponse()) },
-            Consumer { _: Throwable -> onResponse.invoke(SimpleResponse()) },
+            ChatSpeedErrorHandler<Throwable>(onResponse),
         )
     }
 
@@ -907,7 +918,7 @@ class AIChatViewModel @ViewModelInject constructor(
                 .observeOn(AndroidSchedulers.mainThread()),
         ).subscribe(
             Consumer { response -> onResponse.invoke(response.orNull() ?: SimpleResponse()) },
-            Consumer { _: Throwable -> onResponse.invoke(SimpleResponse()) },
+            ChatSpeedErrorHandler<Throwable>(onResponse),
         )
     }
 

@@ -19,11 +19,11 @@ internal class ChatListObserver(private val `$type`: Int, private val `$this`: A
                 }
                 val fragment2 = `$this`
                 // 从最新的消息往前找第一条有效的 seq
-                for (item in fragment2.getChatAdapter().items.reversed()) {
+                for (item in fragment2.chatAdapter.items.reversed()) {
                     if (item is Message) {
                         val msg = item as Message
                         if (msg.seq > 0) {
-                            fragment2.getChatViewModel().setSeq(msg.seq)
+                            fragment2.chatViewModel.seq = msg.seq
                             return
                         }
                     }

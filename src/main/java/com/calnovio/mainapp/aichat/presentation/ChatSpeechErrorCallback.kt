@@ -3,7 +3,7 @@ package com.calnovio.mainapp.aichat.presentation
 import android.text.TextUtils
 import com.calnovio.library.net.exception.ApiErrorException
 import com.calnovio.mainapp.aichat.data.AudioData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.parseParamMap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * 2011 with non-empty data.
  */
 internal class ChatSpeechErrorCallback(
-    private val handler: ChatSpeechErrorHandler,
+    private val handler: ChatSpeechErrorHandler<*>,
     private val errorCode: Ref.IntRef,
     private val errorMsg: Ref.ObjectRef<String>,
     private val errorData: Ref.ObjectRef<String>
@@ -27,7 +27,7 @@ internal class ChatSpeechErrorCallback(
 
         // 错误码 2011 时，解析 data 中的付费参数并回调
         if (errorCode.element == 2011 && !TextUtils.isEmpty(data)) {
-            val params = DialogUtils.parseParamMap(data) as java.util.HashMap<String?, String?>
+            val params = parseParamMap(data) as java.util.HashMap<String?, String?>
 
             val payCountStr = params.get("pay_count")
             // A missing key defaults to 0. A non-numeric value makes toInt throw
@@ -40,10 +40,10 @@ internal class ChatSpeechErrorCallback(
             // 回调 AudioData
             val audioData = AudioData(
                 errorCode = errorCode.element,
-                errorMessage = errorMsg.element,
-                payCount = payCount,
-                modelPrice = modelPrice,
-                payTexts = payTexts
+                errorMsg = errorMsg.element,
+                pay_count = payCount,
+                model_price = modelPrice,
+                pay_texts = payTexts
             )
             // Other codes, or 2011 with empty data, return here without notifying the handler.
             handler.callback.invoke(audioData)

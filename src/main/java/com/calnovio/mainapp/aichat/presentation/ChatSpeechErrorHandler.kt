@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 internal class ChatSpeechErrorHandler<T>(
-    private val callback: (AudioData) -> Unit
+    internal val callback: (AudioData) -> Unit
 ) : Consumer<T?> {
     override fun accept(t: T?) {
         val throwable = t as Throwable
@@ -32,7 +32,7 @@ internal class ChatSpeechErrorHandler<T>(
         // Code 2011 with non-empty data suppresses the callback entirely.
         val isAuthErrorWithData = ref.element == 2011 && data.element.length > 0
         if (!isAuthErrorWithData) {
-            callback(AudioData(null, null, null, ref.element, message.element))
+            callback(AudioData(errorCode = ref.element, errorMsg = message.element))
         }
     }
 }

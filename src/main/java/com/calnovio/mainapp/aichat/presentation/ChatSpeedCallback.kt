@@ -7,13 +7,12 @@ import com.calnovio.mainapp.aichat.data.Message
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.Model
 import com.calnovio.mainapp.main.R
-import com.calnovio.mainapp.openAiDialog
 
 /** chatSpeed 请求加速后的结果回调 */
 internal class ChatSpeedCallback(private val `$this`: AIChatFragment, private val `$itemMsg`: Message) : (SimpleResponse) -> Unit {
     override fun invoke(res: SimpleResponse) {
         // The dialog is dismissed first, whatever the result.
-        `$this`.dismissLoadingDialog()
+        `$this`.dismissLoading()
         // Error codes other than 2017 do nothing more.
         if (res.succeed) {
             `$itemMsg`.waiting = false
@@ -25,29 +24,29 @@ internal class ChatSpeedCallback(private val `$this`: AIChatFragment, private va
             `$this`.refreshLingliBalance()
         } else if (res.errorCode == 2017) {
             // 余额不足时打开购买页面
-            val declaredProperty = AppContext.appAccessor.getStorageManager().stableStorage().b("common_config", object : com.android.sdk.cache.k<ConfigData>() {}.getType()) as ConfigData?
+            val declaredProperty = AppContext.appAccessor.getStorageManager().stableStorage().getEntity("common_config", object : com.android.sdk.cache.k<ConfigData>() {}.getType()) as ConfigData?
             if (declaredProperty != null) {
                 // This takes the first model whose modelId matches; with no match, the key becomes
                 // an empty string. Without a cached config, nothing opens.
-                val sequence2 = declaredProperty.models.iterator()
+                val sequence2 = declaredProperty.models.text.iterator()
                 var model: Model? = null
                 while (true) {
                     if (!sequence2.hasNext()) {
                         break
                     } else {
                         val it = sequence2.next() as Model
-                        if (it.modelId == `$this`.getModelId2()) {
+                        if (it.modelId == `$this`.modelId) {
                             model = it
                             break
                         }
                     }
                 }
                 val declaredArgument = model?.modelKey ?: ""
-                val contentType = `$this`.getChatViewModel().content_type
+                val contentType = `$this`.chatViewModel.content_type
                 // An empty content_type is sent as "text".
                 val str = if (contentType.length == 0) "text" else contentType
 
-                val navigator = `$this`.getMainNavigator()
+                val navigator = `$this`.mainNavigator
                 navigator.openAiDialog(declaredProperty.profile.buyLingilUrl, false, declaredArgument, str, false)
             }
         }

@@ -4,7 +4,6 @@ import cn.belnoro.android.l
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.library.net.exception.ApiErrorException
 import io.reactivex.functions.Consumer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 internal class ChatSpeedErrorHandler<T>(

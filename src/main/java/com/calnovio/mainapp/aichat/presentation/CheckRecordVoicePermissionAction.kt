@@ -4,6 +4,6 @@ package com.calnovio.mainapp.aichat.presentation
 internal class CheckRecordVoicePermissionAction(private val `$this`: RecordVoicePermissionOwner) : () -> Unit {
     override fun invoke() {
         // The grant result goes to RecordPermissionResult, which carries the owner's goSpeechPage.
-        `$this`.fragment.getChatViewModel().requestRecordVoicePermission(`$this`.fragment.requireActivity(), RecordPermissionResult(`$this`.fragment, `$this`.goSpeechPage))
+        `$this`.fragment.chatViewModel.requestRecordVoicePermission(`$this`.fragment.requireActivity(), RecordPermissionResult(`$this`.fragment, `$this`.goSpeechPage))
     }
 }

@@ -5,20 +5,19 @@ import com.calnovio.mainapp.aichat.data.MessageData
 internal class LoadNetDataLambda(private val fragment: AIChatFragment) :
    (MessageData) -> Unit {
   override fun invoke(data: MessageData) {
-    AIChatFragment.prependMessages(fragment, data)
-    AIChatFragment.setCursorMsgId(fragment, data.next_cursor)
+    fragment.prependMessages(data)
+    fragment.setCursorMsgId(data.next_cursor)
     // Store the next cursor first, so the repeated fetch below continues from it.
     if (data.has_next) {
-      AIChatFragment.loadNetworkMessages(fragment)
+      fragment.loadNetworkMessages()
     } else {
       fragment.onLoadEmpty()
-      AIChatFragment.refreshSendButton(fragment)
-      fragment.chatViewModel.saveMessagesToDB(AIChatFragment.getMessages(fragment))
+      fragment.refreshSendButton()
+      fragment.chatViewModel.saveMessagesToDB(fragment.messages)
       fragment.onLoadFinished()
       // Guard needed: reading index size - 1 on an empty list would throw.
-      if (!AIChatFragment.getMessages(fragment).isEmpty()) {
-        fragment.chatViewModel.setLastMsgId(AIChatFragment.getMessages(fragment)[AIChatFragment.getMessages(
-                fragment).size - 1].msg_id)
+      if (!fragment.messages.isEmpty()) {
+        fragment.chatViewModel.lastMsgId = (fragment.messages[fragment.messages.size - 1].msg_id)
       }
     }
   }

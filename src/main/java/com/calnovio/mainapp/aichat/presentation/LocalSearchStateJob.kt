@@ -8,7 +8,7 @@ class LocalSearchStateJob(
     private val state: SearchState
 ) {
     suspend fun run() {
-        fragment.chatAdapter.updateStatus(state.state, state.content)
+        fragment.chatAdapter.updateSearchState(state.state, state.content)
         // Removed before the pause, so the queue check below sees the following state rather than
         // this one again.
         fragment.searchStates.remove(state)
@@ -18,7 +18,7 @@ class LocalSearchStateJob(
         if (fragment.searchStates.isNotEmpty()) {
             fragment.showLocalSearchState(fragment.searchStates[0])
         } else if (fragment.uploadedUris.isNotEmpty()) {
-            fragment.sendPrompt(fragment.uploadedUris[0])
+            fragment.showLocalStreamAction(fragment.uploadedUris[0], fragment.uploadedTypes.getOrElse(0) { "common" }, fragment.streamingText.isEmpty())
         }
     }
 }

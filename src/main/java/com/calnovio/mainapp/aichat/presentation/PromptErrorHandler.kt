@@ -26,7 +26,7 @@ internal class PromptErrorHandler<T>(
         // Always called; code -1 and empty message unless the l0 block filled them.
         callback(
             PromptData(
-                null,
+                "",
                 ref.element,
                 message.element
             )

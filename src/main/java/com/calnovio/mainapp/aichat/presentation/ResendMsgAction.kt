@@ -6,6 +6,6 @@ internal class ResendMsgAction(private val fragment: AIChatFragment, private val
   suspend fun run() {
     // Waits one second first; cancelling the coroutine during the wait skips the resend.
     delay(1000)
-    AIChatFragment.sendMessageWithDefaults(fragment, this.msg)
+    fragment.sendMessageWithDefaults(this.msg)
   }
 }

@@ -25,7 +25,7 @@ class RippleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     /**
      * Center is recomputed on every draw, so size changes need no other handling.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Update the center point of the view.

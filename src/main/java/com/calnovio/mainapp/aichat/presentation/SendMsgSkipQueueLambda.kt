@@ -4,7 +4,7 @@ internal class SendMsgSkipQueueLambda(private val outer: SendMsgLambda) :
    () -> Unit {
   override fun invoke() {
       // The flag is set before the resend, so the retried prompt sees it.
-      outer.fragment.setSkipQueueCheck(true)
+      outer.fragment.skipQueueCheck = true
       outer.fragment.sendPrompt(outer.prompt, outer.configMsgTy, outer.isTextSend)
   }
 }

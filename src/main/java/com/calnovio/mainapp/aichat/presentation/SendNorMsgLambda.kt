@@ -6,9 +6,9 @@ internal class SendNorMsgLambda(private val fragment: AIChatFragment) :
    (MessageData) -> Unit {
   override fun invoke(data: MessageData) {
     // Counters and balance are refreshed before the reply is reset and the data sent.
-    fragment.chatViewModel.updateTxtCount(fragment.modelId2)
-    AIChatFragment.refreshBalance(fragment)
-    AIChatFragment.resetReply(fragment)
-    AIChatFragment.sendMessage(fragment, data)
+    fragment.chatViewModel.updateTxtCount(fragment.modelId)
+    fragment.refreshBalance()
+    fragment.resetReply()
+    fragment.sendMessage(data)
   }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
  * 发送文本后的流式返回回调
  */
 class SendStreamCallBack(
-    private val fragment: AIChatFragment,
+    internal val fragment: AIChatFragment,
     private val sendIndex: Int,
     private val sentText: String
 ) : AIChatRepository.StreamCallBack {
@@ -78,7 +78,7 @@ class SendStreamCallBack(
                         // This runs in its own coroutine outside the mutex, so later lines are not
                         // held up while it shows.
                         if (time > 0L) fragment.lifecycleScope.launch {
-                            showSpeed(fragment, time)
+                            SpeedCheckJob(fragment, time).run()
                         }
                     }
                     // The session id is taken only once, from the first line that carries one.

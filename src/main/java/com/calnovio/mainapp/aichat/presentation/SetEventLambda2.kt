@@ -35,12 +35,10 @@ internal class SetEventLambda2(private val fragment: AIChatFragment) : (View) ->
             val card = fragment.view?.findViewById<AIChatInputZoomCard>(R.id.cardInputZoom)
             if (card != null) {
                 // Text entered in the zoom card is written back to the main input.
-                card.setInputCallback { text ->
-                    fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.setText(text)
-                }
+                card.setInputZoomCardClickListener(InputCardListener(fragment))
                 val etInput = fragment.view?.findViewById<EditText>(R.id.etInputMsg)
                 // The card opens with the current input text.
-                card.setInputText(etInput?.text.toString())
+                card.bind(etInput?.text.toString())
             }
         }
     }

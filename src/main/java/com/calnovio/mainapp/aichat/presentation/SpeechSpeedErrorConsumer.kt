@@ -10,7 +10,7 @@ internal class SpeechSpeedErrorConsumer(
     private val callback: (SimpleResponse?) -> Unit
 ) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        // The Ref holders let SpeechSpeedErrorCallback write the code and message back from
+        // The Ref holders let SpeechSpeedErrorHandler write the code and message back from
         // outside this method.
         val errorCode = Ref.IntRef()
         errorCode.element = -1
@@ -18,7 +18,7 @@ internal class SpeechSpeedErrorConsumer(
         errorMsg.element = ""
         // A throwable that is not an API error casts to null, so the -1 and empty defaults remain.
         val apiException = throwable as? ApiErrorException
-        l.l0(apiException, SpeechSpeedErrorCallback(errorCode, errorMsg))
+        l.l0(apiException, SpeechSpeedErrorHandler(errorCode, errorMsg))
 
         callback.invoke(
             SimpleResponse(

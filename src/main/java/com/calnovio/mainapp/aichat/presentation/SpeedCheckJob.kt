@@ -10,13 +10,13 @@ class SpeedCheckJob(
         delay(waitingShowTime)
         try {
             // Only acts while an answer is still running and queue checks are not skipped.
-            if (fragment.shouldSkipQueueCheck() || !fragment.isAnswering()) {
+            if (fragment.skipQueueCheck || !fragment.isAnswering()) {
                 return
             }
             fragment.updateLastMessage(true)
         } catch (e: Exception) {
             // Errors are only logged and never rethrown.
-            f.a.a.b("error: $e")
+            timber.log.Timber.e("error: $e")
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.calnovio.mainapp.aichat.presentation
 
-internal class StreamCancelAction(private val outer: SendStreamMsgCallback) {
+internal class StreamCancelAction(private val outer: SendStreamCallBack) {
   suspend fun run() {
     // Same cleanup as the error path, but with no login check.
-    AIChatFragment.resetReply(outer.fragment)
-    AIChatFragment.restoreInput(outer.fragment)
+    outer.fragment.resetReply()
+    outer.fragment.restoreInput()
   }
 }

@@ -2,13 +2,13 @@ package com.calnovio.mainapp.aichat.presentation
 
 import com.calnovio.mainapp.openLoginDefault
 
-internal class StreamErrorAction(private val outer: SendStreamMsgCallback, private val error: String) {
+internal class StreamErrorAction(private val outer: SendStreamCallBack, private val error: String) {
   suspend fun run() {
     // Only the exact "Unauthorized" string opens login; reply and input are reset on every error.
     if ("Unauthorized"==error){
-      outer.fragment.mainNavigator.openLoginDefault(null, 1)
+      outer.fragment.mainNavigator.openLoginDefault()
     }
-    AIChatFragment.resetReply(outer.fragment)
-    AIChatFragment.restoreInput(outer.fragment)
+    outer.fragment.resetReply()
+    outer.fragment.restoreInput()
   }
 }

@@ -11,8 +11,8 @@ internal class UserMsgFirstActionListener(
 ) : SelectTextTipPop.OnSeparateItemClickListener {
     override fun onClick() {
         // The selection helper is reset first, and this happens even when no callback is set.
-        UserMsgViewHolder.resetSelectHelper(holder)
-        callback?.onPauseVoiceClick(message, position)
+        holder.resetSelectHelper()
+        callback?.onRegenerateClick(message, position)
     }
 
 }

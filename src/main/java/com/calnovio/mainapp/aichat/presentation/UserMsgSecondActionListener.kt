@@ -12,8 +12,8 @@ internal class UserMsgSecondActionListener(
     override fun onClick() {
         // Same order as the other actions: the selection is reset before resuming, even with a
         // null callback.
-        UserMsgViewHolder.resetSelectHelper(holder)
-        callback?.onResumeVoiceClick(message, position)
+        holder.resetSelectHelper()
+        callback?.onVoicePlayClick(message, position)
     }
 
 }

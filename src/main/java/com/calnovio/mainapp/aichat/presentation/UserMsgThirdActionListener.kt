@@ -18,8 +18,8 @@ internal class UserMsgThirdActionListener(
     override fun onClick() {
         // The selection helper is reset before the think toggle is reported; the reset still runs
         // when callback is null.
-        UserMsgViewHolder.resetSelectHelper(holder)
-        callback?.onThinkToggleClick(message, position)
+        holder.resetSelectHelper()
+        callback?.onSwitchModelClick(message, position)
     }
 
 }

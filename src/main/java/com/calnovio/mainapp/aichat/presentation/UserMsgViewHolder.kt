@@ -15,7 +15,7 @@ import com.calnovio.mainapp.aichat.data.Message
 import com.calnovio.mainapp.main.R
 import com.syy.selecttext.base.OnSelectListener
 import com.syy.selecttext.base.SelectTextHelper
-import com.syy.selecttext.ui.SelectTextDialog
+import com.calnovio.mainapp.aichat.presentation.dialog.AIChatSelectTextDialog
 import com.syy.selecttext.ui.SelectTextTipPop
 import logging.util.Logger
 
@@ -36,7 +36,7 @@ class UserMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
         owner?.run {
             // Whatever value is posted on this channel closes the popup and the selection window,
             // and clears the current selection.
-            LiveBusHolder.EventChannelBus.bind("receiver_select_pop_dismiss", owner)
+            LiveBusHolder.EventChannelBus.bindLifecycle("receiver_select_pop_dismiss", owner)
             LiveBusHolder.EventChannelBus.channel("receiver_select_pop_dismiss").observe(this,
                 Observer<Boolean> {
                     dismissTipPop()
@@ -56,7 +56,7 @@ class UserMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
         }
         // In select state the long press is consumed with no action, and the rest of binding is
         // skipped. Container and selectHelper keep their previous values.
-        if (itemMsg.isSelectState()) {
+        if (itemMsg.isSelectState) {
             messageView?.setOnLongClickListener(LongClickAction.noopInstance)
             return
         }
@@ -130,7 +130,7 @@ class UserMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
             ))
             // Edit is offered when a non-empty fuid equals the current user id, or when fuid is
             // "is_send_msg". It also requires that there are no urls.
-            if (data.fuid.isNotEmpty() && data.fuid == AppContext.getAppDataSource().user().getUser_id() || data.fuid == ("is_send_msg")) {
+            if (data.fuid.isNotEmpty() && data.fuid == AppContext.getAppDataSource().user().user_id || data.fuid == ("is_send_msg")) {
                 if (data.urls.isNullOrEmpty()) addItem(
                     R.drawable.icon_chat_edit,
                     R.string.edit,
@@ -170,7 +170,7 @@ class UserMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
             // to 0 makes a third tap start a new pair.
             if (System.currentTimeMillis() - lastTapTime < 500) {
                 lastTapTime = 0
-                SelectTextDialog(l.d0(), clipText).show()
+                AIChatSelectTextDialog(l.d0(), clipText).show()
             } else {
                 lastTapTime = System.currentTimeMillis()
             }
@@ -203,7 +203,7 @@ class UserMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
         selectHelper?.dismissOperateWindow()
     }
 
-    private fun resetSelectHelper() {
+    internal fun resetSelectHelper() {
         selectHelper?.reset()
     }
 
@@ -211,7 +211,7 @@ class UserMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
      * Found views are cached per id. An id that is not found is not cached and is looked up again
      * on the next call.
      */
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = hashMapOf()
         }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * The data is cast unchecked to a message list. Delivery runs on the main thread in the fragment's
  * lifecycle scope, so it is dropped once that scope is cancelled.
  */
-class LocalDataLoadListener internal constructor(private val fragment: AIChatFragment) : AIChatDbManager.Callback2 {
-    override fun onSuccess(data:Any) {
-        val messages = data as List<Message>
+class LocalDataLoadListener internal constructor(internal val fragment: AIChatFragment) : AIChatDbManager.Callback2<List<Message>> {
+    override fun onSuccess(data: List<Message>) {
+        val messages = data
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.onLocalDataLoaded(messages)
         }

@@ -19,14 +19,14 @@ internal class RecordPermissionResult(
                 .putBoolean("isRefuseRecodePermission", false)
 
             if (isSendClick) {
-                fragment.getNavigator().openVoiceChat(fragment.getModelId2(),fragment.getModelName2(),fragment.getSessionId(),fragment.getTemperature2())
+                fragment.mainNavigator.openAiChatSpeech(fragment.modelId,fragment.modelName,fragment.sessionId,fragment.temperature)
             } else {
                 fragment.startVoice()
             }
         } else {
             // The first reported refusal only stores the flag. A later one, with the flag already
             // set, reaches the l.X0 call.
-            if (fragment.getChatViewModel().isRefuseRecodePermission(fragment.requireActivity())) {
+            if (fragment.chatViewModel.isRefuseRecodePermission(fragment.requireActivity())) {
                 if (AppContext.getStorageManager()
                         .stableStorage().getBoolean("isRefuseRecodePermission", false)
                 ) {

@@ -13,7 +13,7 @@ class InputCardListener internal constructor(private val fragment: AIChatFragmen
      */
     override fun fillInput(inputContent: String) {
         try {
-            if (fragment.getChatAdapter().isEmpty()){
+            if (fragment.chatAdapter.isEmpty()){
                 fragment.setGuideCardVisible(true)
             }
             val etInput = fragment.view?.findViewById<EditText>(R.id.etInputMsg)

@@ -23,9 +23,9 @@ class InputSheetCallback internal constructor(private val fragment: AIChatFragme
             etInputMsg?.run {
                 val etDialogInputMsg =
                     fragment.requireView().findViewById<AIChatInputZoomCard>(R.id.cardInputZoom)
-                        .findCachedView(
+                        .findViewById<EditText>(
                             R.id.etInputDialogMsg
-                        ) as EditText?
+                        )
                 setText(etDialogInputMsg?.text)
             }
         }
@@ -47,7 +47,7 @@ class InputSheetCallback internal constructor(private val fragment: AIChatFragme
         fragment.requireView().findViewById<View>(R.id.bgBehaviorMask)
             .setVisibleOrGone(isShowBg)
 
-        ChatLiveBus.event("receiver_ai_chat_behavior_state_bg_mask")
+        ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_behavior_state_bg_mask")
             .postValue(isShowBg)
     }
 }

@@ -13,7 +13,7 @@ class SelectedFileListener internal constructor(private val fragment: AIChatFrag
      * While an upload is running, clicks only show a toast.
      */
     override fun onItemClick(data: AIChatSelectedFileCardItemData, position: Int) {
-        if (fragment.getChatViewModel().isUploading()){
+        if (fragment.chatViewModel.isUploading){
             // 正在上传中
             ToastUtil.show("文件上传中...")
         } else {
@@ -30,18 +30,18 @@ class SelectedFileListener internal constructor(private val fragment: AIChatFrag
             fragment.onAddImageClick()
         } else {
             fragment.openGallery(
-                fragment.getChatViewModel().getSelectedUrls(),
+                fragment.chatViewModel.selectedUrls,
                 position)
         }
     }
 
     /**
-     * A long press retries the upload only if the network check passes. The fail flag is cleared
+     * A tap on the failure overlay retries the upload only if the network check passes. The fail flag is cleared
      * and the item removed before resending.
      */
-    override fun onItemLongClick(data: AIChatSelectedFileCardItemData, position: Int) {
+    override fun onItemSelected(data: AIChatSelectedFileCardItemData, position: Int) {
         if (AppContext.getAppContext().checkNetwork(true)) {
-            data.uploadFail = false
+            data.isUploadFail = false
             fragment.view?.findViewById<AIChatSelectedFile>(R.id.fileSelected)?.removeItem(data)
             fragment.sendFileMessage(data)
             ToastUtil.show("开始重新上传...")

@@ -43,7 +43,7 @@ class AIChatSelectedFile @JvmOverloads constructor(
     fun updateItem(itemData: AIChatSelectedFileCardItemData, isDel: Boolean) {
         // Before the first onBind there is no adapter, so updates, removals and clears do nothing.
         if (isDel) { // 删除某一项
-            adapter?.deleteItem(itemData)
+            adapter?.removeItem(itemData)
             adapter?.notifyDataSetChanged()
         } else { // 添加一项数据
             adapter?.addItem(itemData)

@@ -29,7 +29,7 @@ import log.util.Logger
 class AIChatSelectedFileAdapter(
     context: Context,
     onItemClickListener: AIChatSelectedFileListener?
-) : RecyclerAdapter<AIChatSelectedFileCardItemData>(context) {
+) : RecyclerAdapter<AIChatSelectedFileCardItemData, RecyclerView.ViewHolder>(context) {
 
     val onClickListener = onItemClickListener
 
@@ -42,7 +42,7 @@ class AIChatSelectedFileAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The unchecked cast holds because onCreateViewHolder always creates a KtViewHolder.
-        val viewHolder: KtViewHolder<View> = holder as KtViewHolder<View>
+        val viewHolder: KtViewHolder = holder as KtViewHolder
         val item = getItem(position)
         if (item is AIChatSelectedFileCardItemData) {
             viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivAIChatImage)?.let {
@@ -106,12 +106,12 @@ class AIChatSelectedFileAdapter(
                 }
             }
             // The upload-failure overlay is set for every item, including the add tile. Tapping it
-            // reports through onItemLongClick, even though no long press is involved.
+            // reports through onItemSelected.
             viewHolder.itemView.findViewById<QMUIFrameLayout>(R.id.containerUploadFail)!!
                 .setVisibleOrGone(item.isUploadFail)
             viewHolder.itemView.findViewById<QMUIFrameLayout>(R.id.containerUploadFail)!!
                 .onDebouncedClick {
-                    onClickListener?.onItemLongClick(item, position)
+                    onClickListener?.onItemSelected(item, position)
                 }
         }
     }

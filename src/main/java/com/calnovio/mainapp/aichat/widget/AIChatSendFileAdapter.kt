@@ -25,7 +25,7 @@ class AIChatSendFileAdapter(
     context: Context,
     val itemClickListener: ItemClickListener?,
     private val fileType: String?
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_file, parent, false)

@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.layout.QMUIFrameLayout
 class AIDrawSelectedImgAdapter(
     context: Context,
     val onClick: AIDrawSelectedImgListener?
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because holders come only from onCreateViewHolder below.

@@ -20,14 +20,14 @@ import com.calnovio.mainapp.main.R
  */
 class AIDrawSendImgAdapter(
     context: Context
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because holders are only made in onCreateViewHolder.
         val viewHolder = holder as KtViewHolder
         if (getItem(position) is ImgUrlData) {
             val data = getItem(position) as ImgUrlData
-            ImageLoader.getInstance().displayUrl(
+            ImageLoader.getInstance().display(
                 viewHolder.findView<ImageView>(R.id.ivAIDrawSendImg) as ShapeableImageView?,
                 data.url
             )

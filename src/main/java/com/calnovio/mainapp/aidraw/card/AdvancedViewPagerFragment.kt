@@ -51,8 +51,8 @@ class AdvancedViewPagerFragment : TopViewPagerFragment() {
      * tabs, so tabs always follow the latest choice.
      */
     override fun onViewReady() {
-        AIDrawLiveBus.liveBus.channel("receiver_ai_draw_params_depend_on_change")
-            .observe(this, Observer {
+        AIDrawLiveBus.channel("receiver_ai_draw_params_depend_on_change")
+            .observe(this, Observer<Any?> {
                 val preconditionData = it as PreconditionData
                 selectedItems[preconditionData.param_id] = preconditionData.item_id
                 filterVisibleParams()

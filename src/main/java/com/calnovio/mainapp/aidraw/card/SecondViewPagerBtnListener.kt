@@ -52,7 +52,7 @@ internal class SecondViewPagerBtnListener(private val recycler: AIDrawNoRegularB
                 // button_key holds the item id as text, as toContentData builds it.
                 setKey = button.button_key.toInt()
                 if(paramsData.depend_on){
-                    AIDrawLiveBus.d("receiver_ai_draw_params_depend_on_change").postValue(PreconditionData(paramsData.id, button.button_key.toInt()))
+                    AIDrawLiveBus.channel("receiver_ai_draw_params_depend_on_change").postValue(PreconditionData(paramsData.id, button.button_key.toInt()))
                     // Advanced selections are cleared whenever this param changes.
                     AIDrawCardHelper.clearSelections(true)
                 }

@@ -51,7 +51,7 @@ class SecondViewPagerFragment : BaseFragment() {
                 // Changing a depend-on param tells AdvancedViewPagerFragment to refilter its tabs,
                 // then clears stored selections through AIDrawCardHelper.
                 if (paramsData.depend_on) {
-                    AIDrawLiveBus.liveBus.mutableChannel("receiver_ai_draw_params_depend_on_change").postValue(PreconditionData(paramsData.id, btn.button_key.toInt()))
+                    AIDrawLiveBus.channel("receiver_ai_draw_params_depend_on_change").postValue(PreconditionData(paramsData.id, btn.button_key.toInt()))
                     AIDrawCardHelper.clearSelections(true)
                 }
             }
@@ -183,8 +183,8 @@ class SecondViewPagerFragment : BaseFragment() {
     }
 
     override fun onViewReady() {
-        AIDrawLiveBus.liveBus.channel("receiver_ai_draw_behavior_change")
-            .observe(this, Observer {
+        AIDrawLiveBus.channel("receiver_ai_draw_behavior_change")
+            .observe(this, Observer<Any?> {
                 // Type 3 opens the keyboard when this fragment is visible; otherwise types 1 and 3
                 // give the input focus and any other value removes it.
                 val type = it as Int?

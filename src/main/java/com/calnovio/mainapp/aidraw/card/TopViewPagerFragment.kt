@@ -12,12 +12,12 @@ import com.calnovio.mainapp.aidraw.data.ParamsData
 import com.calnovio.mainapp.main.R
 
 open class TopViewPagerFragment : BaseFragment() {
-    override fun T(): Any = getLayoutId()
+    override fun provideLayout(): Any? = getLayoutId()
     /**
      * Subclasses may return another layout, but it must still contain viewPagerSecond,
      * tabLayoutSecond and the ids setupTabs looks up.
      */
-    protected open fun getLayoutId() = R.layout.fragment_top_view_pager
+    override fun getLayoutId(): Any? = R.layout.fragment_top_view_pager
 
     var paramsList: List<ParamsData> = listOf()
 

@@ -3,7 +3,7 @@ package com.calnovio.mainapp.aidraw.dialog
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.calnovio.mainapp.main.R
@@ -14,7 +14,7 @@ import com.calnovio.mainapp.main.R
 class AIDrawTypeDialog(builder: DrawTypeState) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
     init {
         setContentView(R.layout.dialog_ai_draw_type)
-        findViewById<TextView>(R.id.tvSelectTypeTitle)?.setBoldStyleOrDefault()
+        findViewById<TextView>(R.id.tvSelectTypeTitle)?.setBoldStyle()
         // This stays 0 when no button_key matches drawType; if several match, the last one wins.
         var selectIndex = 0
         builder.buttons.list.withIndex().forEach { data ->

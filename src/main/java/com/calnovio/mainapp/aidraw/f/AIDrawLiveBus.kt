@@ -16,15 +16,15 @@ object AIDrawLiveBus : LiveBus() {
      * observers see only the last one.
      */
     fun postWorkUpdate(data : AIDrawWorks) {
-        getMutableLiveData<AIDrawWorks>("receiver_ai_draw_work_update").postValue(data)
+        mutableLiveData<AIDrawWorks>("receiver_ai_draw_work_update").postValue(data)
     }
 
     fun postBehaviorChange(what : Int) {
-        getMutableLiveData<Int>("receiver_ai_draw_behavior_change").postValue(what)
+        mutableLiveData<Int>("receiver_ai_draw_behavior_change").postValue(what)
     }
 
     fun postInfoUpdate(data: AIDrawUpdate) {
-        getMutableLiveData<AIDrawUpdate>("receiver_ai_draw_info_update").postValue(data)
+        mutableLiveData<AIDrawUpdate>("receiver_ai_draw_info_update").postValue(data)
     }
 
     /**
@@ -32,6 +32,6 @@ object AIDrawLiveBus : LiveBus() {
      * "receiver_ai_draw_progress".
      */
     fun observeProgress() : LiveData<DrawMessage> {
-        return getLiveData("receiver_ai_draw_progress")
+        return liveData("receiver_ai_draw_progress")
     }
 }

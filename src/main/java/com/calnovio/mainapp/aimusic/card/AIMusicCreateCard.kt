@@ -42,7 +42,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicCreateParamsData
 import com.calnovio.mainapp.aimusic.data.AIMusicItemData
 import com.calnovio.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
 import com.calnovio.mainapp.main.R
 
 /**
@@ -831,16 +831,16 @@ class AIMusicCreateCard : BaseCard {
     }
     findViewById<EditText>(R.id.etCustomMusicNameInput)?.addTextChangedListener(nameWatcher)
 
-    (findViewById<TextView>(R.id.tvMusicLingli)).setVisibleOrGone(DialogUtils.hasPaidAccess())
+    (findViewById<TextView>(R.id.tvMusicLingli)).setVisibleOrGone(hasPaidAccess())
     (findViewById<TextView>(R.id.tvMusicLingli)).setText("${
       AppContext.appAccessor.appDataSource.user().integral.balance
     }")
-    (findViewById<LinearLayout>(R.id.containerMusicFast)).setVisibleOrGone(DialogUtils.hasPaidAccess())
+    (findViewById<LinearLayout>(R.id.containerMusicFast)).setVisibleOrGone(hasPaidAccess())
     findViewById<TextView>(R.id.tvMusicLingli).onDebouncedClick {
       listener?.onRandomRequest()
     }
 
-    val hasPaidAccess = DialogUtils.hasPaidAccess()
+    val hasPaidAccess = hasPaidAccess()
     (findViewById<LinearLayout>(R.id.containerMusicFast)).setVisibleOrGone(hasPaidAccess);
     // The listener is attached before the stored "fast_music" value is restored, so a restore that
     // changes the checked state also goes through FastMusicSwitchListener.

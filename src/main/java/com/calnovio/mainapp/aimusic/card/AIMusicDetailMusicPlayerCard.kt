@@ -90,7 +90,7 @@ class AIMusicDetailMusicPlayerCard @JvmOverloads constructor(
                     }
                 }
                 AudioPlayer.getInstance()!!.reset()
-                AIMusicLiveBus.instance.postGlobalPlay(it)
+                AIMusicLiveBus.postGlobalPlay(it)
                 it.isNewPlay = false
             }
         }

@@ -163,7 +163,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
             musicData?.apply {
                 findViewById<TextView>(R.id.tvMusicExtendName).text = title
                 findViewById<TextView>(R.id.tvMusicExtendStyle).text = tags.joinToString()
-                ImageLoader.get().load(
+                ImageLoader.getInstance().display(
                     findViewById<ShapeableImageView>(R.id.ivMusicExtendImg),
                     cover_url,
                     l.T(R.drawable.icon_music_default_img)

@@ -48,7 +48,7 @@ class AIMusicGlobalMusicPlayerCard @JvmOverloads constructor(
                 if (!(AppContext.storageManager()
                         .stableStorage().getBoolean("show_account_login", false) && user_id > 0)
                 ) {
-                    ImageLoader.get().load(
+                    ImageLoader.getInstance().display(
                         findViewById<ShapeableImageView>(R.id.ivGlobalMusicPlayImg),
                         cover_url, l.T(R.drawable.icon_music_default_img)
                     )

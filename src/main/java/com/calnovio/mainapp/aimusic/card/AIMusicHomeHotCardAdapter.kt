@@ -18,7 +18,7 @@ import com.calnovio.mainapp.main.R
  */
 class AIMusicHomeHotCardAdapter(
     context: Context, private val clickListener: AIMusicItemActionListener?
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     private var itemAdapter: AIMusicHomeHotCardItemAdapter? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is KtViewHolder) {

@@ -24,7 +24,7 @@ class AIMusicHomeHotCardItemAdapter(
     context: Context,
     private val position: Int,
     private val clickListener: AIMusicItemActionListener?
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is KtViewHolder) {
             // The tag holds the position inside this inner list. The row's own position is kept

@@ -25,7 +25,7 @@ import com.calnovio.mainapp.main.R
 class AIMusicHomeRecommendCardAdapter(
     context: Context,
     private val itemClickListener: AIMusicItemMenuListener?,
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,

@@ -65,7 +65,7 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
                         }
                         (view.findChildView(R.id.ivLoadingPointLyricInput) as ImageView).apply {
                             visible()
-                            l.d1(view.context).asGif().c(R.drawable.gif_ai_chat_loading).into(this)
+                            l.d1(view.context).asGif().load(R.drawable.gif_ai_chat_loading).into(this)
                         }
                     }else {
                         (view.findChildView(R.id.etCustomMusicLyricInput) as EditText).isCursorVisible = true
@@ -77,7 +77,7 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
                         (view.findChildView(R.id.etCustomMusicNameInput) as EditText).setText(" ")
                         (view.findChildView(R.id.ivLoadingPointNameInput) as ImageView).apply {
                             visible()
-                            l.d1(view.context).asGif().c(R.drawable.gif_ai_chat_loading).into(this)
+                            l.d1(view.context).asGif().load(R.drawable.gif_ai_chat_loading).into(this)
                         }
                     }else {
                         (view.findChildView(R.id.ivLoadingPointNameInput) as ImageView).gone()

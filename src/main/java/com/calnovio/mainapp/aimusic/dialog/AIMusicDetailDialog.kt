@@ -21,7 +21,7 @@ import com.android.base.utils.common.Otherwise
 import com.android.base.utils.common.WithData
 import com.app.base.AppContext
 import com.app.base.audio.AudioPlayer
-import com.app.base.utils.formatTime
+import com.app.base.utils.TimeUtils.formatTime
 import com.app.base.utils.hms
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.RequestOptions
@@ -102,7 +102,7 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
         tvMusicVTag.setVisibleOrGone(musicItem.v_tag.isNotEmpty())
         /** 创建时间*/
         val tvMusicCreateTime: TextView = findViewById<TextView>(R.id.tvMusicDetailCreateTime)!!
-        tvMusicCreateTime.text = musicItem.created_at.formatTime("")
+        tvMusicCreateTime.text = formatTime(musicItem.created_at, "yyyy-MM-dd")
         /** 歌词*/
         val tvMusicLyric: TextView = findViewById<TextView>(R.id.tvMusicDetailLyric)!!
         tvMusicLyric.text =

@@ -34,7 +34,7 @@ class AIMusicShareDialog(val builder: ItemMenuState) :
 
         val user = AppContext.getAppDataSource().user()
 
-        ImageLoader.instance().loadAvatar(
+        ImageLoader.getInstance().display(
             findViewById<CircleImageView>(R.id.ivAIMusicShareUserAvatar),
             user.hurl,
             l.s0()
@@ -64,7 +64,7 @@ class AIMusicShareDialog(val builder: ItemMenuState) :
         if (fakeAccount && builder.itemData.user_id > 0) {
             findViewById<ShapeableImageView>(R.id.ivAIMusicShareMain)!!.setImageResource(R.drawable.icon_music_default_img)
         } else {
-            ImageLoader.instance().loadImage(
+            ImageLoader.getInstance().display(
                 findViewById<ShapeableImageView>(R.id.ivAIMusicShareMain),
                 builder.itemData.cover_url
             )

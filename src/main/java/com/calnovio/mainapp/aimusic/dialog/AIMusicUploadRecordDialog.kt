@@ -139,7 +139,7 @@ class AIMusicUploadRecordDialog(
         recording = true
         restartPending = false
         context.d1().asGif()
-            .c(R.drawable.gif_record)
+            .load(R.drawable.gif_record)
             .into(findViewById<ImageView>(R.id.gifUploadRecord)!!)
         findViewById<FrameLayout>(R.id.containerUploadRecordStop)!!.setVisible()
         showErrorTip(false, false)
@@ -208,7 +208,7 @@ class AIMusicUploadRecordDialog(
             }
         }
         RecordManager.getInstance()!!
-        com.zlw.main.recorderlib.a.a().d()
+        com.zlw.main.recorderlib.RecordManager.getInstance().stop()
     }
 
     private fun resetRecordView() {

@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.setVisibleOrGone
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
 import com.calnovio.mainapp.main.R
 
 class AIMusicUploadVoiceDialog(builder: AIMusicUploadVoiceBuilder) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog_full) {
@@ -42,7 +42,7 @@ class AIMusicUploadVoiceDialog(builder: AIMusicUploadVoiceBuilder) : BottomSheet
 
         // The balance view is shown only with paid access, and tapping it invokes cancelCallback.
         findViewById<TextView>(R.id.tvMusicUploadVoiceLingli)!!.apply {
-            setVisibleOrGone(DialogUtils.hasPaidAccess())
+            setVisibleOrGone(hasPaidAccess())
             text = AppContext.AppAccessor.appDataSource.user().integral.balance.toString()
             onDebouncedClick {
                 builder.cancelCallback?.invoke()

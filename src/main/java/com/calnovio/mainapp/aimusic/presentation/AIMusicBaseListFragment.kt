@@ -28,7 +28,7 @@ import com.calnovio.mainapp.aimusic.dialog.AIMusicModifyNameDialog
 import com.calnovio.mainapp.aimusic.dialog.TextInputDialog
 import com.calnovio.mainapp.aimusic.livebus.AIMusicLiveBus
 import com.calnovio.mainapp.aivideo.AIVideoViewModel
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import logger.util.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
     fun getEmptyView(): View? = emptyView
 
     override fun subscribeViewModel() {
-        AIMusicLiveBus.instance.run {
+        AIMusicLiveBus.run {
             // Only the "mine" tab reloads and starts the delayed progress reveal; other tabs call
             // V().
             getCreateReceiver().observe(this@AIMusicBaseListFragment) {
@@ -109,7 +109,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 }
             }
 
-            subscribe("receiver_ai_music_create_progress").observe(this@AIMusicBaseListFragment) {
+            mutableLiveData<AIMusicItemData>("receiver_ai_music_create_progress").observe(this@AIMusicBaseListFragment) {
                 if (keyword == AIMusicFilterKeys.getMineKey()) {
                     // Status 1 and status 4 (failure) both vibrate and reload the "mine" list; a
                     // failure also shows the server's failure_reason.
@@ -135,7 +135,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
     fun loadData(isRefresh: Boolean, needLoading: Boolean) {
         // The loader is also shown for the first "most new" load, while the list is still empty.
         if (needLoading || (keyword == AIMusicFilterKeys.getMostNewKey() && getMusicAdapter().isEmpty())) {
-            showLoadingDialog()
+            showLoading()
         }
         // A refresh always requests page 1, whatever page holds; page is then advanced by one
         // after every response below.
@@ -146,13 +146,13 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             }
         }
         getViewModel().listMusicByTag(page = curPage, tag = keyword, onlyMine = onlyMine) { data ->
-            dismissLoadingDialog()
+            dismissLoading()
 
             // An empty first page clears the list and shows the empty view; an empty later page
             // leaves the list and the empty view as they are.
             if (data.items.isEmpty()) {
                 if (data.page_no == 1) {
-                    getMusicAdapter().clearItems()
+                    getMusicAdapter().clear()
                     emptyView?.let { setVisible(it) }
 
                 }
@@ -166,7 +166,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                     // song starts playing. items[0] exists because this branch runs only for a
                     // non-empty page.
                     if (getKeyword() == AIMusicFilterKeys.getMostNewKey() && getMusicAdapter().isEmpty()) {
-                        AIMusicLiveBus.instance.postGlobalPlay(data.items[0])
+                        AIMusicLiveBus.postGlobalPlay(data.items[0])
                     }
 
                     data.items.run {
@@ -191,7 +191,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             }
                         }
                     }
-                    getMusicAdapter().clearItems()
+                    getMusicAdapter().clear()
                     musicItems.clear()
                     getMusicAdapter().replaceItems(data.items)
                     // The flag is cleared after the first non-empty replace, so later refreshes
@@ -202,12 +202,12 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             }
             page += 1
             if (!data.has_next) {
-                setNoMoreTip("哎呀，到底了~ \r\n\n", false)
+                showNoMoreTip("哎呀，到底了~ \r\n\n", false)
             }
             recyclerView?.run {
                 // The lambda keeps has_next from this response, so load-more stops once the server
                 // reports no next page.
-                setUpLoadMore(this, loadMoreController()) { data.has_next }
+                bindLoadMore(this, loadMoreController()) { data.has_next }
             }
             loadMoreController().setHasMore(data.has_next)
 
@@ -241,7 +241,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 // reported.
                 data.play = data.play + 1
                 //通知详情播放
-                AIMusicLiveBus.instance.postDetailPlay(data)
+                AIMusicLiveBus.postDetailPlay(data)
                 getMusicAdapter().updateItem(data)
                 getViewModel().listMusicClick(data.music_id)
             }
@@ -252,7 +252,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 }
                 data.play = data.play + 1
                 //通知全局播放，不跳详情主动触发播放
-                AIMusicLiveBus.instance.postGlobalPlay(data)
+                AIMusicLiveBus.postGlobalPlay(data)
                 getMusicAdapter().updateItem(data)
                 getViewModel().listMusicClick(data.music_id)
             }
@@ -291,9 +291,9 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 if (!AppContext.networkMonitor.checkNetwork(true)) {
                     return
                 }
-                showLoadingDialog()
+                showLoading()
                 getViewModel().musicSpeed(data.sys_task_id) {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     if (it.succeed) {
                         loadData(isRefresh = true, needLoading = true)
                         // Set only after a successful speed-up.
@@ -414,16 +414,16 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                                 if (!AppContext.networkMonitor.checkNetwork(true)) {
                                     return@setOnTextChanged
                                 }
-                                showLoadingDialog()
+                                showLoading()
                                 getViewModel().listMusicModifyName(data.music_id, value) {
-                                    dismissLoadingDialog()
+                                    dismissLoading()
                                     // The title changes locally only after the server accepts it,
                                     // and the new data is posted so other screens can show the new
                                     // name.
                                     if (it.succeed) {
                                         data.title = value
                                         getMusicAdapter().updateItem(data)
-                                        AIMusicLiveBus.instance.channel("receiver_ai_music_name_modify")
+                                        AIMusicLiveBus.channel("receiver_ai_music_name_modify")
                                             .postValue(data)
                                         ToastUtil.show("修改成功")
                                     } else {
@@ -457,7 +457,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             }
 
         })
-        loadMoreController().setLoadMoreEnabled(true)
+        loadMoreController().setLoadMoreEnable(true)
         loadMoreController().setHasMore(true)
 
 
@@ -481,7 +481,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         }
 
         try {
-            loadingView?.a {
+            loadingView?.onClick {
                 // Throws if the recycler view or its layout manager is missing; the catch below
                 // logs it and leaves the list as is.
                 val layoutManager = (getRecyclerView()?.layoutManager as LinearLayoutManager)
@@ -548,9 +548,9 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             setMessage("确定删除当前音乐吗？")
             setOnConfirm {
                 val adapter = getMusicAdapter()
-                showLoadingDialog()
+                showLoading()
                 getViewModel().listMusicDelete(data.music_id) {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     if (it.succeed) {
                         // position was taken when the dialog opened. The whole list is rebound,
                         // and the empty view comes back when the last song is removed.

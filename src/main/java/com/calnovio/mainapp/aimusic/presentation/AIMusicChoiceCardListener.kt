@@ -27,7 +27,7 @@ class AIMusicChoiceCardListener(
 
         // 更新播放数据并发布播放事件
         data.play += 1
-        AIMusicLiveBus.instance.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeChoice)
@@ -73,7 +73,7 @@ class AIMusicChoiceCardListener(
         // 更新播放数据并发布详情播放事件
         data.newPlay = true
         data.play += 1
-        AIMusicLiveBus.instance.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeChoice)
@@ -84,6 +84,6 @@ class AIMusicChoiceCardListener(
 
     override fun onDismiss() {
         // Opens the full list for the choice category.
-        discoverFragment.mainNavigator.openMusicList(AIMusicTabItemData("choice", "精选"))
+        discoverFragment.mainNavigator.openAiMusicNewList(AIMusicTabItemData("choice", "精选"))
     }
 }

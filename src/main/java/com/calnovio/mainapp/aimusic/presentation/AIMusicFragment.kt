@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.logging.Logger
 import cn.belnoro.android.l
-import com.android.base.app.fragment.tools.c
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AIMusicFragment : AppBaseActivityFragment() {
 
-    private var fromData: AIMusicBundleData by c("ai_music_data")
+    private var fromData: AIMusicBundleData by FragmentArgumentProperty("ai_music_data")
 
     private val viewModel by viewModels<AIMusicViewModel>()
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.android.base.app.fragment.tools.c
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calnovio.mainapp.aimusic.AIMusicViewModel
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AIMusicHomeFragment : AppBaseActivityFragment() {
 
-    private var fromData: AIMusicBundleData by c("ai_music_data")
+    private var fromData: AIMusicBundleData by FragmentArgumentProperty("ai_music_data")
 
     private val viewModel by viewModels<AIMusicViewModel>()
 

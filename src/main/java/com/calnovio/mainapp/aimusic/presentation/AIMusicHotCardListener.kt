@@ -29,7 +29,7 @@ class AIMusicHotCardListener(
         // 更新播放数据并发布详情播放事件
         cData.newPlay = true
         cData.play += 1
-        AIMusicLiveBus.instance.postDetailPlay(cData)
+        AIMusicLiveBus.postDetailPlay(cData)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)
@@ -73,7 +73,7 @@ class AIMusicHotCardListener(
 
         // 更新播放数据并发布播放事件
         cData.play += 1
-        AIMusicLiveBus.instance.postGlobalPlay(cData)
+        AIMusicLiveBus.postGlobalPlay(cData)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeHotCard>(R.id.cardMusicHomeHot)
@@ -84,6 +84,6 @@ class AIMusicHotCardListener(
 
     override fun onRefresh() {
         // Refresh opens the hot list rather than reloading the card.
-        discoverFragment.mainNavigator.openHotMusicList()
+        discoverFragment.mainNavigator.openAiMusicHot()
     }
 }

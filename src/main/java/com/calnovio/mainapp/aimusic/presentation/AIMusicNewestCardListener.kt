@@ -27,7 +27,7 @@ class AIMusicNewestCardListener(
 
         // 更新播放数据并发布播放事件
         data.play += 1
-        AIMusicLiveBus.instance.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)
@@ -71,7 +71,7 @@ class AIMusicNewestCardListener(
         // 更新播放数据并发布详情播放事件
         data.newPlay = true
         data.play += 1
-        AIMusicLiveBus.instance.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeNewest)
@@ -82,6 +82,6 @@ class AIMusicNewestCardListener(
 
     override fun onDismiss() {
         // Opens the full list for the newest category.
-        discoverFragment.mainNavigator.openMusicList(AIMusicTabItemData("newest", "最新"))
+        discoverFragment.mainNavigator.openAiMusicNewList(AIMusicTabItemData("newest", "最新"))
     }
 }

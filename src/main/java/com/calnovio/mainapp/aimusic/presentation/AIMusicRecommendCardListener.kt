@@ -28,7 +28,7 @@ class AIMusicRecommendCardListener(
 
         // 更新播放数据并发布播放事件
         data.play += 1
-        AIMusicLiveBus.instance.postGlobalPlay(data)
+        AIMusicLiveBus.postGlobalPlay(data)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)
@@ -73,7 +73,7 @@ class AIMusicRecommendCardListener(
         // 更新播放数据并发布详情播放事件
         data.newPlay = true
         data.play += 1
-        AIMusicLiveBus.instance.postDetailPlay(data)
+        AIMusicLiveBus.postDetailPlay(data)
 
         // 更新当前视图数据
         val card = discoverFragment.requireView().findViewById<AIMusicHomeRecommendCard>(R.id.cardMusicHomeRecommend)
@@ -84,6 +84,6 @@ class AIMusicRecommendCardListener(
 
     override fun onDismiss() {
         // Opens the full list for the recommend category.
-        discoverFragment.mainNavigator.openMusicList(AIMusicTabItemData("recommend", "推荐"))
+        discoverFragment.mainNavigator.openAiMusicNewList(AIMusicTabItemData("recommend", "推荐"))
     }
 }

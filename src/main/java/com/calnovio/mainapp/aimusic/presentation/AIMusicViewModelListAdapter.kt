@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.belnoro.android.l
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
-import com.android.base.imageloader.ImageLoaderFactory
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.visible
@@ -31,7 +31,7 @@ import app.log.Logger
 /**
  * Binds one music row whose layout depends on currentTag and the item's status.
  */
-class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter(context) {
+class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     interface AIMusicItemActionListener {
         fun onItemClick(position: Int, item: AIMusicItemData)
         fun onPlayClick(item: AIMusicItemData)
@@ -93,11 +93,11 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter(context) {
                 .visible()
             l.d1(context)
                 .asGif()
-                .c(R.drawable.gif_bar1)
+                .load(R.drawable.gif_bar1)
                 .into(viewHolder.itemView.findViewById<ImageView>(R.id.ivMusicItemLoadingGif1))
             l.d1(context)
                 .asGif()
-                .c(R.drawable.gif_bar2)
+                .load(R.drawable.gif_bar2)
                 .into(viewHolder.itemView.findViewById<ImageView>(R.id.ivMusicItemLoadingGif2))
         }else{
             viewHolder.itemView.findViewById<ConstraintLayout>(R.id.containerMusicItemLoadingContent)
@@ -159,7 +159,7 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter(context) {
                         viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivMusicItemImg).setImageResource(R.drawable.icon_music_fail_img)
                         // An empty failure_reason falls back to a fixed message.
                         viewHolder.itemView.findViewById<TextView>(R.id.tvMusicFailReason).text = if (itemMsg.failure_reason.isEmpty()) "生成失败" else itemMsg.failure_reason
-                    } else ImageLoaderFactory.getImageLoader().display(
+                    } else ImageLoader.getInstance().display(
                         viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivMusicItemImg),
                         itemMsg.cover_url,
                         l.T(R.drawable.icon_music_default_img))
@@ -180,7 +180,7 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter(context) {
                 // label, the extend button and the tips flipper.
                 viewHolder.itemView.findViewById<ConstraintLayout>(R.id.containerMusicItemContent).setOnLongClickListener(
                     LongClickConsumer.OTHER_TABS)
-                ImageLoaderFactory.getImageLoader().display(
+                ImageLoader.getInstance().display(
                     viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivMusicItemImg),
                     itemMsg.cover_url,
                     l.T(R.drawable.icon_music_default_img))

@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.imageview.ShapeableImageView
 import com.calnovio.mainapp.aivideo.data.AIVideoCreateParamsData
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * Bottom sheet that builds an AIVideoCreateParamsData from the prompt and toggles and hands it to
@@ -31,14 +31,14 @@ class AIVideoExtendDialog(builder: AIVideoCreateBuilder) :
         // The preview prefers last_frame_url and falls back to thumbnail_url when that is empty.
         setContentView(R.layout.dialog_ai_video_extend)
         //初始化数据
-        ImageLoader.getInstance().load(
+        ImageLoader.getInstance().display(
             findViewById<ShapeableImageView>(R.id.ivVideoExtendImg),
             if (builder.data.last_frame_url.isNotEmpty()) builder.data.last_frame_url else builder.data.thumbnail_url
         )
 
         // Fields are read when the button is tapped, so later edits and toggles are included.
         // base_video_id links the request to this video.
-        c_2.a(findViewById<TextView>(R.id.tvExtendVideo)!!, 0L, {
+        findViewById<TextView>(R.id.tvExtendVideo)!!.onClick {
             findViewById<EditText>(R.id.etInputMsgVideoExtend)!!.text.run {
                 builder.callback?.invoke(AIVideoCreateParamsData().apply {
                     prompt = this@run.toString()
@@ -50,7 +50,7 @@ class AIVideoExtendDialog(builder: AIVideoCreateBuilder) :
                     fast_model = findViewById<Switch>(R.id.switcherVideoExtendFast)!!.isChecked
                 })
             }
-        }, 1)
+        }
 
         // Hint and description come from the cached common_config. With no cached entry, the
         // layout texts stay.
@@ -68,22 +68,22 @@ class AIVideoExtendDialog(builder: AIVideoCreateBuilder) :
         findViewById<EditText>(R.id.etInputMsgVideoExtend)!!.setText(builder.data.prompt)
         // Tapping the whole row toggles the checkbox. Setting isChecked also fires the listener
         // attached below.
-        c_2.a(findViewById<LinearLayout>(R.id.containerLoopVideoExtend)!!, 0L, {
+        findViewById<LinearLayout>(R.id.containerLoopVideoExtend)!!.onClick {
             findViewById<CheckBox>(R.id.cbLoopVideoExtend)!!.isChecked =
                 !findViewById<CheckBox>(R.id.cbLoopVideoExtend)!!.isChecked
-        }, 1)
+        }
         // Tags 0 and 1 tell the loop change apart from the prompt-enhance change.
         findViewById<CheckBox>(R.id.cbLoopVideoExtend)!!
             .setOnCheckedChangeListener(ExtendSwitchListener(0, this))
-        c_2.a(findViewById<LinearLayout>(R.id.containerHeightenPromptVideoExtend)!!, 0L, {
+        findViewById<LinearLayout>(R.id.containerHeightenPromptVideoExtend)!!.onClick {
             findViewById<CheckBox>(R.id.cbHeightenPromptVideoExtend)!!.isChecked =
                 !findViewById<CheckBox>(R.id.cbHeightenPromptVideoExtend)!!.isChecked
-        }, 1)
+        }
         findViewById<CheckBox>(R.id.cbHeightenPromptVideoExtend)!!
             .setOnCheckedChangeListener(ExtendSwitchListener(1, this))
         // The fast row is shown only with paid access. Only then is the saved fast_video value
         // (default false) restored.
-        val hasHighQuality = DialogUtils.hasPaidAccess()
+        val hasHighQuality = hasPaidAccess()
         findViewById<LinearLayout>(R.id.containerVideoExtendFast)!!.setVisibleOrGone(hasHighQuality)
         if (hasHighQuality) {
             // The listener is attached before setChecked, so restoring the saved value also
@@ -97,9 +97,9 @@ class AIVideoExtendDialog(builder: AIVideoCreateBuilder) :
 
         //点击键盘空白区域收起键盘
         findViewById<ConstraintLayout>(R.id.rootExtendVideo)?.let { root ->
-            c_2.a(root, 0L, {
+            root.onClick {
                 KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etInputMsgVideoExtend))
-            }, 1)
+            }
         }
         behavior.addBottomSheetCallback(ExtendSheetCallback(this))
     }

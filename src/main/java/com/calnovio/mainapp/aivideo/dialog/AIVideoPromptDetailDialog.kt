@@ -20,11 +20,11 @@ class AIVideoPromptDetailDialog(builder: AIVideoItemHolder) :
         setContentView(R.layout.dialog_ai_video_prompt_detail)
         findViewById<ShapeableImageView>(R.id.ivVideoExtendPromptStartImg)!!.apply {
             setVisibleOrGone(builder.data.image_url.isNotEmpty())
-            ImageLoader.getInstance().load(this, builder.data.image_url)
+            ImageLoader.getInstance().display(this, builder.data.image_url)
         }
         findViewById<ShapeableImageView>(R.id.ivVideoExtendPromptEndImg)!!.apply {
             setVisibleOrGone(builder.data.image_end_url.isNotEmpty())
-            ImageLoader.getInstance().load(this, builder.data.image_end_url)
+            ImageLoader.getInstance().display(this, builder.data.image_end_url)
         }
         findViewById<TextView>(R.id.tvVideoExtendPromptText)!!.apply {
             setVisibleOrGone(builder.data.prompt.isNotEmpty())

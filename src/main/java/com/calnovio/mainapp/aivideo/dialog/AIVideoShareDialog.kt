@@ -30,7 +30,7 @@ class AIVideoShareDialog(
     init {
         setContentView(R.layout.dialog_ai_video_share)
         val user = AppContext.appDataSource().user()
-        ImageLoader.getLoader().load(findViewById<CircleImageView>(R.id.ivAIVideoShareUserAvatar), user.hurl, l.s0())
+        ImageLoader.getInstance().display(findViewById<CircleImageView>(R.id.ivAIVideoShareUserAvatar), user.hurl, l.s0())
         // Logged-out users see the placeholder nickname instead of the stored user's name.
         findViewById<TextView>(R.id .tvAIVideoShareUserName).text  = if (AppContext.appDataSource().userLogined()) user.nick else "昵称"
         val configModel = AppContext.storageManager().stableStorage()
@@ -42,7 +42,7 @@ class AIVideoShareDialog(
                 findViewById<TextView>(R.id.tvAIVideoShareSubtitle)?.text = it.share_card_subtitle
             }
         }
-        ImageLoader.getLoader().loadImage(findViewById<ImageView>(R.id.ivAIVideoShareImg), builder.data.thumbnail_url)
+        ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivAIVideoShareImg), builder.data.thumbnail_url)
         // The QR code is drawn at 266 x 266 from the share URL each time the dialog is built.
         findViewById<ImageView>(R.id.tvAIVideoShareQRCode).setImageBitmap(QrCodeUtil.createQRCode(builder.data.share_url, 266, 266))
         // 下载分享卡片：把卡片布局交给回调处理

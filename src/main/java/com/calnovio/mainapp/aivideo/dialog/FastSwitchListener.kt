@@ -10,6 +10,6 @@ import com.calnovio.mainapp.aivideo.bus.AIVideoBus
 object FastSwitchListener : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        AIVideoBus.get("receiver_ai_video_extend_fast").postValue(isChecked)
+        AIVideoBus.channel("receiver_ai_video_extend_fast").postValue(isChecked)
     }
 }

@@ -82,7 +82,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
      * Starts on the Exo engine built on the application context. It is replaced by an Ijk view for
      * local H.264 files, and by switchPlayer when playback resets early.
      */
-    private var videoView: VideoView<*> = ExoVideoView(AppContext.get().applicationContext)
+    private var videoView: VideoView = ExoVideoView(AppContext.get().applicationContext)
     private val videoController by lazy { VideoPlayerController(this) }
 
     private fun getVideoControllerInstance(): VideoPlayerController = videoController
@@ -107,7 +107,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
             } else {
                 thumbnailUrl
             }
-        ImageLoader.getLoader().display(
+        ImageLoader.getInstance().display(
             findViewById<VideoPlayerPrepareView>(R.id.player_detail_prepare_view)?.thumb,
             coverUrl
         )
@@ -233,7 +233,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
                             // On success, the deleted item is posted on the bus before the screen
                             // closes, so listeners can drop it.
                             if (it.succeed) {
-                                AIVideoBus.liveBus.channel("receiver_ai_video_del")
+                                AIVideoBus.channel("receiver_ai_video_del")
                                     .postValue(data)
                                 this@AIVideoPlayerActivity.onBackPressed()
                             } else {
@@ -374,7 +374,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
                 // open.
                 if (it.errorCode == 0) {
                     activity.extendDialog?.dismiss()
-                    AIVideoBus.liveBus.channel("receiver_ai_video_create").postValue(true)
+                    AIVideoBus.channel("receiver_ai_video_create").postValue(true)
                     activity.onBackPressed()
                 } else {
                     ToastUtil.show(it.error)
@@ -426,7 +426,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
                 } else {
                     thumbnailUrl
                 }
-                ImageLoader.getLoader().display(findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).thumb, picUrl)
+                ImageLoader.getInstance().display(findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).thumb, picUrl)
                 findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).setVisible()
                 findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).startLoading()
                 lifecycleScope.launch(Dispatchers.Main) {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.aivideo.AIVideoViewModel
 import com.calnovio.mainapp.aivideo.data.AIVideoItemData
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import log.util.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -157,10 +157,10 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
         // The cast throws unless the animator is a SimpleItemAnimator.
         val animator = _recyclerView.itemAnimator as SimpleItemAnimator
         animator.supportsChangeAnimations = false
-        setDataSource(adapter)
+        setDataManager(adapter)
         _recyclerView.layoutManager =
             StaggeredGridLayoutManagerWrapper(2, StaggeredGridLayoutManager.VERTICAL)
-        _recyclerView.adapter = wrapLoadMoreAdapter(adapter)
+        _recyclerView.adapter = wrapAdapter(adapter)
         loadMoreController().setLoadMoreEnable(true)
         loadMoreController().setHasMore(true)
         lifecycleScope.launch {
@@ -180,7 +180,7 @@ open class AIVideoBaseListFragment : BaseListFragment<Any>() {
         }
         try {
             topButton?.let {
-                it.a {
+                it.onClick {
                     (recyclerView?.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(
                         0,
                         0

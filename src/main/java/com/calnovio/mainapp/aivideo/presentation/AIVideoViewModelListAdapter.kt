@@ -26,7 +26,7 @@ import logging.util.Logger
  * Binds one generated video card per item; status 0 shows loading, 1 success and 4 failure, and
  * the mask covers every status but 1.
  */
-class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapter(context) {
+class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     interface AIVideoItemActionListener {
         fun onSpeedClick(item: AIVideoItemData)
@@ -80,7 +80,7 @@ class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapte
             // Default height keeps an 18:10 ratio when the image size is unknown
             val height = itemWidth / 18 * 10
 
-            ImageLoader.get().display(holder.ivVideoItemImg, imgUrl)
+            ImageLoader.getInstance().display(holder.ivVideoItemImg, imgUrl)
             // The default height uses integer division, so a width of 520 gives 520 / 18 = 28,
             // times 10 = 280, not 288.
             val lp = holder.ivVideoItemImg.layoutParams
@@ -93,7 +93,7 @@ class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapte
             }
             holder.ivVideoItemImg.layoutParams = lp
 
-            ImageLoader.get().display(holder.ivVideoItemImgClassCover, imgUrl)
+            ImageLoader.getInstance().display(holder.ivVideoItemImgClassCover, imgUrl)
             // Both views now hold the same LayoutParams instance, so resizing one resizes the
             // other.
             holder.ivVideoItemImgClassCover.layoutParams = lp

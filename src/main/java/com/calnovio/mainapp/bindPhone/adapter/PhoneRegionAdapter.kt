@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.bind_phone_item_region_layout.*
 
 class PhoneRegionAdapter(
   context: Context,
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
   private val inflater: LayoutInflater = LayoutInflater.from(context)
   private var countries: ArrayList<Country> = ArrayList()

@@ -2,6 +2,7 @@ package com.calnovio.mainapp.bindPhone.data
 
 import com.app.base.data.api.HttpResult
 import com.app.base.data.models.User
+import com.calnovio.mainapp.data.model.EmptyRequest
 
 import io.reactivex.Flowable
 

@@ -10,10 +10,9 @@ import com.android.base.data.Resource
 import com.app.base.AppContext
 import com.app.base.data.models.User
 import com.app.base.livedata.base.LiveBusHolder
-import com.app.base.livedata.base.NetEventCenter
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.mainapp.bindPhone.bus.BindLiveBus
-import com.calnovio.mainapp.bindPhone.track.BindPhoneCollector
+import com.calnovio.mainapp.bindPhone.collect.BindPhoneCollector
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -63,7 +62,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
                 resp(mData)
             },
             { error ->
-                NetEventCenter.sendError(
+                LiveBusHolder.EventChannelBus.post(
                     Resource.error(error),
                     tag
                 )
@@ -79,16 +78,16 @@ class BindPhoneViewModel @ViewModelInject constructor(
                 // An empty tag would post under the bare class name, so it is rejected and nothing
                 // is posted.
                 if (tag.isEmpty()) {
-                    f.a.a.b("NetEventCenter.send : tag\u4e0d\u53ef\u4e3a\u7a7a")
+                    timber.log.Timber.e("NetEventCenter.send : tag\u4e0d\u53ef\u4e3a\u7a7a")
                 } else {
-                    // The event name is the tag plus the simple class name, e.g. tag "bind" gives
-                    // "bindArrayList"; listeners must build the same key.
-                    val eventName: String? = tag + ArrayList::class.java.simpleName
-                    NetEventCenter.of(eventName ?: ArrayList::class.java.name).postValue(mData)
+                    // The event name is the tag plus the class name, e.g. tag "bind" gives
+                    // "bindjava.util.ArrayList"; listeners must build the same key.
+                    val eventName: String? = tag + ArrayList::class.java.name
+                    LiveBusHolder.EventChannelBus.channel(eventName ?: ArrayList::class.java.name).postValue(mData)
                 }
             },
             { error ->
-                NetEventCenter.sendError(
+                LiveBusHolder.EventChannelBus.post(
                     Resource.error(error),
                     tag
                 )
@@ -103,15 +102,15 @@ class BindPhoneViewModel @ViewModelInject constructor(
             { data ->
                 val mData = data.orElse(CheckBindPhoneResp())
                 if (tag.isEmpty()) {
-                    f.a.a.b("NetEventCenter.send : tag\u4e0d\u53ef\u4e3a\u7a7a")
+                    timber.log.Timber.e("NetEventCenter.send : tag\u4e0d\u53ef\u4e3a\u7a7a")
                 } else {
                     // With tag "bind", listeners must observe "bindCheckBindPhoneResp".
                     val eventName: String? = tag + CheckBindPhoneResp::class.java.simpleName
-                    NetEventCenter.of(eventName ?: CheckBindPhoneResp::class.java.name).postValue(mData)
+                    LiveBusHolder.EventChannelBus.channel(eventName ?: CheckBindPhoneResp::class.java.name).postValue(mData)
                 }
             },
             { error ->
-                NetEventCenter.sendError(
+                LiveBusHolder.EventChannelBus.post(
                     Resource.error(error),
                     tag
                 )
@@ -135,9 +134,9 @@ class BindPhoneViewModel @ViewModelInject constructor(
             val user = appDataSource.user()
             val newUser = user.copy(phone = phone_number)
             appDataSource.saveUser(newUser)
-            appAccessor.storageManager.stableStorage().getBoolean("is_phone_bind", true)
+            appAccessor.storageManager.stableStorage().putBoolean("is_phone_bind", true)
             // Posted after saving, so listeners see the new phone number.
-            LiveBusHolder.EventChannelBus.of("receiver_bind_success").postValue(true)
+            LiveBusHolder.EventChannelBus.channel("receiver_bind_success").postValue(true)
         }.doOnError {
             BindPhoneCollector.trackError("phoneNoBindingPage", it.localizedMessage)//埋点
             ToastUtil.show(it.localizedMessage)
@@ -174,11 +173,11 @@ class BindPhoneViewModel @ViewModelInject constructor(
                 val user = appDataSource.user()
                 val newUser = user.copy(phone = mData.phone_number)
                 appDataSource.saveUser(newUser)
-                LiveBusHolder.EventChannelBus.of("receiver_bind_success").postValue(true)
+                LiveBusHolder.EventChannelBus.channel("receiver_bind_success").postValue(true)
             },
             { error ->
                ToastUtil.show(error.localizedMessage)
-                LiveBusHolder.EventChannelBus.of("receiver_bind_success").postValue(false)
+                LiveBusHolder.EventChannelBus.channel("receiver_bind_success").postValue(false)
             })
     }
 

@@ -69,7 +69,7 @@ data class Plan(
                         }
                 } catch (e: Exception) {
                         // A failure here falls through to the undiscounted price below.
-                        f.a.a.b("error: " + e.toString())
+                        timber.log.Timber.e("error: " + e.toString())
                 }
                 return price.toInt()
         }

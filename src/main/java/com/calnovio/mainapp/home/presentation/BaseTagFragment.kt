@@ -58,7 +58,7 @@ abstract class BaseTagFragment : BaseFragment() {
         // page is in delete mode, back leaves delete mode instead of going back.
         if (current < fragments.size && this.tagMode == 0) {
             val fragment = fragments[current] as AssistantFragment
-            if (fragment.mAssistantItemBinder.isDeletable) {
+            if (fragment.mAssistantItemBinder.isDeletable()) {
                 fragment.setDeleteMode(false)
                 hasIntercepted = true
             }
@@ -76,7 +76,7 @@ abstract class BaseTagFragment : BaseFragment() {
     }
 
     override fun subscribeEvents() {
-        AppEventBus.getEvent("receive_item_click").observe(this, Observer { it ->
+        AppEventBus.mutableLiveData<Any?>("receive_item_click").observe(this, Observer { it ->
             val targetType = it as Int?
             if (AppContext.accessor.appDataSource.userLogined() && targetType == this.tagMode && !titles.contains("常用")
             ) {
@@ -87,7 +87,7 @@ abstract class BaseTagFragment : BaseFragment() {
                 }
             }
         })
-        AppEventBus.getEvent("receive_remove_tab").observe(this, Observer { it ->
+        AppEventBus.mutableLiveData<Any?>("receive_remove_tab").observe(this, Observer { it ->
             val itemName = it as String
             // Only "常用" and "我的" are removable through this event.
             if ("常用" == itemName || "我的" == itemName) {
@@ -116,9 +116,9 @@ abstract class BaseTagFragment : BaseFragment() {
 
         AppEventBus.observeLogout().observe(this, TabEventObserver(0, this))
         AppEventBus.observeUserLogin().observe(this, Observer { reloadAllTabs(this) })
-        AppEventBus.getEvent("receive_login_back").observe(this, TabEventObserver(1, this))
-        AppEventBus.getEvent("receive_tags_update").observe(this, TabEventObserver(2, this))
-        AppEventBus.getEvent("receive_show_recommend").observe(this, TabEventObserver(3, this))
+        AppEventBus.mutableLiveData<Any?>("receive_login_back").observe(this, TabEventObserver(1, this))
+        AppEventBus.mutableLiveData<Any?>("receive_tags_update").observe(this, TabEventObserver(2, this))
+        AppEventBus.mutableLiveData<Any?>("receive_show_recommend").observe(this, TabEventObserver(3, this))
     }
 
     override fun onResume() {
@@ -137,7 +137,7 @@ abstract class BaseTagFragment : BaseFragment() {
             fragments.clear()
             titles.clear()
         } catch (e: Exception) {
-            f.a.a.b("error: $e")
+            timber.log.Timber.e("error: $e")
         }
     }
 
@@ -278,7 +278,7 @@ abstract class BaseTagFragment : BaseFragment() {
             addTab(fragment, "我的", "custom", defaultIndex)
             fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).notifyDataSetChanged()
             fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
-                .postDelayed(com.calnovio.mainapp.home.presentation.SelectTabRunnable(defaultIndex), 300)
+                .postDelayed(fragment.SelectTabRunnable(defaultIndex), 300)
         }
 
 
@@ -312,7 +312,7 @@ abstract class BaseTagFragment : BaseFragment() {
             // second later with reset set to true.
             fragment.mainViewModel.getTagList()
             fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
-                .postDelayed(com.calnovio.mainapp.home.presentation.ResetTabRunnable(), 1000)
+                .postDelayed(fragment.ResetTabRunnable(), 1000)
         }
 
 
@@ -322,7 +322,7 @@ abstract class BaseTagFragment : BaseFragment() {
                 fragment.dataPagerAdapter.removeItem(index)
                 fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).notifyDataSetChanged()
                 fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
-                    .postDelayed(com.calnovio.mainapp.home.presentation.SelectCurrentTabRunnable(), 300)
+                    .postDelayed(fragment.SelectCurrentTabRunnable(), 300)
             }
         }
 
@@ -389,7 +389,7 @@ abstract class BaseTagFragment : BaseFragment() {
             if ("全部" == fragment.titles[BaseTagFragment.DEFAULT_INDEX]) {
                 addTab(fragment, "常用", "common", BaseTagFragment.DEFAULT_INDEX)
                 fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).postDelayed(
-                    com.calnovio.mainapp.home.presentation.SelectTabRunnable(
+                    fragment.SelectTabRunnable(
                         BaseTagFragment.DEFAULT_INDEX
                     ), 300
                 )

@@ -71,7 +71,7 @@ class Util {
                     .putString("config_qrcode_path", target)
             } else {
                 val request = GetRequest<File>(downloadUrl)
-                f.a.a.a("Download path=%s name=%s", folder, name)
+                timber.log.Timber.d("Download path=%s name=%s", folder, name)
                 // The task is keyed by the URL, and save() persists it before start().
                 OkDownload.request(downloadUrl, request)
                     .folder(folder)
@@ -101,7 +101,7 @@ class Util {
         private class QrDownloadListener(tag: String, data: Any) :
             DownloadListener(data) {
             override fun onFinish(file: File, progress: Progress) {
-                f.a.a.a("onFinish:%s", progress)
+                timber.log.Timber.d("onFinish:%s", progress)
                 // This writes the same key as the existing-file branch, so either path leaves
                 // "config_qrcode_path" pointing at the file.
                 AppContext.storageManager.stableStorage()
@@ -109,18 +109,18 @@ class Util {
             }
 
             override fun onProgress(progress: Progress) {
-                f.a.a.a("onProgress:%s", progress)
+                timber.log.Timber.d("onProgress:%s", progress)
             }
 
             /**
              * A failed download is only logged, and "config_qrcode_path" keeps its previous value.
              */
             override fun onError(progress: Progress) {
-                f.a.a.a("onError:%s", progress)
+                timber.log.Timber.d("onError:%s", progress)
             }
 
             override fun onStart(progress: Progress) {
-                f.a.a.a("onStart:%s", progress)
+                timber.log.Timber.d("onStart:%s", progress)
             }
         }
     }

@@ -41,7 +41,7 @@ fun showBalance(
                 // 未订阅
                 tipsView.visible()
                 tipsView.setBottomTextAndTips("未订阅相应会员", false)
-                tipsView.setTipsType(2, callback)
+                tipsView.setCallback(2, callback)
             } else {
                 val number = remain.remainCount
                 tipsView.visible()
@@ -53,7 +53,7 @@ fun showBalance(
                 // 不可用
                 if (number == 0) {
                     tipsView.setBottomTextAndTips("未订阅相应会员", false)
-                    tipsView.setTipsType(2, callback)
+                    tipsView.setCallback(2, callback)
                 } else {
                     // For example, number 5 with isPicture false builds "剩余 5 次对话". Only the
                     // number's colour depends on isBlue.
@@ -66,8 +66,8 @@ fun showBalance(
                             .append(if (isPicture) " 张图片" else " 次对话")
                             .setForegroundColor(getColor(R.color.font_f7))
                     tipsView.setBottomTextAndTips(spanUtils.create(), true)
-                    // The positive-count case uses setTipsType's default type.
-                    tipsView.setTipsType(callback = callback)
+                    // The positive-count case uses setCallback's default type.
+                    tipsView.setCallback(callback = callback)
                 }
             }
         }

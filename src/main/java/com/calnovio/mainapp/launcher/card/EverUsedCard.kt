@@ -9,6 +9,7 @@ import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setVisible
 import com.app.base.card.BaseCard
+import com.calnovio.mainapp.data.model.QuestionData
 import com.calnovio.mainapp.main.R
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import logging.util.loge

@@ -8,7 +8,7 @@ import com.android.base.app.aac.LiveBus
  */
 class LoginSucBus private constructor() : LiveBus() {
     fun loginSucLiveData(): LiveData<Boolean> {
-        return subscribe(KEY)
+        return liveData(KEY)
     }
 
     companion object {

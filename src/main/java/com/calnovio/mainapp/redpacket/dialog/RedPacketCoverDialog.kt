@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.belnoro.android.l
 
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.widget.dialog.BaseDialog
 import com.blankj.utilcode.util.ScreenUtils
 import com.calnovio.mainapp.main.R
-import com.calnovio.mainapp.utils.anim.AnimationUtils
+import com.calnovio.mainapp.utils.AnimationUtils2
 
 class RedPacketCoverDialog(private val builder: RedPacketCoverBuilder) :
     BaseDialog(builder.getContext(), true, R.style.CustomDialogStyle) {
@@ -61,7 +61,7 @@ class RedPacketCoverDialog(private val builder: RedPacketCoverBuilder) :
             dismiss()
         }
 
-        findViewById<TextView>(R.id.tvBuyVip)!!.setBoldStyleOrDefault()
+        findViewById<TextView>(R.id.tvBuyVip)!!.setBoldStyle()
 
         // Card width is the screen width minus l.Q(48).
         findViewById<ConstraintLayout>(R.id.clDialog)!!.apply {
@@ -69,6 +69,6 @@ class RedPacketCoverDialog(private val builder: RedPacketCoverBuilder) :
                 ScreenUtils.getScreenWidth() - l.Q(48)
         }
         // Kept so close, back and dismiss can cancel it.
-        animatorSet = findViewById<TextView>(R.id.tvBuyVip)!!.let { AnimationUtils.startAnimatorSet(it) }
+        animatorSet = findViewById<TextView>(R.id.tvBuyVip)!!.let { AnimationUtils2.startAnimatorSet(it) }
     }
 }

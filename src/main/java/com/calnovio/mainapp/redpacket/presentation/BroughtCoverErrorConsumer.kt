@@ -1,7 +1,7 @@
 package com.calnovio.mainapp.redpacket.presentation
 
 import com.android.base.data.Resource
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import io.reactivex.functions.Consumer
 
 /**
@@ -13,6 +13,6 @@ internal class BroughtCoverErrorConsumer(private val pageName: String) : Consume
      * The error is posted as a Resource under pageName, so only that channel receives it.
      */
     override fun accept(t: Throwable) {
-        ChannelBus.LiveDataBus.post(Resource.error(t), pageName)
+        LiveBusHolder.EventChannelBus.post(Resource.error(t), pageName)
     }
 }

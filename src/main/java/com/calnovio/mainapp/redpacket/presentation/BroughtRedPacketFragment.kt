@@ -11,26 +11,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import cn.belnoro.android.l
-import com.android.base.app.fragment.tools.fragmentArg
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.data.Resource
 import com.android.base.imageloader.DisplayConfig
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.visible
 import com.android.sdk.social.wechat.PayInfo
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
-import com.app.base.app.BaseFragment
-import com.app.base.livedata.base.LiveDataBus
+import com.android.base.app.fragment.BaseFragment
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.dialog.ToastUtil
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.event.AppEventBus
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.isSubscriptionActive
 import com.calnovio.mainapp.home.util.Util
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.redpacket.data.CoverInfo
@@ -48,7 +48,7 @@ class BroughtRedPacketFragment : BaseFragment() {
 
     private val mainViewModel: MainViewModel by viewModels()
     private val redPacketViewModel: RedPacketViewModel by viewModels()
-    private var coverKey by fragmentArg<String>("cover_key")
+    private var coverKey by FragmentArgumentProperty<String>("cover_key")
 
     private var retryCount = 20
 
@@ -57,15 +57,15 @@ class BroughtRedPacketFragment : BaseFragment() {
 
     override fun getContentLayout(): Any = R.layout.fragment_brought_red_packet
 
-    override val pageName: String
-        get() = javaClass.simpleName
+    override fun getPageName(): String =
+        javaClass.simpleName
 
     override fun onViewReady() {
         // A pay-success event starts the polling load that waits for the QR code to appear.
         AppEventBus.observePaySuccess().observe(this){
             loadCoverDetail(true)
         }
-        LiveDataBus.pageResource(pageName).observe(this){ res: Resource<*> ->
+        LiveBusHolder.EventChannelBus.channel(pageName).observe(this){ res: Resource<*> ->
             dismissLoading()
             Util.handleResource(res)
         }
@@ -86,7 +86,7 @@ class BroughtRedPacketFragment : BaseFragment() {
             l.V(this, false, 1)
         }
         val tvBrought: TextView = requireView().findViewById(R.id.tvBrought)
-        tvBrought.setBoldStyleOrDefault()
+        tvBrought.setBoldStyle()
         val clBottom: ConstraintLayout = requireView().findViewById(R.id.clBottomBg)
         val clBottomLayoutParams: ConstraintLayout.LayoutParams = clBottom.layoutParams as ConstraintLayout.LayoutParams
         val screenWidth: Int = ScreenUtils.getScreenWidth()
@@ -166,7 +166,7 @@ class BroughtRedPacketFragment : BaseFragment() {
             vpPlay.setVideoURI(Uri.parse(coverImg))
             vpPlay.start()
         } else {
-            ImageLoader.get().display(
+            ImageLoader.getInstance().display(
                 requireView().findViewById(R.id.ivRedPacketCover),
                 coverInfo.coverImg,
                 DisplayConfig.create().setErrorPlaceholder(com.app.base.R.drawable.bg_common_d8d8d8_16)
@@ -190,7 +190,7 @@ class BroughtRedPacketFragment : BaseFragment() {
             }else {
                 // Only subscribers see the direct price; others get the dialog offering a
                 // subscription or an immediate purchase.
-                if (DialogUtils.isSubscriptionActive()){
+                if (isSubscriptionActive()){
                     val tvBrought = requireView().findViewById<TextView>(R.id.tvBrought)
                     tvBrought.text = "支付${androidAmount}元领取"
                 }
@@ -205,7 +205,7 @@ class BroughtRedPacketFragment : BaseFragment() {
         if (coverInfo.isBrought) {
             requireView().findViewById<LinearLayout>(R.id.llBrought).gone()
             requireView().findViewById<LinearLayout>(R.id.llQrCode).visible()
-            ImageLoader.get().loadImage(
+            ImageLoader.getInstance().display(
                 requireView().findViewById<ShapeableImageView>(R.id.ivQrCode),
                 coverInfo.qrcode
             )
@@ -224,7 +224,7 @@ class BroughtRedPacketFragment : BaseFragment() {
                         loadCoverDetail()
                     }
                 } else {
-                    if (DialogUtils.isSubscriptionActive()) {
+                    if (isSubscriptionActive()) {
                         pay()
                     }else {
                         val builder = RedPacketCoverBuilder(requireContext())

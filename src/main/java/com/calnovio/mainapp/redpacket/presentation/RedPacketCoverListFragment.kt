@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.redpacket.presentation
 
+import com.android.base.app.fragment.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

@@ -25,7 +25,7 @@ internal class CoverImageViewHolder(itemView: View) :
     fun bindCover(item: RedPacketCover) {
         videoView.setGone()
         coverImage.setVisible()
-        ImageLoader.get().display(
+        ImageLoader.getInstance().display(
             coverImage, item.coverImg, DisplayConfig.create().setErrorPlaceholder(
                 BaseR.drawable.bg_common_d8d8d8_16
             )

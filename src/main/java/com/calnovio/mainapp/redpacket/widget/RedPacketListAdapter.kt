@@ -13,7 +13,7 @@ import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.redpacket.data.RedPacketCover
 
 class RedPacketListAdapter(context: Context, private val itemClickListener: CoverClickListener?) :
-    RecyclerAdapter(context) {
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     /**
      * A holder is added again on each rebind and nothing removes entries, so the list may hold

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class CustomerServiceAdapter @Inject constructor(
     host: Fragment
-) : RecyclerAdapter(host.requireContext()) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(host.requireContext()) {
 
     /**
      * Type 2 is used only for the user's own messages (u == 2); every other u is type 0.
@@ -47,7 +47,7 @@ class CustomerServiceAdapter @Inject constructor(
                 //加载用户头像
                 val ivHead = viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivSendHead)
                 // The avatar is the current user's, read at bind time, not taken from the message.
-                ImageLoader.getInstance().load(ivHead, AppContext.appDataSource.user().hurl)
+                ImageLoader.getInstance().display(ivHead, AppContext.appDataSource.user().hurl)
             }else{
                 val tvReceivedTextMsg: TextView = viewHolder.itemView.findViewById<TextView>(R.id.tvReceiveTextMsg)
                 tvReceivedTextMsg.text = csMessage.txt

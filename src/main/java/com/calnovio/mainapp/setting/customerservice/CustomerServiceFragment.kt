@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomerServiceFragment : BaseListFragment() {
+class CustomerServiceFragment : BaseListFragment<Any>() {
 
     private val viewModel: CustomerServiceViewModel by viewModels()
 
@@ -122,7 +122,7 @@ class CustomerServiceFragment : BaseListFragment() {
                         KeyboardUtils.hideSoftInput(activity)
                     }
                 }
-                LiveBusHolder.liveBus.of("receiver_select_pop_dismiss").postValue(true)
+                LiveBusHolder.EventChannelBus.channel("receiver_select_pop_dismiss").postValue(true)
             }
         })
         scrollToBottom()
@@ -188,8 +188,8 @@ class CustomerServiceFragment : BaseListFragment() {
                 }
             }
         })
-        listController().setRefreshEnable(true)
-        listController().setLoadMoreEnable(false)
+        loadMoreController().setRefreshEnable(true)
+        loadMoreController().setLoadMoreEnable(false)
     }
 
     private fun loadData() {

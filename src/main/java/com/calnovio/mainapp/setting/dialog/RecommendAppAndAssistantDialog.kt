@@ -15,7 +15,7 @@ class RecommendAppAndAssistantDialog(private val builder: RecommendDialogBuilder
         var recommendText = "个性化推荐"
 
 
-            val data: ConfigData? = AppContext.appAccessor.storageManager.stableStorage().b("common_config", ConfigDataCache().type)
+            val data: ConfigData? = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config", ConfigDataCache().type)
             recommendText= data?.setting?.recommendText ?: "个性化推荐"
 
         findViewById<TextView>(R.id.tvRecommend)!!.text = recommendText

@@ -34,10 +34,10 @@ public class DistributionClickListener(
                 l.V(distributionFragment, false, 1)
             }
             2 -> {
-                val data: ConfigData? = AppContext.appAccessor.storageManager.stableStorage().b("common_config", StrategyConfigCache().type)
+                val data: ConfigData? = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config", StrategyConfigCache().type)
                 // With no cached config this click does nothing.
                 if (data != null) {
-                    (frament as DistributionFragment).mMainNavigator.openWebPage(data.profile.strategyUrl)
+                    (frament as DistributionFragment).mMainNavigator.openDistribution(data.profile.strategyUrl)
                 }
             }
             else -> throw NullPointerException()

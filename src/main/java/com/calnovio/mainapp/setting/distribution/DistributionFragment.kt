@@ -23,14 +23,14 @@ import com.android.sdk.social.wechat.PayInfo
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
 import com.app.base.data.utils.JsonUtils
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.dialog.ToastUtil
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.packErrorResponse
 import com.calnovio.mainapp.home.util.Util
 import com.calnovio.mainapp.main.R
 import com.calnovio.sysapp.web.MainAppBehaviorImpl
@@ -61,7 +61,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         StatusBarUtils.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.transparent) )
-        com.qmuiteam.qmui.util.g.f(requireActivity())
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity())
         applyStatusBarPadding(requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution))
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution)?.apply {
             setLeftText("")
@@ -131,7 +131,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
             }
         }
         // The page name is the channel key. Any result on it first dismisses the loader.
-        ChannelBus.getChannel(getPageName()).observe(this) { result ->
+        LiveBusHolder.EventChannelBus.channel(getPageName()).observe(this) { result ->
             dismissLoading()
             Util.handleResult(result)
         }
@@ -143,7 +143,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         val callbackID = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (callbackID.isNotEmpty()) {
-            val response = DialogUtils.packErrorResponse(handlerName, callbackID)
+            val response = packErrorResponse(handlerName, callbackID)
             evaluateJs(response)
         }
         Logs.print("不支持的协议")

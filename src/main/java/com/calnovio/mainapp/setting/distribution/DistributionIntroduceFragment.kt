@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.app.base.AppContext
 import com.app.base.download.DownloadMaterial
 import com.app.base.widget.AppNavigationBar
-import com.android.base.utils.android.views.a
+import com.android.base.utils.android.views.onDebouncedClick
 import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.calnovio.mainapp.aidraw.presentation.history.list.detail.AIImageDetailViewModel
@@ -40,7 +40,7 @@ class DistributionIntroduceFragment : Hilt_DistributionIntroduceFragment() {
         showDefaultLoading() // 显示默认加载动画
 
         // 读取 distributionImage 并进行展示
-        val data: ConfigData? = AppContext.appAccessor.storageManager.stableStorage().b("common_config", IntroConfigCache().type)
+        val data: ConfigData? = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config", IntroConfigCache().type)
         // Without cached config, imgUrl stays empty and Glide is given an empty string.
         if (data != null) {
             imgUrl=data.profile.distributionIntroduceImg
@@ -60,7 +60,7 @@ class DistributionIntroduceFragment : Hilt_DistributionIntroduceFragment() {
         requireView().findViewById<TextView>(R.id.tvSave)?.postDelayed(ShowSaveButtonTask(this@DistributionIntroduceFragment),1000L)
         // The click downloads whatever imgUrl holds when tapped.
         requireView().findViewById<TextView>(R.id.tvSave)?.let { tvSave ->
-            a.k(tvSave) {
+            tvSave.onDebouncedClick {
                 // 保存图片
                 DownloadMaterial(requireActivity()).requestDownload(imgUrl)
             }

@@ -1,7 +1,7 @@
 package com.calnovio.mainapp.setting.distribution
 
 import android.widget.TextView
-import com.android.base.utils.android.views.a
+import com.android.base.utils.android.views.setVisible
 import com.calnovio.mainapp.main.R
 
 public class ShowSaveButtonTask(private val frament: DistributionIntroduceFragment) :Runnable{
@@ -11,7 +11,7 @@ public class ShowSaveButtonTask(private val frament: DistributionIntroduceFragme
      */
     override fun run() {
         if(frament.imgUrl.length>0) {
-            frament.view?.findViewById<TextView>(R.id.tvSave)?.let { a.w(it) }
+            frament.view?.findViewById<TextView>(R.id.tvSave)?.let { it.setVisible() }
         }
     }
 }

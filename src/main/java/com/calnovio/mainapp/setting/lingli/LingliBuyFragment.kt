@@ -27,7 +27,7 @@ import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.home.data.AgentData
 import com.calnovio.mainapp.home.data.AgentLingliData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.packErrorResponse
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 import com.calnovio.sysapp.web.MainAppBehaviorImpl
@@ -79,9 +79,9 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         // An error response is sent only when the message carries a callback id.
         if (callBackID.isNotEmpty()) {
-            x(DialogUtils.packErrorResponse(handlerName, callBackID))
+            x(packErrorResponse(handlerName, callBackID))
         }
-        f.a.a.b("不支持的协议")
+        timber.log.Timber.e("不支持的协议")
     }
 
 
@@ -259,8 +259,8 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)?.run {
             setTitleText("我的灵力")
             // Hidden until the page-ready callback makes it visible.
@@ -326,7 +326,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                 requireView().findViewById<X5WebView>(R.id.mWebViewLingli)?.loadUrl(url)
             }
         } catch (e: Exception) {
-            f.a.a.b("error: $e")
+            timber.log.Timber.e("error: $e")
         }
     }
 

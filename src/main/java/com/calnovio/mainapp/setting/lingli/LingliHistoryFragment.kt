@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
 import com.app.base.AppContext
 import com.calnovio.mainapp.data.MainViewModel
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.packErrorResponse
 import com.calnovio.mainapp.main.R
 import com.calnovio.sysapp.web.MainAppBehaviorImpl
 import com.talmevo.jsbridge.MainAppInjector
@@ -46,7 +46,7 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
             activity?.finish()
         })
         titleBar.setRightClickListener(View.OnClickListener { _: View? ->
-            val user = AppContext.getApi().user()
+            val user = AppContext.appDataSource().user()
             "$mUrl?token=${user.token}&mid=${user.mid}&plat=android}"
         })
         view.findViewById<WebViewTitleBar?>(R.id.webTitleBarLingliHistory)?.let {
@@ -75,7 +75,7 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
                     // A null argument URL gives an empty string to loadUrl. The URL gets a "?"
                     // added, so the argument is expected to have no query string of its own.
                     val url = mUrl?.let {
-                        val user = AppContext.getApi().user()
+                        val user = AppContext.appDataSource().user()
                         "$it?token=${user.token}&mid=${user.mid}&plat=android}"
                     } ?: ""
                     webView?.loadUrl(url)
@@ -127,7 +127,7 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
         val callbackId = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty()) {
-            sendResponse(DialogUtils.packErrorResponse(handlerName, callbackId))
+            sendResponse(packErrorResponse(handlerName, callbackId))
         }
         Logger.log("不支持的协议")
     }

@@ -41,7 +41,7 @@ class VipCodeExchangeDialog(builder: VipCodeExchangeBuilder) :
                 }
                 SoftKeyboardUtils.hideSoftInput(findViewById(R.id.etVipCodeExchangeInput))
                 // 提交兑换
-                if (AppContext.appAccessor.checkNetwork(true)) {
+                if (AppContext.appAccessor.appContext.checkNetwork(true)) {
                     // Reached only when the network check passes. Otherwise the dialog stays open
                     // with the input kept.
                     builder.getSubmitCallback()?.invoke(inputStr)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
-import com.android.base.imageloader.ImageLoaderFactory
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.google.android.material.imageview.ShapeableImageView
@@ -16,7 +16,7 @@ import com.calnovio.mainapp.main.R
 
 class AIClassesAdapter (
     context: Context, private val callback: (List<String>) -> Unit,
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseHolder = holder as KtViewHolder
@@ -27,7 +27,7 @@ class AIClassesAdapter (
 
         if (getItem(position) is ClassConfig) {
             val config = getItem(position) as ClassConfig
-            ImageLoaderFactory.getImageLoader().display(
+            ImageLoader.getInstance().display(
                 baseHolder.itemView.findViewById<ShapeableImageView>(R.id.ivClass),
                 config.overviewImg
             )

@@ -15,7 +15,7 @@ import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
 import com.android.base.utils.BaseUtils
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.blankj.utilcode.util.ColorUtils
@@ -26,7 +26,7 @@ import com.calnovio.mainapp.main.R
 /**
  * Rows are bound from Plan items; selectedIndex -1 means no row is selected.
  */
-class PriceItemAdapter(context: Context) : RecyclerAdapter(context) {
+class PriceItemAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     private var selectedIndex = -1
     private var discount = 0
     /**
@@ -83,9 +83,9 @@ class PriceItemAdapter(context: Context) : RecyclerAdapter(context) {
         // The discount is moved from price to saving, e.g. price 30, save 10, discount 5 shows 25
         // and 15. The price is truncated to whole units first.
         view.itemView.findViewById<TextView>(R.id.tvPrice).text = (item.price.toInt() - discount).toString()
-        view.itemView.findViewById<TextView>(R.id.tvPrice).setBoldStyleOrDefault()
-        view.itemView.findViewById<TextView>(R.id.tvPlanTitle).setBoldStyleOrDefault()
-        view.itemView.findViewById<TextView>(R.id.tvSavePrice).setBoldStyleOrDefault()
+        view.itemView.findViewById<TextView>(R.id.tvPrice).setBoldStyle()
+        view.itemView.findViewById<TextView>(R.id.tvPlanTitle).setBoldStyle()
+        view.itemView.findViewById<TextView>(R.id.tvSavePrice).setBoldStyle()
         // The original price is shown without the discount applied.
         view.itemView.findViewById<TextView>(R.id.tvOriginPrice).text = "原价¥" + item.originalPrice
         view.itemView.findViewById<TextView>(R.id.tvSavePrice).text = "立省¥" + (item.savePrice.toInt() + discount)
@@ -98,7 +98,7 @@ class PriceItemAdapter(context: Context) : RecyclerAdapter(context) {
                 view.itemView.findViewById<TextView>(R.id.tvLabel).text = item.planLabel
             }
         }
-        view.itemView.findViewById<TextView>(R.id.tvPlanTitle).setBoldStyleOrDefault()
+        view.itemView.findViewById<TextView>(R.id.tvPlanTitle).setBoldStyle()
         // Resources.getFont needs API 26; on older devices tvPrice keeps its layout typeface.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dinFontRegular = BaseUtils.getResources().getFont(R.font.din_medium_regular)

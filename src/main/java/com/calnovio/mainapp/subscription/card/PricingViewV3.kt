@@ -231,7 +231,7 @@ class PricingViewV3 @JvmOverloads constructor(
             if (plan.planDescList[0].imgUrl.isNotEmpty()) {
                 findViewById<ConstraintLayout>(R.id.containerGetClass).setVisible()
                 findViewById<AIClassCard>(R.id.aiClassCard).setVisible()
-                ImageLoader.getInstance().load(findViewById<ImageView>(R.id.ivVipService), plan.planDescList[0].imgUrl)
+                ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivVipService), plan.planDescList[0].imgUrl)
             } else {
                 findViewById<AIClassCard>(R.id.aiClassCard).setGone()
                 findViewById<ConstraintLayout>(R.id.containerGetClass).setGone()

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.log.Logger
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -69,16 +69,16 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
             if (!showAccountLogin) {
                 if (subscribe.interceptBGWithLogo.isNotEmpty()) {
                     ImageLoader.getInstance()
-                        .load(findViewById<ImageView>(R.id.ivManinBg), subscribe.interceptBGWithLogo)
+                        .display(findViewById<ImageView>(R.id.ivManinBg), subscribe.interceptBGWithLogo)
                 }
                 if (commonConfig.subscribe.vipServiceInsurance.isNotEmpty()){
-                    ImageLoader.getInstance().load(
+                    ImageLoader.getInstance().display(
                         findViewById<ImageView>(R.id.ivPayInterceptInsurance),
                         commonConfig.subscribe.vipServiceInsurance
                     )
                 }
                 if (commonConfig.subscribe.vipServiceRetainNew.isNotEmpty()){
-                    ImageLoader.getInstance().load(
+                    ImageLoader.getInstance().display(
                         ivVipService,
                         subscribe.vipServiceRetainNew
                     )
@@ -97,7 +97,7 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
                 .setVisibleOrGone(commonConfig.subscribe.vipServiceInsurance.isNotEmpty() && !showAccountLogin)
             // The investment image loads whether or not show_account_login is set.
             if (commonConfig.subscribe.vipServiceInvestment.isNotEmpty()){
-                ImageLoader.getInstance().load(
+                ImageLoader.getInstance().display(
                     findViewById<ImageView>(R.id.ivPayInterceptInvestment),
                     subscribe.vipServiceInvestment
                 )
@@ -144,7 +144,7 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
     }
 
     open fun setBottomBtnArea(data: Plan) {
-        findViewById<TextView>(R.id.tvPayInterceptBtnReducePrice)?.setBoldStyleOrDefault()
+        findViewById<TextView>(R.id.tvPayInterceptBtnReducePrice)?.setBoldStyle()
         findViewById<TextView>(R.id.tvPayInterceptBtnReducePrice)?.text =
             "立省￥${data.savePrice.toInt() - builder.mode}"
         // The animators are kept so cancelAnimations can stop them.

@@ -2,7 +2,7 @@ package com.calnovio.mainapp.subscription.dialog
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.base.imageloader.imageLoader
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.sdk.cache.TypeHolder
 import com.app.base.AppContext
@@ -26,7 +26,7 @@ class AIPayPromiseDialog constructor(
                 if (it.subscribe.vipPromiseDialogUrl.isEmpty()) {
                     dismiss()
                 } else {
-                    imageLoader().display(findViewById<ImageView>(R.id.ivPayPromise), it.subscribe.vipPromiseDialogUrl)
+                    ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivPayPromise), it.subscribe.vipPromiseDialogUrl)
                 }
             }
 

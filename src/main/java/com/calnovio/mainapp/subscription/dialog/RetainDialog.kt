@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
 import com.app.base.widget.dialog.BaseDialog
@@ -47,7 +47,7 @@ class RetainDialog(
             builder.confirm?.invoke()
         }
 
-        buyNow.setBoldStyleOrDefault()
+        buyNow.setBoldStyle()
 
         // Subclassing TypeToken keeps ConfigData as the generic type at runtime, so getEntity can
         // rebuild the cached "common_config" entry. When nothing is cached, the image, insurance
@@ -96,7 +96,7 @@ class RetainDialog(
         )
         builder.append(blackCardStext)
         tvRetainTitle.text = builder
-        tvSavePrice.setBoldStyleOrDefault()
+        tvSavePrice.setBoldStyle()
 
 
         savePriceAnimator = AnimationUtils2.createAnimator(tvSavePrice)

@@ -22,11 +22,11 @@ class BindPhoneNoticeDialog(dialogBuilder: ActionDialog) :
     init {
         setContentView(R.layout.dialog_bind_phone_notice)
         setWidthRatio(0.8f)
-        if (!TextUtils.isEmpty(dialogBuilder.title)) {
-            findViewById<TextView>(R.id.tvTitle).text = dialogBuilder.title
+        if (!TextUtils.isEmpty(dialogBuilder.getTitle())) {
+            findViewById<TextView>(R.id.tvTitle).text = dialogBuilder.getTitle()
         }
-        if (!TextUtils.isEmpty(dialogBuilder.hint)) {
-            findViewById<TextView>(R.id.tvSubTitle).text = dialogBuilder.hint
+        if (!TextUtils.isEmpty(dialogBuilder.getHint())) {
+            findViewById<TextView>(R.id.tvSubTitle).text = dialogBuilder.getHint()
         }
         // A cancelable dialog shows only the single tvToBindOne button. Otherwise the two-button
         // row and the close icon are shown instead.
@@ -83,8 +83,8 @@ class BindPhoneNoticeDialog(dialogBuilder: ActionDialog) :
 
         // Subscribes only when a lifecycle owner is given. The observer follows that owner's
         // lifecycle and dismisses the dialog on a true bind-success event.
-        dialogBuilder.lifecycleOwner?.let {
-            LiveBusHolder.subscribe("receiver_bind_success")
+        dialogBuilder.getLifecycleOwner()?.let {
+            LiveBusHolder.EventChannelBus.channel("receiver_bind_success")
                 .observe(it, Observer<Boolean> { aBoolean ->
                     if (aBoolean) {
                         dismiss()
@@ -93,7 +93,7 @@ class BindPhoneNoticeDialog(dialogBuilder: ActionDialog) :
         }
         findViewById<QMUIConstraintLayout>(R.id.dialogContent).setRadius(l.Q(16))
         // Event parameters for the bind-phone button
-        val fromPage = dialogBuilder.message
+        val fromPage = dialogBuilder.getMessage()
         val params = HashMap<String, String>()
         // The builder's message is used as the page name.
         params["page"] = fromPage

@@ -2,7 +2,7 @@ package com.calnovio.mainapp.widget.dialog
 
 import android.widget.TextView
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.widget.dialog.BaseDialog
 import com.calnovio.mainapp.data.ConfirmDialogBuilder
 import com.calnovio.mainapp.main.R
@@ -14,7 +14,7 @@ class ComplainDialog(builder: ConfirmDialogBuilder): BaseDialog(builder.context,
         setContentView(R.layout.dialog_complain)
         setWidthRatio(1F)
         setHeightRatio(1F)
-        findViewById<TextView>(R.id.tvConfirm).setBoldStyleOrDefault()
+        findViewById<TextView>(R.id.tvConfirm).setBoldStyle()
         findViewById<TextView>(R.id.tvConfirm).onDebouncedClick {
             // The confirm callback runs before dismiss. A null callback just closes the dialog.
             builder.confirm?.invoke()

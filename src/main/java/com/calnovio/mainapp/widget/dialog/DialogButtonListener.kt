@@ -19,7 +19,7 @@ class DialogButtonListener(
             1 -> (target as ActionDialog).getCallback()?.invoke()
             2 -> {
                 (target as ActionDialog).getCallback()?.invoke()
-                val fromPage = (target as ActionDialog).getHint()
+                val fromPage = (target as ActionDialog).getMessage()
                 val params = HashMap<String, String>()
                 params["page"] = fromPage
                 params["type"] = "button"

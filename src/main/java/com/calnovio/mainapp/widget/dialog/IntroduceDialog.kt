@@ -2,7 +2,7 @@ package com.calnovio.mainapp.widget.dialog
 
 import android.widget.TextView
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.widget.dialog.BaseDialog
 import com.calnovio.mainapp.data.ConfirmDialogBuilder
 import com.calnovio.mainapp.main.R
@@ -15,10 +15,10 @@ class IntroduceDialog(builder: ConfirmDialogBuilder): BaseDialog(builder.context
         setWidthRatio(1F)
         setHeightRatio(1F)
         findViewById<TextView>(R.id.tvTitle).run {
-            setBoldStyleOrDefault()
+            setBoldStyle()
         }
         findViewById<TextView>(R.id.tvOK).run {
-            setBoldStyleOrDefault()
+            setBoldStyle()
             // Confirm runs before dismiss. A null callback only closes the dialog.
             onDebouncedClick {
                 builder.confirm?.invoke()

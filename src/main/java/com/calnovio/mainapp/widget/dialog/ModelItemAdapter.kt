@@ -13,7 +13,7 @@ import com.calnovio.mainapp.data.model.Model
 import com.calnovio.mainapp.main.R
 import kotlinx.android.synthetic.main.adapter_model_item.*
 
-class ModelItemAdapter(private var selectedPosition: Int, context: Context) : RecyclerAdapter(context) {
+class ModelItemAdapter(private var selectedPosition: Int, context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     // The adapter keeps its own list, so later changes to the list passed to setModels do not show
     // until setModels is called again.
     private val models = mutableListOf<Model>()

@@ -2,7 +2,7 @@ package com.calnovio.mainapp.widget.dialog
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.base.AppContext
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.reflect.TypeToken
@@ -38,7 +38,7 @@ class MultiModelDialog(private val builder: ModelSelectionState) : BottomSheetDi
             }
         }
 
-        tvSelectModel.setBoldStyleOrDefault()
+        tvSelectModel.setBoldStyle()
 
         modelAdapter = ModelItemAdapter(currentSelectedIndex, context)
         // Two columns.

@@ -4,10 +4,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import androidx.lifecycle.LifecycleOwner
 import com.android.base.app.activity.BaseActivity
-import com.android.base.imageloader.ImageLoaderFactory
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.isVisible
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
@@ -64,7 +64,7 @@ class QRCodeDialog(builder: QRCodeDialogBuilder) : BaseDialog(builder.context, f
         AppContext.storageManager().stableStorage()
             .getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)?.let { data ->
             qrCodeUrl = data.communityGuide.qrCode
-            ImageLoaderFactory.getImageLoader().display(ivQrCode, data.communityGuide.qrCodeBg)
+            ImageLoader.getInstance().display(ivQrCode, data.communityGuide.qrCodeBg)
             tvDownload.onDebouncedClick { startDownload(data.communityGuide.qrCode)  }
             ivQrCode.setOnLongClickListener(QrCodeLongClickListener(data, this))
         }
@@ -81,8 +81,8 @@ class QRCodeDialog(builder: QRCodeDialogBuilder) : BaseDialog(builder.context, f
             builder.onClose.invoke(cb.isChecked)
             dismiss()
         }
-        tvShare.setBoldStyleOrDefault()
-        tvDownload.setBoldStyleOrDefault()
+        tvShare.setBoldStyle()
+        tvDownload.setBoldStyle()
         setOnDismissListener(LoginObserverDismissListener(builder))
         llShowNever.setVisibleOrGone(builder.showBottomTips)
         // Tapping anywhere on the row toggles the checkbox.
@@ -103,7 +103,7 @@ class QRCodeDialog(builder: QRCodeDialogBuilder) : BaseDialog(builder.context, f
                 // This is registered only once a URL is known. It dismisses only on a success
                 // event for this dialog's URL, so other downloads leave it open.
                 if (qrCodeUrl.isNotEmpty()) {
-                    LiveBusHolder.channel("receiver_download_suc").observe(builder.context as LifecycleOwner) {
+                    LiveBusHolder.EventChannelBus.channel("receiver_download_suc").observe(builder.context as LifecycleOwner) {
                         if (qrCodeUrl == it) dismiss()
                     }
                 }

@@ -1,7 +1,7 @@
 package com.calnovio.mainapp.widget.dialog
 
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.AppContext
 import com.app.base.widget.dialog.BaseDialog
 import com.calnovio.mainapp.data.ConfirmDialogBuilder
@@ -31,8 +31,8 @@ class SubscriptConfirmDialog(private val builder: ConfirmDialogBuilder) :
             tvConfirm.setText(tipDialog.confirmText)
         }
 
-        tvTitle.setBoldStyleOrDefault()
-        tvConfirm.setBoldStyleOrDefault()
+        tvTitle.setBoldStyle()
+        tvConfirm.setBoldStyle()
 
         // The dialog is dismissed before the confirm callback runs.
         tvConfirm.onDebouncedClick {

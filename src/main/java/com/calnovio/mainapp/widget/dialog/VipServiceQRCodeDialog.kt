@@ -26,7 +26,7 @@ class VipServiceQRCodeDialog(builder: VipServiceQRCodeDialogBuilder) :
             ConfigDataRemoteCache().type) as ConfigData?
         if (data != null) {
             data.subscribe.vipServiceDialog.apply {
-                ImageLoader.getInstance().load(bgMainVipService, this)
+                ImageLoader.getInstance().display(bgMainVipService, this)
             }
         }
 

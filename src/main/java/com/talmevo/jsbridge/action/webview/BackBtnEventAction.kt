@@ -5,7 +5,7 @@ import com.talmevo.jsbridge.UiBehavior
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.CommonBean
 
-class BackBtnEventAction(jsonStr: String?, private val uiBehavior: UiBehavior?) : BaseAction(jsonStr) {
+class BackBtnEventAction(jsonStr: String?, private val uiBehavior: UiBehavior?) : BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
@@ -15,7 +15,7 @@ class BackBtnEventAction(jsonStr: String?, private val uiBehavior: UiBehavior?) 
             "BackBtnEventAction.action: " + (data as CommonBean?)?.data?.goBackFunctionType
         )
         (data as CommonBean?)?.data?.run {
-            uiBehavior?.onGoBack(goBackFunctionType)
+            uiBehavior?.handleEvent(goBackFunctionType)
         }
     }
 }

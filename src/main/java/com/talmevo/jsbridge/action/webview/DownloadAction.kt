@@ -5,13 +5,13 @@ import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.DownloadBean
 
-class DownloadAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction(jsonStr) {
+class DownloadAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction<DownloadBean>(jsonStr) {
 
     override fun parseBean(): DownloadBean = gson.fromJson(jsonStr, DownloadBean::class.java)
 
     override fun execute() {
         (data as DownloadBean?)?.data?.run {
-            MainAppInjector.getInstance().behavior.download(uiBehavior.context, type, url)
+            MainAppInjector.getInstance().behavior.downloadFile(uiBehavior.getHostContext(), type, url)
         }
     }
 }

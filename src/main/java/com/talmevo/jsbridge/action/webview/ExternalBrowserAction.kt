@@ -5,14 +5,14 @@ import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.ExternalBrowserBean
 
-class ExternalBrowserAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction(jsonStr) {
+class ExternalBrowserAction(jsonStr: String?, private val uiBehavior: UiBehavior) : BaseAction<ExternalBrowserBean>(jsonStr) {
 
     override fun parseBean(): ExternalBrowserBean =
         gson.fromJson(jsonStr, ExternalBrowserBean::class.java)
 
     override fun execute() {
         (data as ExternalBrowserBean?)?.data?.run {
-            MainAppInjector.getInstance().behavior.openExternal(uiBehavior.context, type, url)
+            MainAppInjector.getInstance().behavior.openExternalBrowser(uiBehavior.getHostContext(), type, url)
         }
     }
 }

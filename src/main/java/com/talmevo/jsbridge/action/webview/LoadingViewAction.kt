@@ -6,7 +6,7 @@ import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.CommonBean
 
 class LoadingViewAction(jsonStr: String?, private val uiBehavior: UiBehavior?) :
-    BaseAction(jsonStr) {
+    BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 

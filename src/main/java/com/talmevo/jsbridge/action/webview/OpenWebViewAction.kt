@@ -8,7 +8,7 @@ import com.talmevo.jsbridge.bean.CommonBean
 class OpenWebViewAction(
     jsonStr: String?,
     private val uiBehavior: UiBehavior?
-) : BaseAction(jsonStr) {
+) : BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean {
         return try {
@@ -25,7 +25,7 @@ class OpenWebViewAction(
             "OpenWebViewAction.action: " + (data as CommonBean?)?.data?.url
         )
         (data as CommonBean?)?.data?.run {
-            uiBehavior?.setWebViewVisible(true, url)
+            uiBehavior?.onUrlOpen(true, url)
             if (type == "1") {
                 uiBehavior?.reload()
             }

@@ -5,7 +5,7 @@ import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.CommonBean
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 
-class TitleBackgroundAction(jsonStr: String?, private val titleBarBehavior: WebViewTitleBar.TitleBarBehavior?) : BaseAction(jsonStr) {
+class TitleBackgroundAction(jsonStr: String?, private val titleBarBehavior: WebViewTitleBar.TitleBarBehavior?) : BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
@@ -13,7 +13,7 @@ class TitleBackgroundAction(jsonStr: String?, private val titleBarBehavior: WebV
         Log.d("Demo_WebView_JSBridge", "TitleBackgroundAction.action: "+(data as CommonBean?)?.data?.bgColor)
         (data as CommonBean?)?.data?.run {
             //设置标题栏
-            titleBarBehavior?.setTitleBarStyle(show, bgColor, bgAlpha, textColor, title, isFullscreen, statusBarStyle, rightImg, backImg, closeImg)
+            titleBarBehavior?.backgroundConfig(show, bgColor, bgAlpha, textColor, title, isFullscreen, statusBarStyle, rightImg, backImg, closeImg)
         }
     }
 }

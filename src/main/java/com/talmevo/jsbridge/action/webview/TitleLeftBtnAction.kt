@@ -8,14 +8,14 @@ import com.talmevo.jsbridge.utils.WebViewTitleBar
 /**
  *“设置左按钮类型”
  */
-class TitleLeftBtnAction(jsonStr: String?, private val titleBarBehavior: WebViewTitleBar.TitleBarBehavior?) : BaseAction(jsonStr) {
+class TitleLeftBtnAction(jsonStr: String?, private val titleBarBehavior: WebViewTitleBar.TitleBarBehavior?) : BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "TitleLeftBtnAction.action"+(data as CommonBean?)?.data?.leftBtnType)
         (data as CommonBean?)?.data?.run{
-            titleBarBehavior?.setLeftBtn(leftBtnType)
+            titleBarBehavior?.handleType(leftBtnType)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.talmevo.jsbridge.utils.WebViewTitleBar
 class TitleStrAction(
     jsonStr: String?,
     private val titleBarBehavior: WebViewTitleBar.TitleBarBehavior?
-) : BaseAction(jsonStr) {
+) : BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean {
         return try {

@@ -5,7 +5,7 @@ import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.action.BaseAction
 import com.talmevo.jsbridge.bean.CommonBean
 
-class ToastAction(jsonStr: String?) : BaseAction(jsonStr) {
+class ToastAction(jsonStr: String?) : BaseAction<CommonBean>(jsonStr) {
 
     override fun parseBean(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 object WebViewActionFactory : ActionFactory {
 
-    override fun createAction(
+    override fun create(
         handlerName: String,
         rawJsonStr: String,
         jsonObject: JSONObject,

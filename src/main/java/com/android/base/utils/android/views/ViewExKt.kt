@@ -233,3 +233,19 @@ fun TextInputLayout.getTextInputValue(): String =
 fun View.isGone() = this.visibility == View.GONE
 
 fun View.isVisible() = this.visibility == View.VISIBLE
+
+fun View.visible() = setVisible()
+
+fun View.show() = setVisible()
+
+fun View.gone() = setGone()
+
+fun View.visibleOrGone(isVisible: Boolean) = setVisibleOrGone(isVisible)
+
+/** Click handler with the same 500 ms debounce as [onDebouncedClick]. */
+fun View.onClick(onClick: (View) -> Unit) = onDebouncedClick(onClick)
+
+fun View.click(onClick: (View) -> Unit) = onDebouncedClick(onClick)
+
+/** The heaviest stroke of [setBoldStyle]. */
+fun TextView.setHeavyTypeface() = setBoldStyle(2)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.imageloader.DisplayConfig
 import com.android.base.imageloader.ImageLoader
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.android.sdk.cache.GenericType
@@ -22,9 +22,8 @@ import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssistantChatFragment : AIChatFragment() {
-    override val pageName: String
-        get() = "assistantChatPage"
+class AssistantChatFragment : Hilt_AssistantChatFragment() {
+    override fun getPageName(): String = "assistantChatPage"
 
     private var assistantConfigMsg by FragmentArgumentProperty<AssistantData>("ai_chat_data_assistant_config_msg")
 
@@ -36,10 +35,10 @@ class AssistantChatFragment : AIChatFragment() {
         if (isSent()) {
             return
         }
-        chatViewModel.getAssistantData()?.let { data ->
+        chatViewModel.assistantData?.let { data ->
             requireView().findViewById<LinearLayout>(R.id.llAssistant).setVisible()
             ImageLoader
-                .instance()
+                .getInstance()
                 .display(
                     requireView().findViewById<ShapeableImageView>(R.id.ivAssistant),
                     data.thumbUrl,
@@ -49,7 +48,7 @@ class AssistantChatFragment : AIChatFragment() {
                 )
             requireView().findViewById<TextView>(R.id.tvAssistantTitle).apply {
                 text = data.title
-                setBoldStyleOrDefault()
+                setBoldStyle()
             }
             requireView().findViewById<TextView>(R.id.tvAssistantDesc).run {
                 text = data.assistant
@@ -64,7 +63,7 @@ class AssistantChatFragment : AIChatFragment() {
         // This runs before super.onViewPrepared, so the argument is in the view model before the
         // base class continues. A missing argument leaves earlier data in place.
         assistantConfigMsg?.let {
-            chatViewModel.setAssistantData(it)
+            chatViewModel.assistantData = it
         }
         super.onViewPrepared(view, savedInstanceState)
     }

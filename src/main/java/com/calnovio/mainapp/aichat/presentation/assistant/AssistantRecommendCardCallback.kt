@@ -3,18 +3,18 @@ package com.calnovio.mainapp.aichat.presentation.assistant
 import android.text.TextUtils
 import com.app.base.AppContext
 import com.calnovio.mainapp.aichat.data.AIChatRecommend
-import com.calnovio.mainapp.aichat.presentation.card.RecommendCardListener
+import com.calnovio.mainapp.aichat.presentation.card.AIChatRecommendListener
 
 internal class AssistantRecommendCardCallback(
     private val recommendLambda: AssistantChatFragment,
-) : RecommendCardListener {
+) : AIChatRecommendListener {
     override fun onClose() {
         // Without network the close is ignored. Otherwise the fragment changes mode and reloads
         // recommendations.
         if (!AppContext.getAppContext().checkNetwork(true)) {
             return
         }
-        recommendLambda.chatMode()
+        recommendLambda.reloadChatData()
         recommendLambda.onSetupViews()
     }
 

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.aichat.presentation.card
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -10,7 +11,7 @@ import com.android.base.utils.android.views.setVisible
 import com.app.base.AppContext
 import com.app.base.card.BaseCard
 import com.calnovio.mainapp.aichat.data.AudioInfo
-import com.calnovio.mainapp.aichat.presentation.play.AudioPlayerManager
+import com.calnovio.mainapp.aichat.presentation.play.AIChatAudioPlayer
 import com.calnovio.mainapp.main.R
 
 class AIChatPlayCard @JvmOverloads constructor(
@@ -26,11 +27,11 @@ class AIChatPlayCard @JvmOverloads constructor(
             if (!AppContext.getAppContext().checkNetwork(true)) {
                 return
             }
-            if (AudioPlayerManager.getOrCreateInstance().isPlaying) {
-                AudioPlayerManager.getOrCreateInstance().pause()
+            if (AIChatAudioPlayer.getOrCreateInstance().isPlaying()) {
+                AIChatAudioPlayer.getOrCreateInstance().pause()
                 updatePlayIcon(false)
             } else {
-                AudioPlayerManager.getOrCreateInstance().play(playUrl)
+                AIChatAudioPlayer.getOrCreateInstance().play(playUrl)
                 updatePlayIcon(true)
             }
         }
@@ -49,8 +50,8 @@ class AIChatPlayCard @JvmOverloads constructor(
         super.onBind(data)
         // The player is shared, so audio from an earlier bind is stopped before the new data is
         // shown.
-        AudioPlayerManager.getOrCreateInstance().let { manager ->
-            if (manager.isPlaying) {
+        AIChatAudioPlayer.getOrCreateInstance().let { manager ->
+            if (manager.isPlaying()) {
                 manager.stop()
                 updatePlayIcon(false)
             }
@@ -61,40 +62,40 @@ class AIChatPlayCard @JvmOverloads constructor(
             playAudio(data.res_url)
         } else {
             // 加载过程中
-            setVisible(findViewById(R.id.pbAIChatPlay))
-            setVisible(findViewById(R.id.containerAIChatDefaultBackAdvance))
-            setGone(findViewById(R.id.containerAIChatBackAdvance))
-            setGone(findViewById<ConstraintLayout>(R.id.containerAIChatPlayPause))
+            findViewById<View>(R.id.pbAIChatPlay).setVisible()
+            findViewById<View>(R.id.containerAIChatDefaultBackAdvance).setVisible()
+            findViewById<View>(R.id.containerAIChatBackAdvance).setGone()
+            findViewById<ConstraintLayout>(R.id.containerAIChatPlayPause).setGone()
         }
         // The card is shown on every bind, which undoes an earlier close that hid it.
-        setVisible(this)
+        this.setVisible()
     }
 
     override fun afterBind(data: Any) {
         // Closing stops the shared player as well as hiding the card.
         findViewById<ImageView>(R.id.ivAIChatPlayClose).onDebouncedClick {
-            AudioPlayerManager.getOrCreateInstance().let { player ->
+            AIChatAudioPlayer.getOrCreateInstance().let { player ->
                 player.stop()
             }
-            setGone(this)
+            this.setGone()
         }
         // Seeking needs playback running, so a paused or stopped player is started first.
         findViewById<ImageView>(R.id.ivAIChatBack).onDebouncedClick {
-            AudioPlayerManager.getOrCreateInstance().let { manager ->
-                if (!manager.isPlaying) {
+            AIChatAudioPlayer.getOrCreateInstance().let { manager ->
+                if (!manager.isPlaying()) {
                     togglePlayback()
                 }
             }
-            AudioPlayerManager.getOrCreateInstance().rewind()
+            AIChatAudioPlayer.getOrCreateInstance().rewind()
         }
 
         findViewById<ImageView>(R.id.ivAIChatAdvance).onDebouncedClick {
-            AudioPlayerManager.getOrCreateInstance().let { manager ->
-                if (!manager.isPlaying) {
+            AIChatAudioPlayer.getOrCreateInstance().let { manager ->
+                if (!manager.isPlaying()) {
                     togglePlayback()
                 }
             }
-            AudioPlayerManager.getOrCreateInstance().fastForward()
+            AIChatAudioPlayer.getOrCreateInstance().fastForward()
         }
         findViewById<ImageView>(R.id.ivAIChatPlay).onDebouncedClick {
             togglePlayback()
@@ -107,12 +108,12 @@ class AIChatPlayCard @JvmOverloads constructor(
      */
     fun playAudio(playUrl: String) {
         this.playUrl = playUrl
-        AudioPlayerManager.getOrCreateInstance().play(playUrl)
+        AIChatAudioPlayer.getOrCreateInstance().play(playUrl)
         // 加载过程结束
-        setGone(findViewById(R.id.pbAIChatPlay))
-        setGone(findViewById(R.id.containerAIChatDefaultBackAdvance))
-        setVisible(findViewById(R.id.containerAIChatBackAdvance))
-        setVisible(findViewById<ConstraintLayout>(R.id.containerAIChatPlayPause))
+        findViewById<View>(R.id.pbAIChatPlay).setGone()
+        findViewById<View>(R.id.containerAIChatDefaultBackAdvance).setGone()
+        findViewById<View>(R.id.containerAIChatBackAdvance).setVisible()
+        findViewById<ConstraintLayout>(R.id.containerAIChatPlayPause).setVisible()
     }
 
     fun updatePlayIcon(isPlaying: Boolean) {

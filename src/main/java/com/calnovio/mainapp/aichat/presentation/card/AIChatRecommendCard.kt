@@ -31,7 +31,7 @@ class AIChatRecommendCard @JvmOverloads constructor(
         inflate(context, R.layout.card_ai_chat_recommend, this)
     }
 
-    private var listener: AIChatRecommendListener? = null
+    internal var listener: AIChatRecommendListener? = null
 
     override fun onBind(data: Any) {
         super.onBind(data)
@@ -48,7 +48,7 @@ class AIChatRecommendCard @JvmOverloads constructor(
             this@AIChatRecommendCard.adapter.setItems(data.recommends)
             this@AIChatRecommendCard.adapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
                 override fun onItemClick(recommend: AIChatRecommend) {
-                    listener?.onItemClick(recommend)
+                    listener?.onItemSelected(recommend)
                 }
             })
         }
@@ -56,12 +56,12 @@ class AIChatRecommendCard @JvmOverloads constructor(
         // The tvRefresh action is offered only when there are items. Tapping it reports onClose to
         // the listener.
         if (data.recommends.isNotEmpty()) {
-            setVisible(findViewById(R.id.tvRefresh))
+            findViewById<View>(R.id.tvRefresh).setVisible()
             findViewById<TextView>(R.id.tvRefresh).onDebouncedClick {
                 listener?.onClose()
             }
         } else {
-            setGone(findViewById(R.id.tvRefresh))
+            findViewById<View>(R.id.tvRefresh).setGone()
         }
     }
 

@@ -19,7 +19,7 @@ import com.app.base.card.BaseCard
 import com.app.base.voice.VoiceRecognizer
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -114,15 +114,7 @@ class AIChatVoiceCard @JvmOverloads constructor(
                 // With microphone permission granted this shows the record tip; without it the
                 // user is asked to enable recording permission.
                 10118 -> {
-                    // Double-checked lazy creation of the shared recognizer, repeated wherever the
-                    // instance is used.
-                    if (VoiceRecognizer.instance == null) {
-                        synchronized(VoiceRecognizer::class.java) {
-                            if (VoiceRecognizer.instance == null) {
-                                VoiceRecognizer.instance = VoiceRecognizer()
-                            }
-                        }
-                    }
+                    // The shared recognizer is created by its holder on first use.
                     VoiceRecognizer.instance!!.apply {
                         if (ContextCompat.checkSelfPermission(
                                 card.context,
@@ -195,7 +187,7 @@ class AIChatVoiceCard @JvmOverloads constructor(
     }
 
     override fun afterBind(data: Any) {
-        findViewById<ConstraintLayout>(R.id.containerRecordVoice).a {
+        findViewById<ConstraintLayout>(R.id.containerRecordVoice).onClick {
             // A tap before the first full second is treated as a failed recording and resets the
             // timer.
             if (seconds < 1) {
@@ -209,11 +201,11 @@ class AIChatVoiceCard @JvmOverloads constructor(
                 findViewById<ConstraintLayout>(R.id.containerConvertVoice).setVisible()
             }
         }
-        findViewById<ImageView>(R.id.ivStopConvertVoice).a {
+        findViewById<ImageView>(R.id.ivStopConvertVoice).onClick {
             clearTimerState()
             listener?.onRecordFailed()
         }
-        findViewById<TextView>(R.id.tvVoiceReStart).a {
+        findViewById<TextView>(R.id.tvVoiceReStart).onClick {
             startRecording()
         }
     }
@@ -270,26 +262,12 @@ class AIChatVoiceCard @JvmOverloads constructor(
             }
         }
         Logger.info("startRecordVoice")
-        if (VoiceRecognizer.instance == null) {
-            synchronized(VoiceRecognizer::class.java) {
-                if (VoiceRecognizer.instance == null) {
-                    VoiceRecognizer.instance = VoiceRecognizer()
-                }
-            }
-        }
         VoiceRecognizer.instance!!.apply {
             startListening(VoiceResultCallback(this@AIChatVoiceCard))
         }
     }
 
     fun stopVoiceInput(isCancel: Boolean = false) {
-        if (VoiceRecognizer.instance == null) {
-            synchronized(VoiceRecognizer::class.java) {
-                if (VoiceRecognizer.instance == null) {
-                    VoiceRecognizer.instance = VoiceRecognizer()
-                }
-            }
-        }
         VoiceRecognizer.instance!!.apply {
             stopListening()
         }

@@ -19,7 +19,7 @@ import com.calnovio.mainapp.main.R
  */
 class AIChatMorePop(private val contex: Context) : PopupWindow() {
 
-    private var itemListener: MoreItemListener? = null
+    internal var itemListener: MoreItemListener? = null
 
     init {
         val view = LayoutInflater.from(contex).inflate(R.layout.pop_ai_chat_more, null)

@@ -5,6 +5,6 @@ import com.app.base.widget.dialog.BaseDialog
 /**
  * Only subclasses can construct this; it has no layout or behaviour.
  */
-class AIChatUpdateMemberDialog protected constructor(): BaseDialog(null, false, 0) {
+class AIChatUpdateMemberDialog protected constructor(context: android.content.Context) : BaseDialog(context, false, 0) {
 
 }

@@ -5,6 +5,6 @@ import com.app.base.widget.dialog.BaseDialog
 /**
  * Only subclasses can construct this; it has no layout or behaviour.
  */
-class AIChatVoiceDialog protected constructor(): BaseDialog(null, false, 0) {
+class AIChatVoiceDialog protected constructor(context: android.content.Context) : BaseDialog(context, false, 0) {
 
 }

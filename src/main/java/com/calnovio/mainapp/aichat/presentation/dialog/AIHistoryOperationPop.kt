@@ -17,7 +17,7 @@ import com.calnovio.mainapp.main.R
  */
 class AIHistoryOperationPop(private val contex: Context) : PopupWindow() {
 
-    private var itemListener: HistoryItemListener? = null
+    internal var itemListener: HistoryItemListener? = null
 
     private var popupWidth: Int = 0
 

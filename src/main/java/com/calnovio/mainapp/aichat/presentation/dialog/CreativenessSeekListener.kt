@@ -10,16 +10,16 @@ class CreativenessSeekListener(private val dialog: AIChatCreativeDialog, private
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Integer division snaps the value to tenths: progress 57 gives 57 / 10 = 5, so 0.5f;
         // progress 100 gives 1.0f.
-        dialog.creativeness = progress / 10 * 1.0f / 10
+        dialog.creativity = progress / 10 * 1.0f / 10
         dialog.findViewById<TextView>(R.id.tvCurrent)!!.text =
-            if (dialog.creativeness == 0f || dialog.creativeness == 1f) {
-                dialog.creativeness.toInt().toString()
+            if (dialog.creativity == 0f || dialog.creativity == 1f) {
+                dialog.creativity.toInt().toString()
             } else {
-                dialog.creativeness.toString()
+                dialog.creativity.toString()
             }
         dialog.findViewById<TextView>(R.id.tvCurrent)!!.setTextColor(
             ColorUtils.getColor(
-                if (dialog.creativeness == 0f) {
+                if (dialog.creativity == 0f) {
                     R.color.font_f6
                 } else {
                     R.color.font_f17
@@ -34,6 +34,6 @@ class CreativenessSeekListener(private val dialog: AIChatCreativeDialog, private
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // The dialog's callback fires only when a drag ends, not on every step.
-        creativenessDialog.onValueChanged?.invoke(dialog.creativeness)
+        creativenessDialog.onValueChanged?.invoke(dialog.creativity)
     }
 }

@@ -24,7 +24,7 @@ import com.calnovio.mainapp.aichat.data.Message
 import com.calnovio.mainapp.aichat.data.MsgAudioData
 import com.calnovio.mainapp.aichat.presentation.AIChatFragment
 import com.calnovio.mainapp.aichat.presentation.card.AIChatPlayCard
-import com.calnovio.mainapp.aichat.presentation.play.AudioPlayerManager
+import com.calnovio.mainapp.aichat.presentation.play.AIChatAudioPlayer
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.Model
 import com.calnovio.mainapp.home.presentation.dialog.showMultiModelDialog
@@ -45,25 +45,25 @@ open class AIChatEditFragment : AIChatFragment() {
         super.onViewPrepared(view, savedInstanceState)
 
         //播放相关事件
-        if (AudioPlayerManager.instance == null) {
-            synchronized(AudioPlayerManager::class.java) {
-                if (AudioPlayerManager.instance == null) {
-                    AudioPlayerManager.instance = AudioPlayerManager()
+        if (AIChatAudioPlayer.instance == null) {
+            synchronized(AIChatAudioPlayer::class.java) {
+                if (AIChatAudioPlayer.instance == null) {
+                    AIChatAudioPlayer.instance = AIChatAudioPlayer()
                 }
             }
         }
         // The player is created for every new view, using the current context.
-        AudioPlayerManager.instance!!.createPlayer(requireContext())
-        if (AudioPlayerManager.instance == null) {
-            synchronized(AudioPlayerManager::class.java) {
-                if (AudioPlayerManager.instance == null) {
-                    AudioPlayerManager.instance = AudioPlayerManager()
+        AIChatAudioPlayer.instance!!.createPlayer(requireContext())
+        if (AIChatAudioPlayer.instance == null) {
+            synchronized(AIChatAudioPlayer::class.java) {
+                if (AIChatAudioPlayer.instance == null) {
+                    AIChatAudioPlayer.instance = AIChatAudioPlayer()
                 }
             }
         }
         // Every callback looks the card up through view?, so callbacks after the view is gone do
         // nothing.
-        AudioPlayerManager.instance!!.setListener(object : AudioPlayerManager.PlaybackListener {
+        AIChatAudioPlayer.instance!!.setListener(object : AIChatAudioPlayer.PlaybackListener {
             override fun onStart() {
                 view?.findViewById<AIChatPlayCard>(R.id.cardAIChatPlay)?.run {
                     updatePlayIcon(true)
@@ -72,11 +72,11 @@ open class AIChatEditFragment : AIChatFragment() {
             override fun onProgress(position: Long, duration: Long) {
                 // A non-positive duration is treated as still loading. The spinner is shown and
                 // this progress tick is skipped.
-                if (duration <= 0L && !isLoadingShowing()) {
+                if (duration <= 0L && !isLoading()) {
                     showLoading()
                     lifecycleScope.launch {
                         delay(500)
-                        isLoadingShowing()
+                        dismissLoading()
                     }
                     return
                 }
@@ -116,21 +116,21 @@ open class AIChatEditFragment : AIChatFragment() {
     }
 
     override fun onDestroy() {
-        if (AudioPlayerManager.instance == null) {
-            synchronized(AudioPlayerManager::class.java) {
-                if (AudioPlayerManager.instance == null) {
-                    AudioPlayerManager.instance = AudioPlayerManager()
+        if (AIChatAudioPlayer.instance == null) {
+            synchronized(AIChatAudioPlayer::class.java) {
+                if (AIChatAudioPlayer.instance == null) {
+                    AIChatAudioPlayer.instance = AIChatAudioPlayer()
                 }
             }
         }
         // The instance is created first if absent, so stop() never runs on null.
-        AudioPlayerManager.instance!!.stop()
+        AIChatAudioPlayer.instance!!.stop()
         super.onDestroy()
     }
 
     override fun observeAudioUpdates() {
         super.observeAudioUpdates()
-        ChatLiveBus.get("receiver_ai_chat_audio")
+        ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_audio")
             .observe(this, Observer { it ->
                 val data = it as MsgAudioData
                 // Events with an empty URL are ignored.
@@ -157,7 +157,7 @@ open class AIChatEditFragment : AIChatFragment() {
             if (!AppContext.accessor.appContext.checkNetwork(true)){
                 return
             }
-            if (isAnswering) {
+            if (isAnswering()) {
                 ToastUtil.show("有对话正在进行中...")
                 return
             }
@@ -180,7 +180,7 @@ open class AIChatEditFragment : AIChatFragment() {
                 // Copies the tapped item and every item after it, keeping only Message entries.
                 // For example, with 10 items and position 6, items 6 to 9 are collected. A
                 // position past the end throws, and the catch below logs it.
-                adapter.items.subList(position, chatAdapter.size).forEach {
+                adapter.items.subList(position, chatAdapter.dataSize).forEach {
                     if (it is Message) {
                         historyMessages.add(it)
                     }
@@ -254,8 +254,8 @@ open class AIChatEditFragment : AIChatFragment() {
             // message's model_id, otherwise 1.
             if(AppContext.accessor.appDataSource.user().reachCost && chatViewModel.useIntegralChat(if(modelId > 0) modelId else (itemMsg.model_id?:1)) && !requireView().findViewById<Switch>(R.id.switcherChatInputTopFast).isChecked){
                 hideKeyboard()
-                requireContext().showQueueFullDialog(
-                    SpannableStringBuilder(""),
+                showQueueFullDialog(
+                    requireContext(), SpannableStringBuilder(""),
                 ) {
                     // Confirming turns the fast switch on and stores "fast_chat" as true before
                     // resending. Cancelling resends without changing it.
@@ -283,7 +283,7 @@ open class AIChatEditFragment : AIChatFragment() {
         reCreateMessages.clear()
         val adapter = chatAdapter
         if (!adapter.isEmpty()) {
-            adapter.items.subList(position, chatAdapter.size).forEach {
+            adapter.items.subList(position, chatAdapter.dataSize).forEach {
                 if (it is Message) {
                     reCreateMessages.add(it)
                 }
@@ -337,7 +337,7 @@ open class AIChatEditFragment : AIChatFragment() {
                     }
                 }
             }
-            requireContext().showMultiModelDialog {
+            showMultiModelDialog(requireContext()) {
                 // Preselects the message's model_id, defaulting to 1.
                 selectedIndex = if(itemMsg.model_id != null)  itemMsg.model_id!! else 1
                 // The dialog stays open, and every pick starts a new retry with the chosen model.

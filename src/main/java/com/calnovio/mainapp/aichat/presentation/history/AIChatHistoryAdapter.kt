@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE", "UNUSED_ANONYMOUS_PARAMETER")
 class AIChatHistoryAdapter @Inject constructor(host: Fragment) :
-    RecyclerAdapter(host.requireContext()) {
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(host.requireContext()) {
 
     /**
      * Readable from outside so ItemLongClickListener can reach it; assigned only through
@@ -48,7 +48,7 @@ class AIChatHistoryAdapter @Inject constructor(host: Fragment) :
                         position > 0 && (getItem(position - 1) as AIChatHistory).category != item.category
                     }
 
-                    setVisibleOrGone(it, showHeader)
+                    it.setVisibleOrGone(showHeader)
                     it.text = item.category
                 }
             }
@@ -59,7 +59,7 @@ class AIChatHistoryAdapter @Inject constructor(host: Fragment) :
             // The fixed placeholder string blanks the preview; any other content only loses its
             // leading whitespace.
             tvContent.text = if (item.content == "[停止搜索]") "" else (item.content as CharSequence).trimStart().toString()
-            onDebouncedClick(v.findViewById(R.id.containerContent)) {
+            v.findViewById<View>(R.id.containerContent).onDebouncedClick {
                 itemActionListener?.onItemClick(item)
             }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AIChatHistoryFragment : BaseListFragment<Any>() {
+class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
 
     val viewModel: AIChatViewModel by viewModels()
 
@@ -83,11 +83,12 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
                             val adapter = historyChatAdapter
                             showLoading()
                             viewModel.chatDel(item.session_id) { response ->
-                                hideLoading()
+                                dismissLoading()
                                 if(response.succeed){
                                     // The position was captured at long-press time. The list is
                                     // fully redrawn afterwards.
                                     adapter.removeItem(position)
+                                    historyItems.remove(item)
                                     adapter.notifyDataSetChanged()
                                     if (adapter.isEmpty()){
                                         requireView().findViewById<LinearLayout>(R.id.containerHistoryEmpty).setVisible()
@@ -110,7 +111,7 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
                                 item.session_id,
                                 newTitle
                             ) { response ->
-                                hideLoading()
+                                dismissLoading()
                                 if(response.succeed){
                                     // The item is changed in place only after the server confirms,
                                     // then passed to the adapter so its row is redrawn.
@@ -128,7 +129,7 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
                     // 置顶/取消置顶
                     showLoading()
                     viewModel.chatStick(item.session_id, !item.is_stick) { response ->
-                        hideLoading()
+                        dismissLoading()
                         if (response.succeed) {
                             // After a pin change the whole list is reloaded from the first page
                             // instead of being edited locally.
@@ -165,7 +166,7 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
             searchKeyword,
             nextCursor
         ) { data ->
-            hideLoading()
+            dismissLoading()
             // The cursor is stored before the branch, so the next call continues from this page
             // even when the page held no items.
             nextCursor = data.next_cursor
@@ -194,10 +195,10 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
             // This runs on every load that ends on the last page, including a reset reload after a
             // resume or a pin change.
             if (!data.has_next) {
-                showToast("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
             // This binds again after every load. The lambda keeps this page's has_next value.
-            bindLoadMore(requireView().findViewById(R.id.rvHistoryList), getRefreshLayout()) { data.has_next }
+            bindLoadMore(requireView().findViewById(R.id.rvHistoryList), loadMoreController()) { data.has_next }
             setLoadMoreEnabled(data.has_next)
             finishLoading()
         }
@@ -213,18 +214,18 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
     private fun setupRecyclerView() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvHistoryList)
         
-        setRefreshEnabled(false)
+        setRefreshEnable(false)
 
 
         recyclerView.setHasFixedSize(true)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // 绑定适配器
-        bindAdapter(historyChatAdapter)
+        setDataManager(historyChatAdapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // 设置 BaseListFragment 生成的适配器
         recyclerView.adapter = getQuickAdapter(historyChatAdapter)
         // 设置长按和点击事件
-        historyChatAdapter.setItemActionListener(object : AIChatHistoryAdapter.ItemActionListener {
+        historyChatAdapter.setOnItemActionListener(object : AIChatHistoryAdapter.ItemActionListener {
             override fun onItemLongClick(position: Int, item: AIChatHistory, view: View) {
                 setActionPop(position, item)
                 actionPopup?.showAtAnchor(view)
@@ -235,18 +236,18 @@ class AIChatHistoryFragment : BaseListFragment<Any>() {
                     AIChatBundleData(
                         -1,
                         item.title,
-                        sessionId = item.session_id,
-                        model_name = item.model_name,
-                        model_id = item.model_id,
-                        model_temperature = item.temperature
+                        fromSessionId = item.session_id,
+                        fromModelName = item.model_name,
+                        fromModelID = item.model_id,
+                        fromTemperature = item.temperature
                     )
                 )
             }
         })
 
         // 启用刷新和加载更多
-        getRefreshLayout().setEnableRefresh(true)
-        getRefreshLayout().setEnableLoadMore(true)
+        loadMoreController().setRefreshEnable(true)
+        loadMoreController().setLoadMoreEnable(true)
     }
 
 

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE", "UNUSED_ANONYMOUS_PARAMETER")
 @AndroidEntryPoint
-class HistoryChatFragment : AIChatHistoryFragment() {
+class HistoryChatFragment : Hilt_HistoryChatFragment() {
 
     override fun getPageName(): String {
         return "chatPage"
@@ -15,8 +15,8 @@ class HistoryChatFragment : AIChatHistoryFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // A missing session id argument becomes an empty string, so setSessionId always runs.
         arguments?.getString("ai_chat_data_session_id")?.let {
-            setSessionId(it)
-        }?:run { setSessionId("") }
+            sessionId = it
+        }?:run { sessionId = "" }
         // Runs after the session id is set, so the base setup already has it.
         super.onViewPrepared(view, savedInstanceState)
     }

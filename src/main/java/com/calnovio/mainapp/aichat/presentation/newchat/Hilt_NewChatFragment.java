@@ -33,7 +33,7 @@ public abstract class Hilt_NewChatFragment extends AIChatEditFragment implements
   private void inject() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      ((CommonConfigTypeToken) generatedComponent()).injectNewChatFragment((NewChatFragment) this);
+      ((NewChatFragmentEntryPoint) generatedComponent()).injectNewChatFragment((NewChatFragment) this);
     }
   }
 

@@ -39,7 +39,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
         if (configData != null) {
             // A default model is looked up only when modelId2 is 1 or lower; a higher value keeps
             // the current model.
-            if (modelId2 <= 1) {
+            if (modelId <= 1) {
                 val modelTextIterator = modelTextIterator(configData)
                 val model = modelTextIterator.asSequence().toList().find { it.isDefault == true }
                 // If no model is flagged as default, modelId falls back to 1 and modelName to an
@@ -66,8 +66,8 @@ class NewChatFragment : Hilt_NewChatFragment() {
                 if (connectNetwork != null) {
                     // A null answer from canConnectNetwork counts as false. Logged-out users still
                     // see the toggle when the switch is closed.
-                    val canVisible = viewModel.canConnectNetwork(this.modelId2) == true &&
-                            (connectNetwork.is_open() || !AppContext.accessor.appDataSource.userLogined())
+                    val canVisible = chatViewModel.canConnectNetwork(this.modelId) == true &&
+                            (connectNetwork.is_open || !AppContext.accessor.appDataSource.userLogined())
                     requireView().findViewById<ConstraintLayout>(R.id.containerLeft).setVisibleOrGone(canVisible)
                     if (canVisible) {
                         setNetworkSearch(true, connectNetwork)
@@ -93,7 +93,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
                         }
 
                     }
-                    (activity as AIChatActivity).showMultiModelDialog(models)
+                    (activity as AIChatActivity).showMultiModelDlg(ArrayList(models))
                 }
 
             }
@@ -109,7 +109,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
     }
 
     override fun loadDefaultGuide() {
-        viewModel.chatDefaultGuide { guide ->
+        chatViewModel.chatDefaultGuide { guide ->
             val cardDefaultGuide = requireView().findViewById<AIChatGuideCard>(R.id.cardDefaultGuide)
             cardDefaultGuide.setGuideCardClickListener(object : GuideCardClickListener {
                 override fun onRefresh() {
@@ -129,7 +129,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
         val configData = (AppContext.accessor.storageMgr.stableStorage().getEntity("common_config", RecommendConfigType().type) as ConfigData?)
         val chatRecommendData = configData?.chat?.chatRecommend
         if (chatRecommendData != null && chatRecommendData.isOpen) {
-            viewModel.chatRecommend(chatRecommendData.limit,0) { recommends ->
+            chatViewModel.chatRecommend(chatRecommendData.limit,0) { recommends ->
                 resetChatMessages()
                 val chatRecommendCard = requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard)
                 chatRecommendCard.setListener(object : AIChatRecommendListener {
@@ -158,7 +158,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
     override fun markSending() {
         // Only the first call hides the recommend card and reaches super.markSending. Later calls
         // return early.
-        if (this.isSent) return
+        if (this.isSent()) return
         val chatRecommendCard = requireView().findViewById<AIChatRecommendCard>(R.id.chatRecommendCard)
         chatRecommendCard.setGone()
         super.markSending()

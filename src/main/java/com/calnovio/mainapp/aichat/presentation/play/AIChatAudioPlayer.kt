@@ -22,7 +22,7 @@ class AIChatAudioPlayer {
     private var duration: Long = 0L
 
     companion object {
-        private var instance: AIChatAudioPlayer? = null
+        var instance: AIChatAudioPlayer? = null
         fun getOrCreateInstance(): AIChatAudioPlayer {
             if (instance == null) {
                 synchronized(AIChatAudioPlayer::class.java) {
@@ -149,22 +149,22 @@ class AIChatAudioPlayer {
                 // HTTP urls go through the preload proxy only when isCached reports them; all
                 // other urls are used as given.
                 val uri: String? = if (url.startsWith("http")) {
-                    if (VideoPreloadManager.getInstance() == null) {
+                    if (VideoPreloadManager.instance == null) {
                         synchronized(VideoPreloadManager::class.java) {
-                            if (VideoPreloadManager.getInstance() == null) {
-                                VideoPreloadManager.setInstance(VideoPreloadManager())
+                            if (VideoPreloadManager.instance == null) {
+                                VideoPreloadManager.instance = VideoPreloadManager()
                             }
                         }
                     }
-                    if (VideoPreloadManager.getInstance()?.isCached(url, 1) == true) {
-                        if (VideoPreloadManager.getInstance() == null) {
+                    if (VideoPreloadManager.instance?.isCached(url, 1) == true) {
+                        if (VideoPreloadManager.instance == null) {
                             synchronized(VideoPreloadManager::class.java) {
-                                if (VideoPreloadManager.getInstance() == null) {
-                                    VideoPreloadManager.setInstance(VideoPreloadManager())
+                                if (VideoPreloadManager.instance == null) {
+                                    VideoPreloadManager.instance = VideoPreloadManager()
                                 }
                             }
                         }
-                        VideoPreloadManager.getInstance()?.getProxyUrl2(url)
+                        VideoPreloadManager.instance?.getProxyUrl2(url)
                     } else url
                 } else url
                 // prepareAsync leads to onPrepared, which starts playback and the progress loop.

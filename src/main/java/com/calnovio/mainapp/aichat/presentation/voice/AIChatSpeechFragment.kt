@@ -21,7 +21,7 @@ import cn.belnoro.android.V
 import cn.belnoro.android.X0
 import cn.belnoro.android.l0
 import com.airbnb.lottie.LottieAnimationView
-import com.android.base.app.fragment.tools.argument
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
@@ -30,7 +30,6 @@ import com.android.sdk.social.wechat.SingleLiveData
 import com.app.base.AppContext
 import com.app.base.utils.CommonConfigUtil
 import com.app.base.voiceV2.RecordVoiceManagerV2
-import com.app.base.voiceV2.RecordVoiceV2
 import com.app.base.widget.dialog.ToastUtil
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -56,7 +55,7 @@ import com.calnovio.mainapp.home.data.AgentLingliData
 import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
 import com.calnovio.mainapp.home.presentation.dialog.showQueueFullDialog
 import com.calnovio.mainapp.main.R
-import com.calnovio.mainapp.socket.SocketClient
+import com.calnovio.mainapp.socket.SocketMessageDispatcher
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 import com.calnovio.mainapp.utils.AnimationUtils2
 import dagger.hilt.android.AndroidEntryPoint
@@ -71,10 +70,10 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     @Inject
     lateinit var mMainNavigator: AppNavigator
 
-    val modelId: Int by argument("ai_chat_data_model_id")
-    private val modelName: String by argument("ai_chat_data_model_name")
-    var sessionId: String by argument("ai_chat_data_session_id")
-    private val temperature: Float by argument("ai_chat_data_temperature")
+    val modelId: Int by FragmentArgumentProperty("ai_chat_data_model_id")
+    private val modelName: String by FragmentArgumentProperty("ai_chat_data_model_name")
+    var sessionId: String by FragmentArgumentProperty("ai_chat_data_session_id")
+    private val temperature: Float by FragmentArgumentProperty("ai_chat_data_temperature")
 
     val chatViewModel: AIChatViewModel by viewModels()
     private val mainViewModel: MainViewModel by viewModels()
@@ -83,23 +82,23 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
      * An empty value means no request is in flight. Each question sets a new value, and a
      * confirmed cancel clears it.
      */
-    private var seqId: String = ""
+    internal var seqId: String = ""
 
     private var pauseBgAnimator: AnimatorSet? = null
-    private var ttsState: MutableLiveData<TtsState> = SingleLiveData()
-    private val asrStatus: MutableLiveData<AsrStatus> = SingleLiveData()
-    private val playState: MutableLiveData<PlayState> = SingleLiveData()
-    private var paused = false
-    private var interrupted = false
-    private var speaking = false
-    private var startTime = 0L
-    private var voiceId = 0
+    internal var ttsState: MutableLiveData<TtsState> = SingleLiveData()
+    internal val asrStatus: MutableLiveData<AsrStatus> = SingleLiveData()
+    internal val playState: MutableLiveData<PlayState> = SingleLiveData()
+    internal var paused = false
+    internal var interrupted = false
+    internal var speaking = false
+    internal var startTime = 0L
+    internal var voiceId = 0
     /**
      * 0 means no voice has been chosen in the picker during this screen.
      */
-    private var pendingVoiceId = 0
-    private var fastTipShown = false
-    private var voiceRoles = arrayListOf<VoiceRoleData>()
+    internal var pendingVoiceId = 0
+    internal var fastTipShown = false
+    internal var voiceRoles = arrayListOf<VoiceRoleData>()
     private var volumeAnimator: AnimatorSet? = null
     private var lastVolumeTime = 0L
 
@@ -142,11 +141,11 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             delay(300L)
             showDefaultLoading()
             chatViewModel.voiceList { list ->
-                hideDefaultLoading()
+                dismissLoading()
                 // A null list leaves voiceRoles empty, so the voice picker only shows a toast
                 // until a list loads.
                 if (list != null) {
-                    voiceRoles = list
+                    voiceRoles = ArrayList(list)
                     checkDefaultVoice()
                 }
             }
@@ -181,7 +180,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
 
     override fun subscribeEvents() {
         //语音回答结果
-        ChatLiveBus.with<MsgStreamData>("receiver_ai_draw_img_detail_favorite").observe(this) { data ->
+        ChatLiveBus.mutableLiveData<MsgStreamData>("receiver_ai_draw_img_detail_favorite").observe(this) { data ->
             if (sessionId.isEmpty()) {
                 // Once the first reply fills an empty sessionId, later questions are sent with it.
                 sessionId = data.session_id
@@ -256,7 +255,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
 
                 // Ending TTS only clears the speaking flag. The visible state is driven by
                 // playState.
-                TtsState.TTS_ENDED -> speaking = false
+                TtsState.TTS_END -> speaking = false
                 TtsState.TTS_ERROR -> {
                     setContentVisibility(false)
                 }
@@ -316,7 +315,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
      * Checks run in order and the first match wins. A paused playback resumes listening before any
      * TTS state is looked at.
      */
-    private fun onSpeechButtonClick() {
+    internal fun onSpeechButtonClick() {
         if (playState.value == PlayState.PAUSE) {
             startRecordVoice()
             return
@@ -340,46 +339,46 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
 
     }
 
-    private fun togglePlayState() {
+    internal fun togglePlayState() {
         val value = playState.value
         // PLAYING and NONE both go to pause, stopping the recorder and the player together. From
         // PAUSE, listening resumes unless audio is still playing, in which case playback is
         // stopped instead.
         if (value == PlayState.PLAYING || value == PlayState.NONE) {
             paused = true
-            RecordVoiceManagerV2.getInstance().stopRecord()
+            RecordVoiceManagerV2.getInstance().stopRecognition()
             playState.postValue(PlayState.PAUSE)
             asrStatus.postValue(AsrStatus.STATUS_PAUSE)
-            AudioPlayManager.getInstance().pause()
+            AudioPlayManager.instance.pause()
             return
         }
         if (value == PlayState.PAUSE) {
-            if (!AudioPlayManager.getInstance().isPlaying()) {
+            if (!AudioPlayManager.instance.isPlaying()) {
                 startRecordVoice()
                 return
             }
             playState.postValue(PlayState.NONE)
-            AudioPlayManager.getInstance().stop()
+            AudioPlayManager.instance.stop()
         }
     }
 
-    private fun chatSpeed() {
+    internal fun chatSpeed() {
         // This does nothing without network. seqId may still be empty here.
         if (AppContext.appContext.checkNetwork(true)) {
             showDefaultLoading()
             chatViewModel.speechSpeed(seqId) {
-                hideDefaultLoading()
+                dismissLoading()
             }
         }
     }
 
-    private fun onInterrupt() {
+    internal fun onInterrupt() {
         cancelRequest()
         // A later onCompletion sees this flag and does not restart recording. onPrepared clears it
         // on the next fresh playback.
         interrupted = true
-        RecordVoiceManagerV2.getInstance().stopRecord()
-        AudioPlayManager.getInstance().release()
+        RecordVoiceManagerV2.getInstance().stopRecognition()
+        AudioPlayManager.instance.release()
         pauseBgAnimator?.cancel()
         this.V()
     }
@@ -399,7 +398,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
     }
 
-    private fun cancelRequest() {
+    internal fun cancelRequest() {
         requireView().findViewById<TextView>(R.id.tvSpeechSpeed).setGone()
         requireView().findViewById<TextView>(R.id.tvSpeechSpeeding).setGone()
         // An empty seqId means no request was sent, so only local state is reset. Otherwise state
@@ -419,7 +418,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     }
 
     private fun resetVoiceState() {
-        AudioPlayManager.getInstance().stop()
+        AudioPlayManager.instance.stop()
         // postValue hands the new value to the main thread later, so reading .value right after
         // still returns the old state. Several posts before dispatch deliver only the last one.
         asrStatus.postValue(AsrStatus.STATUS_READY)
@@ -435,9 +434,9 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         requireView().findViewById<LottieAnimationView>(R.id.lottieThinking)
             .setVisibleOrGone(isThinking)
         if (isThinking) {
-            requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).o()
+            requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).playAnimation()
         } else {
-            requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).k()
+            requireView().findViewById<LottieAnimationView>(R.id.lottieThinking).pauseAnimation()
         }
     }
 
@@ -446,8 +445,8 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
      */
     override fun onPause() {
         super.onPause()
-        AudioPlayManager.getInstance().stop()
-        RecordVoiceManagerV2.getInstance().stopRecord()
+        AudioPlayManager.instance.stop()
+        RecordVoiceManagerV2.getInstance().stopRecognition()
     }
 
     /**
@@ -476,7 +475,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     }
 
     override fun onStop() {
-        ChatLiveBus.get("receiver_ai_chat_activity_bg").postValue(true)
+        ChatLiveBus.mutableLiveData<Any>("receiver_ai_chat_activity_bg").postValue(true)
         super.onStop()
     }
 
@@ -490,7 +489,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         requireView().findViewById<TextView>(R.id.tvState).setTextColor(ColorUtils.getColor(color))
     }
 
-    private fun setVolume(volume: Int) {
+    internal fun setVolume(volume: Int) {
         val currentTime = System.currentTimeMillis()
         // Pulses closer than 80 ms apart are dropped. The timestamp is taken only after a pulse is
         // accepted.
@@ -534,7 +533,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
     }
 
-    private fun showVoiceSelect() {
+    internal fun showVoiceSelect() {
         try {
             if (voiceRoles.isEmpty()) {
                 ToastUtil.show("声音列表异常，请稍后重试")
@@ -544,17 +543,17 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             // changing state.
             if (playState.value == PlayState.NONE) {
                 paused = true
-                RecordVoiceManagerV2.getInstance().stopRecord()
+                RecordVoiceManagerV2.getInstance().stopRecognition()
                 playState.postValue(PlayState.PAUSE)
                 asrStatus.postValue(AsrStatus.STATUS_PAUSE)
-                AudioPlayManager.getInstance().pause()
+                AudioPlayManager.instance.pause()
             }
-            val builder = VoiceListDialogBuilder(requireContext())
+            val builder = VoiceRoleState(requireContext())
             builder.apply {
-                voiceList = voiceRoles
+                roleList = ArrayList(voiceRoles)
                 // The choice is kept only in pendingVoiceId and takes effect on the next question.
                 // It is not written to storage here.
-                onVoiceSelected = { pendingVoiceId = it }
+                roleCallback = { pendingVoiceId = it.voice_id }
             }
             AIChatVoiceListDialog(builder).show()
         } catch (e: Exception) {
@@ -565,40 +564,19 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
     private fun startRecordVoice() {
         Logger.log("<<<<<<<<<<<startRecordVoice")
         playState.postValue(PlayState.NONE)
-        RecordVoiceManagerV2.getInstance().startRecord(object : RecordVoiceV2.RecordVoiceListener {
-            override fun onEnterBuffer() {
-                asrStatus.postValue(AsrStatus.STATUS_START)
-            }
-
-            override fun onVolume(volume: Int, duration: Int) {
-                setVolume(volume)
-                // A duration of exactly 1 switches the prompt to listening. Other values only
-                // drive the volume pulse.
-                if (duration == 1) {
-                    asrStatus.postValue(AsrStatus.STATUS_PROCESSING)
-                }
-            }
-
-            override fun onFatalError(code: Int, message: String) {
-                ToastUtil.show(message)
-            }
-
-            override fun onError(code: Int, message: String) {
-                asrStatus.postValue(AsrStatus.STATUS_ERROR)
-            }
-
-            override fun onBeginOfSpeech() {
-            }
-
-            // isSuccess is not checked; empty text is dropped in chatSpeech.
-            override fun onResult(result: String, isSuccess: Boolean) {
-                chatSpeech(result)
-            }
-
-        })
+        // The manager requires StartRecordVoiceListener: it reports the begin of speech, the
+        // volume pulse and the recognised text, which goes to chatSpeech.
+        RecordVoiceManagerV2.getInstance().startRecording(StartRecordVoiceListener(this))
     }
 
-    private fun chatSpeech(text: String) {
+    /** Listens again after a reply or an empty result, unless the call was hung up. */
+    internal fun restartRecordVoice() {
+        if (interrupted) return
+        paused = false
+        startRecordVoice()
+    }
+
+    internal fun chatSpeech(text: String) {
         if (!AppContext.appContext.checkNetwork(true)) {
             ToastUtil.show("网络异常，请稍后重试")
             asrStatus.postValue(AsrStatus.STATUS_ERROR)
@@ -623,7 +601,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
         fastTipShown = false
 
-        SocketClient.connect(requireContext())
+        SocketMessageDispatcher.connect(requireContext())
         ttsState.postValue(TtsState.TTS_SUBMIT)
         // Each request gets a fresh id. Stream replies are matched against it, and cancelRequest
         // sends it to the server.
@@ -660,7 +638,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                 // Audio starts only while the request is still submitted. After a cancel or reset
                 // the state is TTS_NONE, so a late url is not played.
                 if (ttsState.value == TtsState.TTS_SUBMIT && !TextUtils.isEmpty(responseConts)) {
-                    AudioPlayManager.getInstance().play(responseConts, audioPlayManager, volumeCallback)
+                    AudioPlayManager.instance.playAudio(responseConts, audioPlayManager, volumeCallback)
                 }
             }
         }
@@ -670,16 +648,18 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         requireView().findViewById<TextView>(R.id.tvSpeechSpeeding).setGone()
     }
 
-    private val audioPlayManager = object : AudioPlayManager.PlayCallBack {
+    private val audioPlayManager = object : AudioPlayManager.PlaybackListener {
 
-        override fun onStartedPlay() {
+        fun onStartedPlay() {
             Logger.log("onStartedPlay")
             playState.postValue(PlayState.PLAYING)
         }
 
         // An already prepared source only switches the state to playing. Flags and startTime are
         // left as they were.
-        override fun onPrepared(exist: Boolean) {
+        override fun onPrepared() = onPrepared(false)
+
+        fun onPrepared(exist: Boolean) {
             if (exist) {
                 playState.postValue(PlayState.PLAYING)
                 return
@@ -696,7 +676,10 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
 
         // Completion returns to PAUSE with the recognizer ready in every case. The rest is skipped
         // after an interrupt.
-        override fun onCompletion() {
+        // A stop caused by another source or a stop() is not a completion.
+        override fun onStopped(isInterrupt: Boolean) = if (isInterrupt) onStoped() else onCompletion()
+
+        fun onCompletion() {
             paused = false
             playState.postValue(PlayState.PAUSE)
             asrStatus.postValue(AsrStatus.STATUS_READY)
@@ -724,16 +707,18 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
             Logger.log(">>>>>>>>>audioCompletion, endTime=$endTime")
         }
 
-        override fun onDataSourceInvalid() {
+        fun onDataSourceInvalid() {
         }
 
-        override fun onError(msg: String?) {
+        override fun onError() = onError(null)
+
+        fun onError(msg: String?) {
             playState.postValue(PlayState.NONE)
             asrStatus.postValue(AsrStatus.STATUS_ERROR)
             speaking = false
         }
 
-        override fun onStoped() {
+        fun onStoped() {
             Logger.log("onStop")
         }
 
@@ -749,7 +734,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         }
     }
 
-    protected fun refreshLingliBalance() {
+    internal fun refreshLingliBalance() {
         if (hasPaidAccess()) {
             mainViewModel.getLingliBalance {
                 showLingli()
@@ -774,7 +759,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                 lingliData.action = true
                 lingliData.key = ""
                 lingliData.contentType = ""
-                lingliData.warn = false
+                lingliData.isWarn = false
                 mMainNavigator.openAgent(AgentData(7, lingliData = lingliData))
             }
         }
@@ -784,7 +769,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
      * A stored voiceId is kept only when the loaded list contains it. A zero or unknown id falls
      * back to the list's default entry.
      */
-    private fun checkDefaultVoice() {
+    internal fun checkDefaultVoice() {
         if (voiceId != 0) {
             if (voiceRoles.find { it.voice_id == voiceId } == null) {
                 selectDefaultVoice()
@@ -800,11 +785,11 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
         val voice = voiceRoles.find { it.default }?.voice_id?.takeIf { it > 0 }
         if (voice != null) {
             voiceId = voice
-            AppContext.storageManager.stableStorage().putInt("VOICE_ID", pendingVoiceId)
+            AppContext.storageManager.stableStorage().putInt("VOICE_ID", voice)
         }
     }
 
-    private fun handleVoiceData(data: AudioData) {
+    internal fun handleVoiceData(data: AudioData) {
         // Code 0 needs nothing here, because replies arrive through the stream bus.
         if (data.errorCode != 0) {
             when (data.errorCode) {
@@ -820,7 +805,7 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                         } else {
                             voice[0].modelKey
                         }
-                        val modelKey = config.models.chat.find { it.modelId == modelId }?.modelKey ?: ""
+                        val modelKey = config.models.text.find { it.modelId == modelId }?.modelKey ?: ""
                         mMainNavigator.openAiDialog(
                             config.profile.buyLingilUrl,
                             false,
@@ -843,18 +828,18 @@ class AIChatSpeechFragment : Hilt_AIChatSpeechFragment() {
                     if (CommonConfigUtil.showBalanceSwitch) {
                         showDefaultLoading()
                         mainViewModel.checkPlan("voice") {
-                            hideDefaultLoading()
+                            dismissLoading()
                         }
                     } else {
                         mMainNavigator.openSubscribe(
                             SubscribeBundleData(
-                                targetType = 2,
+                                targetPage = 2,
                                 modelId = modelId,
-                                useScenario = "对话",
+                                fromPosition = "对话",
                                 modelName = modelName,
-                                modelPrice = modelPrice,
+                                unitPrice = modelPrice,
                                 payCount = payCount,
-                                payTexts = payTexts
+                                texts = payTexts
                             )
                         )
                     }

@@ -8,9 +8,9 @@ internal class AIChatSpeechFragmentShowBackDialog1(
 ) : Function1<MessageDialogBuilder, Unit> {
   override fun invoke(it: MessageDialogBuilder) {
     it.setButtonText("")
-    it.setMessage("要挂断当前通话吗?")
+    it.message = "要挂断当前通话吗?"
     it.setPositiveText("确定")
     // Only the positive button's listener hangs up the call.
-    it.setPositiveListener { fragment.onBackConfirm() }
+    it.positiveListener = { fragment.onInterrupt() }
   }
 }

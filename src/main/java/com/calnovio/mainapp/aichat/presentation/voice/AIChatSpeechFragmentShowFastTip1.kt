@@ -11,15 +11,15 @@ internal class AIChatSpeechFragmentShowFastTip1(
 ) : Function1<QueueFullDialogBuilder, Unit> {
   override fun invoke(it: QueueFullDialogBuilder) {
     // Confirm turns the fast-mode switch on. Cancel only marks the tip as shown.
-    it.setOnConfirm {
+    it.onConfirm = {
       val switcherVoiceFast: Switch = fragment.requireView().findViewById(R.id.switcherVoiceFast)
       switcherVoiceFast.setChecked(true)
       // Both buttons still submit the recognized content.
-      fragment.onRecordResult(content)
+      fragment.chatSpeech(content)
     }
-    it.setOnCancel {
-      fragment.setFastTipShown(true)
-      fragment.onRecordResult(content)
+    it.onCancel = {
+      fragment.fastTipShown = true
+      fragment.chatSpeech(content)
     }
   }
 }

@@ -14,7 +14,7 @@ public suspend fun AIChatSpeechFragment.showSpeed(waitingShowTime: Long) {
     // The delay can outlast the screen, so check again afterwards. A finished activity or an empty
     // sequence id leaves the label hidden.
     if (isActivityFinished()
-      || mSeqId.isEmpty()
+      || seqId.isEmpty()
     ) {
       return
     }
@@ -22,7 +22,7 @@ public suspend fun AIChatSpeechFragment.showSpeed(waitingShowTime: Long) {
     textView.setVisible()
     val textView1: TextView = requireView().findViewById(R.id.tvSpeechSpeed)
     textView1.onDebouncedClick {
-      onSpeedClicked()
+      chatSpeed()
     }
   } catch (ex: Exception) {
     // Failures such as requireView throwing after the view is gone are only logged.

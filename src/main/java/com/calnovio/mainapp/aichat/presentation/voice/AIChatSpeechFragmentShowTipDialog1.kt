@@ -6,7 +6,7 @@ import com.calnovio.mainapp.data.model.CheckPlanData
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.home.presentation.dialog.showBuyVipTipDialog
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
-import com.calnovio.mainapp.widget.dialog.BuyVipTipDialogBuilder
+import com.calnovio.mainapp.widget.dialog.CheckPlanDialog
 
 /** Hides the loading state and shows the VIP tip dialog for the checked plan. */
 internal class AIChatSpeechFragmentShowTipDialog1(
@@ -24,19 +24,19 @@ internal class AIChatSpeechFragmentShowTipDialog1(
 internal class AIChatSpeechFragmentShowTipDialog1L(
     private val fragment: AIChatSpeechFragment,
     private val planData: CheckPlanData,
-) : Function1<BuyVipTipDialogBuilder, Unit> {
-  override fun invoke(it: BuyVipTipDialogBuilder) {
+) : Function1<CheckPlanDialog, Unit> {
+  override fun invoke(it: CheckPlanDialog) {
     // The dialog shows the plan that was just checked.
     it.setPlanData(planData)
-    it.setConfirm {
-      fragment.navigator.toSubscribe(SubscribeBundleData(1, fragment.subscribeSource, "引导订阅"))
+    it.confirm = {
+      fragment.mMainNavigator.openSubscribe(SubscribeBundleData(1, fragment.modelId, "引导订阅"))
     }
-    it.setOnTeacherClick {
+    it.setOnDismiss {
       // Config is read at click time, so the latest stored common_config is used.
-      val data = AppContext.get().stableStorage()
+      val data = AppContext.storageManager().stableStorage()
           .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
       val teacherUrlVipTipDialog = data?.setting?.teacherUrlVipTipDialog ?: ""
-      fragment.navigator.openUrl(teacherUrlVipTipDialog)
+      fragment.mMainNavigator.openUrl(teacherUrlVipTipDialog)
     }
   }
 }

@@ -12,13 +12,13 @@ internal class AIChatSpeechFragmentShowVoiceSelect1(
 ) : Function1<VoiceRoleState, Unit> {
   override fun invoke(it: VoiceRoleState) {
     // A pending id of 0 means nothing was picked yet, so the saved voiceId is preselected.
-    it.setSelectedIndex(if (fragment.mPendingVoiceId == 0) fragment.voiceId else
-        fragment.mPendingVoiceId)
-    it.setRoleList(fragment.voiceRoles)
-    it.setRoleCallback { voiceRole ->
-      if (fragment.mPendingVoiceId != voiceRole.voice_id) {
-        fragment.mPendingVoiceId = voiceRole.voice_id
-        AppContext.get().stableStorage().putInt("VOICE_ID", fragment.mPendingVoiceId)
+    it.selectedIndex = if (fragment.pendingVoiceId == 0) fragment.voiceId else
+        fragment.pendingVoiceId
+    it.roleList = fragment.voiceRoles
+    it.roleCallback = { voiceRole ->
+      if (fragment.pendingVoiceId != voiceRole.voice_id) {
+        fragment.pendingVoiceId = voiceRole.voice_id
+        AppContext.storageManager().stableStorage().putInt("VOICE_ID", fragment.pendingVoiceId)
       }
       // Runs on every pick, changed or not. A paused recording restarts after 500 ms, and the
       // coroutine ends with the fragment's lifecycle.

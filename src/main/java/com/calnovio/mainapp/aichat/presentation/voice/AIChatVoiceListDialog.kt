@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.calnovio.mainapp.aichat.data.VoiceRoleData
@@ -20,7 +20,7 @@ class AIChatVoiceListDialog(
 ) : BottomSheetDialog(
     builder.context, R.style.bottom_sheet_dialog
 ) {
-    private lateinit var mAdapter: VoiceItemAdapter
+    internal lateinit var mAdapter: VoiceItemAdapter
     var selectedVoice: VoiceRoleData? = null
 
     init {
@@ -40,7 +40,7 @@ class AIChatVoiceListDialog(
 
         // Title style
         val tvSelectModelTitle = findViewById<TextView>(R.id.tvSelectModelTitle)
-        tvSelectModelTitle?.setBoldStyleOrDefault(0, Typeface.BOLD)
+        tvSelectModelTitle?.setBoldStyle()
 
         // The adapter is given the list position, not the voice id.
         mAdapter = VoiceItemAdapter(selectedIndex, context)
@@ -63,7 +63,7 @@ class AIChatVoiceListDialog(
         tvSelectedVoice?.onDebouncedClick {
             // Confirm pauses playback and passes the recorded voice to roleCallback when both are
             // set. The dialog is dismissed in every case.
-            AudioPlayManager.getInstance().pause()
+            AudioPlayManager.instance.pause()
             selectedVoice?.let { builder.apply { roleCallback?.invoke(this@AIChatVoiceListDialog.selectedVoice!!) } }
             dismiss()
         }

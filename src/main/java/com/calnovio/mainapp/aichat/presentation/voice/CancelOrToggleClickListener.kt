@@ -9,9 +9,9 @@ internal class CancelOrToggleClickListener constructor(
     override fun invoke(view: View) {
         // In TTS_SUBMIT the click cancels; in any other state it toggles recording.
         if (fragment.ttsState.value == TtsState.TTS_SUBMIT) {
-            fragment.onCancelClicked()
+            fragment.cancelRequest()
         } else {
-            fragment.toggleRecording()
+            fragment.togglePlayState()
         }
     }
 }

@@ -15,14 +15,14 @@ internal class ChatSpeechCallback constructor(
     override fun invoke(audioData: AudioData) {
         // seq_id is stored even when errorCode is non-zero.
         fragment.seqId = audioData.seq_id
-        f.a.a.b("<<<<<<<<<<<< chatSpeech seq_id=${fragment.seqId}")
+        timber.log.Timber.e("<<<<<<<<<<<< chatSpeech seq_id=${fragment.seqId}")
         val errorCode: Int = audioData.errorCode
         // There is no early return on error, so the waiting, speed-label and balance steps below
         // still run.
         if (errorCode != 0) {
             fragment.ttsState.postValue(TtsState.TTS_ERROR)
             fragment.asrStatus.postValue(AsrStatus.STATUS_ERROR)
-            fragment.onAudioError(audioData)
+            fragment.handleVoiceData(audioData)
         }
         val isWaiting: Boolean = audioData.waiting
         if (isWaiting) {
@@ -35,8 +35,8 @@ internal class ChatSpeechCallback constructor(
             }
         } else {
             val tvSpeechSpeed: TextView = fragment.requireView().findViewById(R.id.tvSpeechSpeed)
-            setGone(tvSpeechSpeed)
+            tvSpeechSpeed.setGone()
         }
-        fragment.refreshBalance()
+        fragment.refreshLingliBalance()
     }
 }

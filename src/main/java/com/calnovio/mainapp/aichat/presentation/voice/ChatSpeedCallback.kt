@@ -17,19 +17,19 @@ internal class ChatSpeedCallback(
         fragment.dismissLoading()
         if (simpleResponse.succeed) {
             val tvSpeechSpeed: TextView = fragment.requireView().findViewById(R.id.tvSpeechSpeed)
-            setGone(tvSpeechSpeed)
+            tvSpeechSpeed.setGone()
             val tvSpeechSpeeding: TextView = fragment.requireView().findViewById(R.id.tvSpeechSpeeding)
-            setVisible(tvSpeechSpeeding)
+            tvSpeechSpeeding.setVisible()
             val switcherVoiceFast: Switch = fragment.requireView().findViewById(R.id.switcherVoiceFast)
             switcherVoiceFast.setChecked(true)
-            fragment.refreshBalance()
+            fragment.refreshLingliBalance()
         } else {
             val errorCode = simpleResponse.errorCode
             // Error 2017 leads the user to the purchase page
             if (errorCode == 2017) {
                 // Without a stored common_config, no purchase page opens.
                 val configData = AppContext.appAccessor.getStorageManager().stableStorage()
-                    .getEntity<ConfigData>("common_config", ConfigTypeToken().type)
+                    .getEntity<ConfigData>("common_config", VoiceConfigCache().type)
                 if (configData != null) {
                     val voice = configData.models.voice
                     // A null or empty voice list falls back to the "azure" key.
@@ -42,7 +42,7 @@ internal class ChatSpeedCallback(
                         configData.models.text.firstOrNull { it.modelId == fragment.modelId }
                     // If no text model matches modelId, an empty display name is passed.
                     val modelDisplayName = model?.modelKey ?: ""
-                    fragment.mainNavigator.openPurchasePage(
+                    fragment.mMainNavigator.openPurchasePage(
                         configData.profile.buyLingilUrl,
                         false,
                         modelDisplayName,

@@ -8,5 +8,5 @@ internal class DeferredStateRunnable(
   /**
    * The volume is fixed at construction, so this value is delivered whenever the runnable runs.
    */
-  public override fun run(): Unit = fragment.onVolumeChanged(volume)
+  public override fun run(): Unit = fragment.setVolume(volume)
 }

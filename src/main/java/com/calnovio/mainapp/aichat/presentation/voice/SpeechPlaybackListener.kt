@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class SpeechPlaybackListener constructor(
     private val fragment: AIChatSpeechFragment
 ) : AudioPlayManager.PlaybackListener {
-    override fun onComplete(isAborted: Boolean) {
+    override fun onStopped(isAborted: Boolean) {
         // Aborted playback skips TTS_END and does not restart recording.
         if (isAborted) {
             return
@@ -37,7 +37,7 @@ internal class SpeechPlaybackListener constructor(
      * ttsState is left unchanged on error, so recording is not restarted from here.
      */
     override fun onError() {
-        AudioPlayManager.Companion.getInstance().stop()
+        AudioPlayManager.instance.stop()
         fragment.playState.postValue(PlayState.NONE)
     }
 }

@@ -15,11 +15,11 @@ internal class StartRecordVoiceListener(
 ) : RecordVoiceManagerV2.RecognitionListener {
 
     override fun onResult(result: String) {
-        Logger.debug("<<<<<<<<<onRecordResult=$result isEnd=${fragment.isPaused} isCancel=${fragment.isInterrupted}")
+        Logger.debug("<<<<<<<<<onRecordResult=$result isEnd=${fragment.paused} isCancel=${fragment.interrupted}")
         // Recognition is stopped on every result, before the checks below, so even a result that
         // is then ignored ends the session.
         RecordVoiceManagerV2.getInstance().stopRecognition(true)
-        if (fragment.isPaused || fragment.isInterrupted || fragment.playState.value == PlayState.PAUSE || fragment.playState.value == PlayState.PLAYING) {
+        if (fragment.paused || fragment.interrupted || fragment.playState.value == PlayState.PAUSE || fragment.playState.value == PlayState.PLAYING) {
             return
         }
         Logger.debug("<<<<<<<<<onRecordResult=playState.value=${fragment.playState.value}")
@@ -35,26 +35,26 @@ internal class StartRecordVoiceListener(
 
             fragment.lifecycleScope.launch {
                 fragment.apply {
-                    onRecordResultEmpty()
+                    restartRecordVoice()
                 }
             }
         } else {
             // Set before handing off, so later results return early at the check above.
-            fragment.isPaused = true
+            fragment.paused = true
             Logger.debug("<<<<<<<<<onRecordResult1=$result")
             fragment.asrStatus.postValue(AsrStatus.STATUS_END)
             Logger.debug("<<<<<<<<<onRecordResult2=$result")
-            fragment.onRecordResult(result)
+            fragment.chatSpeech(result)
         }
     }
 
-    override fun onBeginOfSpeech() {
-        Logger.debug("<<<<<<<<<<<onBeginOfSpeech ${fragment.isSpeaking}")
-        if (!fragment.isSpeaking) {
+    fun onBeginOfSpeech() {
+        Logger.debug("<<<<<<<<<<<onBeginOfSpeech ${fragment.speaking}")
+        if (!fragment.speaking) {
             fragment.asrStatus.postValue(AsrStatus.STATUS_START)
         }
-        fragment.isSpeaking = false
-        fragment.isPaused = false
+        fragment.speaking = false
+        fragment.paused = false
     }
 
     override fun onEndOfSpeech() {
@@ -65,7 +65,7 @@ internal class StartRecordVoiceListener(
         fragment.apply {
             // Zero volume and interrupted sessions skip the pulse. The UI-thread block checks
             // again because the fragment view may be gone by the time it runs.
-            if (isInterrupted || v == 0) return
+            if (interrupted || v == 0) return
             try {
                 ThreadUtils.runOnUiThread {
                     if (!fragment.isAdded || fragment.view == null) return@runOnUiThread

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.adapter_voice_item.*
 class VoiceItemAdapter(
     private var selectedIndex: Int,
     context: Context
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private var voiceList: MutableList<VoiceRoleData> = mutableListOf()
 

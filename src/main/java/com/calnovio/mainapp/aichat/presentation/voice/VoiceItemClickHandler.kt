@@ -13,10 +13,10 @@ internal class VoiceItemClickHandler(private val dialog: AIChatVoiceListDialog) 
         val manager = AudioPlayManager.instance
         // Stopping first keeps only one sample playing at a time.
         manager.stop()
-        manager.play(voice.mp3_url, object : AudioPlayManager.PlayListener {
-            override fun onComplete(success: Boolean) { // 播放结束
-                // Clears the mark for the captured position, even when success is false.
-                dialog.adapter.clearPlaying(position)
+        manager.playAudio(voice.mp3_url, object : AudioPlayManager.PlaybackListener {
+            override fun onStopped(isInterrupt: Boolean) { // 播放结束
+                // Clears the mark for the captured position, also when another sample interrupts it.
+                dialog.mAdapter.clearPlaying(position)
             }
 
             override fun onError() {
@@ -27,6 +27,6 @@ internal class VoiceItemClickHandler(private val dialog: AIChatVoiceListDialog) 
             }
         })
         // 在语音列表中选择到当前 position 项
-        dialog.adapter.selectItem(position)
+        dialog.mAdapter.selectItem(position)
     }
 }

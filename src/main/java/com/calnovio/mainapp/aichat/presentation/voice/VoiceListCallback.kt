@@ -13,8 +13,8 @@ internal class VoiceListCallback(
         fragment.voiceRoles = toNonNullList(list)
         val ivVoiceSwitch: ImageView = fragment.requireView().findViewById(R.id.ivVoiceSwitch)
         // The voice switch is shown only when at least one role exists.
-        setVisibleOrGone(ivVoiceSwitch, fragment.voiceRoles.isNotEmpty())
+        ivVoiceSwitch.setVisibleOrGone(fragment.voiceRoles.isNotEmpty())
         // This runs after voiceRoles is replaced, so the default comes from the new list.
-        fragment.ensureDefaultVoice()
+        fragment.checkDefaultVoice()
     }
 }

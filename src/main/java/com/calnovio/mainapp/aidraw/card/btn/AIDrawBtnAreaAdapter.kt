@@ -22,7 +22,7 @@ class AIDrawBtnAreaAdapter(
     context: Context,
     val btnOnClick: BtnClickListener,
 ) :
-    RecyclerAdapter(context) {
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     /**
      * 水平方向边距
      */

@@ -16,7 +16,7 @@ import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.card.BaseCard
 import com.calnovio.mainapp.aidraw.data.ButtonData
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * Card for one ButtonData. The effective state picks the background, text colour, loading GIF and
@@ -65,11 +65,11 @@ class AIDrawBtnCard @JvmOverloads constructor(context: Context, attrs: Attribute
             return
         }
 
-        c_2.a(this, 0L, {
+        (this as View).onClick {
             if (btnState != 4) { //loading 状态不触发点击事件
                 clickListener?.onClick(data, it)
             }
-        }, 1)
+        }
 
         if (paddingHorizontal != 0) {
             findViewById<LinearLayout>(R.id.rootCard).apply {
@@ -172,7 +172,7 @@ class AIDrawBtnCard @JvmOverloads constructor(context: Context, attrs: Attribute
                 } else {
                     data.button_icon
                 }
-                ImageLoader.instance().load(findViewById<ImageView>(R.id.ivIcon), iconUrl)
+                ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivIcon), iconUrl)
             }
         }
 

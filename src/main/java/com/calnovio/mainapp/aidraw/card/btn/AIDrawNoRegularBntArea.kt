@@ -43,12 +43,12 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(context: Context,
             }
 
             findViewById<RecyclerView>(R.id.rvNoRegularBtnArea).run {
-                layoutManager = ChipsLayoutManager.z(context)
+                layoutManager = ChipsLayoutManager.newBuilder(context)
                     .apply {
-                        c(true)
-                        b(1)
+                        setScrollingEnabled(true)
+                        setOrientation(1)
                     }
-                    .a()
+                    .build()
                 addItemDecoration(MarginDecoration(0, 0, viewDpToPx(8), viewDpToPx(8)))
                 adapter = this@AIDrawNoRegularBntArea.adapter
             }

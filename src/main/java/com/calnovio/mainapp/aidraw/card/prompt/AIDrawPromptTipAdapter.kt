@@ -17,7 +17,7 @@ class AIDrawPromptTipAdapter(
     context: Context,
     onClick: PromptActionListener
 ) :
-    RecyclerAdapter(context) {
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     val listener: PromptActionListener
     init {
         this.listener = onClick

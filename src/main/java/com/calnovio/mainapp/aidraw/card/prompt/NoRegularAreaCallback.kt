@@ -21,7 +21,7 @@ class NoRegularAreaCallback internal constructor(
         val clonedBtn = btnData.copy()
         // This key differs from PromptSelectedCallback's "receiver_ai_draw_select_area", so the
         // two reach different observers.
-        AIDrawLiveBus.bus.mutableLiveData<ButtonData>("receiver_ai_draw_selected_area").postValue(clonedBtn)
+        AIDrawLiveBus.mutableLiveData<ButtonData>("receiver_ai_draw_selected_area").postValue(clonedBtn)
         area.toggleBtn(btnData)
     }
 }

@@ -19,6 +19,6 @@ class PromptSelectedCallback internal constructor(
         PromptSelectedViewPagerFragment.handleSelectedArea(fragment, btnData)
         // Posted after the fragment has handled the area; postValue delivers later on the main
         // thread, and only the last of several quick posts arrives.
-        AIDrawLiveBus.bus.mutableLiveData<ButtonData>("receiver_ai_draw_select_area").postValue(btnData)
+        AIDrawLiveBus.mutableLiveData<ButtonData>("receiver_ai_draw_select_area").postValue(btnData)
     }
 }

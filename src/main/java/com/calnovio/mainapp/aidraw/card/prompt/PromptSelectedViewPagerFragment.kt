@@ -63,17 +63,17 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
 
     override fun onViewReady() {
         AIDrawLiveBus.let {
-            it.observable<ButtonData>("receiver_ai_draw_selected_area").observe(this) {
+            it.mutableLiveData<ButtonData>("receiver_ai_draw_selected_area").observe(this) {
                 handleSelectedArea(this, it)
             }
 
-            it.observable<Boolean>("receiver_ai_draw_clear_selected").observe(this) {
+            it.mutableLiveData<Boolean>("receiver_ai_draw_clear_selected").observe(this) {
                 view?.findViewById<AIDrawNoRegularBntArea>(R.id.btnAreaPromptSelected)?.run {
                     clearBtns()
                 }
             }
 
-            it.observable<Int>("ai_draw_prompt_selected_behavior_change").observe(this) {
+            it.mutableLiveData<Int>("ai_draw_prompt_selected_behavior_change").observe(this) {
                 handleBehaviorChange(this, it)
             }
 

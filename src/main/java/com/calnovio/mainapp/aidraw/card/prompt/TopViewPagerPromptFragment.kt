@@ -69,7 +69,7 @@ class TopViewPagerPromptFragment : BaseFragment() {
     override fun onViewReady() {
 
         // Each bottom-sheet state posted on this key resizes the page container.
-        AIDrawLiveBus.bus.liveData<Int>("ai_draw_prompt_select_behavior_change").observe(this, Observer {
+        AIDrawLiveBus.liveData<Int>("ai_draw_prompt_select_behavior_change").observe(this, Observer {
             toggleViewPagerSecondHeight(it)
         })
     }

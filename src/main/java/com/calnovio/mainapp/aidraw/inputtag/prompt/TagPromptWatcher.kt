@@ -86,9 +86,9 @@ class TagPromptWatcher {
                     // both bus keys.
                     if (SelectedPromptIds.containsId(span.promptData.btnData.button_key.toInt())) {
                         span.promptData.btnData.from = 1
-                        AIDrawLiveBus.liveBus.d("receiver_ai_draw_select_area")
+                        AIDrawLiveBus.channel("receiver_ai_draw_select_area")
                             .postValue(span.promptData.btnData)
-                        AIDrawLiveBus.liveBus.d("receiver_ai_draw_selected_area")
+                        AIDrawLiveBus.channel("receiver_ai_draw_selected_area")
                             .postValue(span.promptData.btnData)
                     }
                     needDelete = true

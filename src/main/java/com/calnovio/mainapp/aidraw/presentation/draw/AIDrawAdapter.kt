@@ -254,7 +254,7 @@ class AIDrawAdapter @Inject constructor(
                                         DisplayConfig.create().setLoadingDrawable(drawable)
                                     )
                                 }else{
-                                    ImageLoader.getInstance().show(
+                                    ImageLoader.getInstance().display(
                                         ivSingImg,
                                         message.content?.urls?.get(0)?.thumb_url ?: ""
                                     )
@@ -270,7 +270,7 @@ class AIDrawAdapter @Inject constructor(
                                         DisplayConfig.create().setLoadingDrawable(drawable)
                                     )
                                 }else{
-                                    ImageLoader.getInstance().show(
+                                    ImageLoader.getInstance().display(
                                         ivSingImg,
                                         message.content?.urls?.get(0)?.url ?: ""
                                     )

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.aidraw.presentation.draw
 
+import com.calnovio.mainapp.openLoginDefault
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -21,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.android.base.app.fragment.BaseListFragment
-import com.android.base.app.fragment.tools.argument
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setRightDrawable
@@ -70,7 +71,9 @@ import com.calnovio.mainapp.aidraw.inputtag.prompt.TagPromptHelper
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.helper.DrawSendHelper
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.hasPaidAccess
+import com.calnovio.mainapp.home.presentation.dialog.showQueueFullDialog
+import com.calnovio.mainapp.home.presentation.dialog.showQueueFullTipDialog
 import com.calnovio.mainapp.home.util.showBalance
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
@@ -88,7 +91,7 @@ import kotlinx.coroutines.launch
  * area, the guide and extras through the open setUp hooks.
  */
 open class AIDrawBaseFragment : BaseListFragment<Any>() {
-    val fromData: AIDrawBundleData by argument("ai_draw_data")
+    val fromData: AIDrawBundleData by FragmentArgumentProperty("ai_draw_data")
     private val mainViewModel: MainViewModel by viewModels()
     val aiDrawViewModel: AIDrawViewModel by viewModels()
 
@@ -134,11 +137,11 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     private fun setUpList() {
         requireView().findViewById<RecyclerView>(R.id.rvDraw).run {
-            setRefreshEnabled(false)
+            setRefreshEnable(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-            setListAdapter(drawAdapter)
+            setDataManager(drawAdapter)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = drawAdapter
             drawAdapter.setClickListener(object : AIDrawAdapter.DrawItemClickListener {
@@ -164,7 +167,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                         seed = itemMsg.content?.intermediate_result?.seed ?: ""
                     )
                     // Drafts open the detail page with 1, all other messages with 2.
-                    mainNavigator.openAiDrawDetailDefault(
+                    mainNavigator.openAiDrawDetail(
                         works,
                         if (itemMsg.message_subtype == "robot_draft") 1 else 2
                     )
@@ -238,15 +241,15 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                     if (!AppContext.networkChecker().checkNetwork(true)) {
                         return
                     }
-                    showLoadingDialog()
+                    showLoading()
                     aiDrawViewModel.drawSpeed(itemMsg.message_id) {
-                        dismissLoadingDialog()
+                        dismissLoading()
                         refreshLingliBalance()
                     }
                 }
             })
 
-            startRefresh()
+            autoRefresh()
             // The scroll listener is attached 500 ms after startRefresh. Scroll state changes
             // during that window neither hide the bottom area nor close the keyboard.
             lifecycleScope.launch {
@@ -427,16 +430,16 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                             // An unknown model falls back to an empty key here. The button path
                             // below falls back to "mj" instead.
                             val modelKey = configData.models.draw.firstOrNull { it.modelId == fromData.fromModelID }?.modelKey ?: ""
-                            mainNavigator.openWebPage(configData.profile.buyLingilUrl, false, modelKey, drawType, false)
+                            mainNavigator.openAiDialog(configData.profile.buyLingilUrl, false, modelKey, drawType, false)
                         }
                     }
                     10033 -> {
-                        if (DialogUtils.showOp()) {
-                            DialogUtils.showTaskLimitDialog(requireContext(), aiDrawViewModel.taskLimitContent) {
+                        if (hasPaidAccess()) {
+                            showQueueFullDialog(requireContext(), aiDrawViewModel.taskLimitContent) {
                                 refreshLingliBalance()
                             }
                         } else {
-                            DialogUtils.showTaskLimitTip(requireContext(), aiDrawViewModel.taskLimitContent) {
+                            showQueueFullTipDialog(requireContext(), aiDrawViewModel.taskLimitContent) {
                             }
                         }
                     }
@@ -487,7 +490,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         // localRedrawData so a later call can supply the InPaint result. The send flag is released
         // because nothing was sent yet.
         if (data.button_key == "inpaint" && inPaint == null) {
-            mainNavigator.openInpaint(itemMsg.content?.urls?.get(0)?.url ?: "")
+            mainNavigator.openAiDrawLocalRedraw(itemMsg.content?.urls?.get(0)?.url ?: "")
             localRedrawData = LocalRedrawData(data, btnParentPos, itemMsg)
             refreshButtonState(data, btnParentPos, itemMsg, data.btnState)
             isSendingDraw = false
@@ -510,16 +513,16 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                         val configData: ConfigData? = AppContext.storageManager().stableStorage().get("common_config", object : TypeToken<ConfigData>() {}.type)
                         if (configData != null) {
                             val modelKey = configData.models.draw.firstOrNull { it.modelId == fromData.fromModelID }?.modelKey ?: "mj"
-                            mainNavigator.openWebPage(configData.profile.buyLingilUrl, false, modelKey, data.button_key, false)
+                            mainNavigator.openAiDialog(configData.profile.buyLingilUrl, false, modelKey, data.button_key, false)
                         }
                     }
                     10033 -> {
-                        if (DialogUtils.showOp()) {
-                            DialogUtils.showTaskLimitDialog(requireContext(), aiDrawViewModel.taskLimitContent) {
+                        if (hasPaidAccess()) {
+                            showQueueFullDialog(requireContext(), aiDrawViewModel.taskLimitContent) {
                                 refreshLingliBalance()
                             }
                         } else {
-                            DialogUtils.showTaskLimitTip(requireContext(), aiDrawViewModel.taskLimitContent) {
+                            showQueueFullTipDialog(requireContext(), aiDrawViewModel.taskLimitContent) {
                             }
                         }
                     }
@@ -590,9 +593,9 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     private fun showTipDialog(payCount: Int, modelPrice: Int, payTexts: String) {
         if (CommonConfigUtil.showBalanceSwitch) {
-            showLoadingDialog()
+            showLoading()
             mainViewModel.checkPlan("draw") {
-                dismissLoadingDialog()
+                dismissLoading()
             }
         } else {
             mainNavigator.openSubscribe(
@@ -699,12 +702,12 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             aiDrawViewModel.typeBottomView = 2
             if (isFirstPromptOpen) {
                 isFirstPromptOpen = false
-                showLoadingDialog()
+                showLoading()
                 lifecycleScope.launch {
                     allPromptData?.let {
                         requireView().findViewById<AIDrawPromptCard>(R.id.cardPrompt).bind(it)
                     }
-                    dismissLoadingDialog()
+                    dismissLoading()
                 }
                 requireView().findViewById<AIDrawPromptSelectedCard>(R.id.cardPromptSelected).run {
                     setFragment(this@AIDrawBaseFragment)
@@ -766,7 +769,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             setTextColor(l.a0(this, R.color.font_f17))
             setRightDrawable(null)
         }
-        AIDrawLiveBus.bus.liveData<Boolean>("receiver_ai_draw_clear_selected").postValue(true)
+        AIDrawLiveBus.liveData<Boolean>("receiver_ai_draw_clear_selected").postValue(true)
         SelectedPromptIds.clearSelectedIds()
     }
 
@@ -985,21 +988,21 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     @SuppressLint("SetTextI18n")
     override fun subscribeViewModel() {
-        val liveBus = AIDrawLiveBus.bus
-        liveBus.channel<Boolean>("receiver_ai_draw_set_state").observe(this, Observer { state ->
+        val liveBus = AIDrawLiveBus
+        liveBus.mutableLiveData<Boolean>("receiver_ai_draw_set_state").observe(this, Observer { state ->
             if (state) {
                 promptSheet?.state = BottomSheetBehavior.STATE_EXPANDED
                 promptSelectedSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
                 promptZoomOffset = 0f
             }
         })
-        liveBus.channel<Boolean>("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer { state ->
+        liveBus.mutableLiveData<Boolean>("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer { state ->
             if (state) {
                 promptSelectedSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
                 promptZoomOffset = 0f
             }
         })
-        liveBus.channel<Int>("receiver_ai_draw_selected_area_num").observe(this, Observer { num ->
+        liveBus.mutableLiveData<Int>("receiver_ai_draw_selected_area_num").observe(this, Observer { num ->
             selectedPromptCount = num
             view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.text = "已选：$num"
         })
@@ -1007,8 +1010,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     override fun onResume() {
         super.onResume()
-        val z = DialogUtils.showOp()
-        // The fast-mode row and switch are handled only when DialogUtils.showOp() is true.
+        val z = hasPaidAccess()
+        // The fast-mode row and switch are handled only when hasPaidAccess() is true.
         requireView().findViewById<LinearLayout>(R.id.containerDrawFast).setVisibleOrGone(z)
         if (z) {
             // The listener is attached before the stored value is restored, so restoring writes
@@ -1089,8 +1092,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     protected open fun refreshLingliBalance() {
         // The balance is fetched only when the op container is shown.
-        requireView().findViewById<LinearLayout>(R.id.containerDrawOp).setVisibleOrGone(DialogUtils.showOp())
-        if (DialogUtils.showOp()) {
+        requireView().findViewById<LinearLayout>(R.id.containerDrawOp).setVisibleOrGone(hasPaidAccess())
+        if (hasPaidAccess()) {
             mainViewModel.getLingliBalance {
                 val aiDrawActivity = activity
                 if (aiDrawActivity != null && aiDrawActivity is AIDrawActivity) {

@@ -152,7 +152,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
 
         l.d1(requireContext())
             .asGif()
-            .c(R.drawable.gif_ai_draw_btn_loading)
+            .load(R.drawable.gif_ai_draw_btn_loading)
             .into(requireView().findViewById<ImageView>(R.id.btnDrawLoading))
 
         requireView().findViewById<TextView>(R.id.btnDraw).onDebouncedClick {
@@ -165,13 +165,13 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         // listeners.
         val visible = newState == BottomSheetBehavior.STATE_EXPANDED
         requireView().findViewById<View>(R.id.bgBehaviorMask).setVisibleOrGone(visible)
-        AIDrawLiveBus.getMutableLiveData<Boolean>("receiver_ai_draw_behavior_state_bg_mask").postValue(visible)
+        AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_behavior_state_bg_mask").postValue(visible)
     }
 
     override fun observeEvents() {
         super.observeEvents()
 
-        AppEventBus.getLiveData<Boolean>("receive_app_state_check").observe(
+        AppEventBus.mutableLiveData<Boolean>("receive_app_state_check").observe(
             this,
             { isAuthorized ->
                 if (isAuthorized) {
@@ -191,7 +191,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         )
 
         // 模型切换通知
-        AIDrawLiveBus.getLiveData<Model>("receiver_ai_draw_model_change").observe(
+        AIDrawLiveBus.mutableLiveData<Model>("receiver_ai_draw_model_change").observe(
             this,
             { model ->
                 bundleData().fromModelID = model.modelId
@@ -211,7 +211,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         )
 
         // 标题通知
-        AIDrawLiveBus.getLiveData<AIDrawTitleData>("receiver_ai_draw_title").observe(
+        AIDrawLiveBus.mutableLiveData<AIDrawTitleData>("receiver_ai_draw_title").observe(
             this,
             { title ->
                 if (title.session_id == bundleData().fromSessionId) {
@@ -225,7 +225,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             }
         )
 
-        AIDrawLiveBus.getLiveData<Boolean>("receiver_ai_draw_behavior_HIDE").observe(
+        AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_behavior_HIDE").observe(
             this,
             {
                 try {
@@ -268,7 +268,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             }
         )
 
-        AIDrawLiveBus.getLiveData<AIDrawWorks>("receiver_ai_draw_img_detail_favorite").observe(
+        AIDrawLiveBus.mutableLiveData<AIDrawWorks>("receiver_ai_draw_img_detail_favorite").observe(
             this,
             { works ->
                 works.messageId.let { msgId ->
@@ -305,7 +305,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             }
         )
 
-        AIDrawLiveBus.getLiveData<String>("receiver_ai_draw_open_home_drawer").observe(
+        AIDrawLiveBus.mutableLiveData<String>("receiver_ai_draw_open_home_drawer").observe(
             this,
             {
                 val localUrl = it
@@ -370,7 +370,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                     requireView().findViewById<ConstraintLayout>(R.id.containerAIDrawGuide).setGone()
 
                     // 加载第一页时先清空列表
-                    if (nextCursor.isEmpty()) drawAdapter.clearItems()
+                    if (nextCursor.isEmpty()) drawAdapter.clear()
 
                     // 等待中的消息展示加速入口
                     data.items.forEach {

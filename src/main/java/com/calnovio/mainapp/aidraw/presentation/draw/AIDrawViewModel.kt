@@ -154,11 +154,11 @@ class AIDrawViewModel @ViewModelInject constructor(
             if (data != null) {
                 //将拉去的数据保存到本地
                 AppContext.accessor.storageManager.drawMJParamsStorage()
-                    .a("data_draw_mj_params_new", data, AIDrawParamsCache().type)
+                    .putEntity("data_draw_mj_params_new", data)
                 // Only the checkDrawParams path asks for the event. A failed or empty fetch posts
                 // nothing.
                 if (isEvent) {
-                    AIDrawLiveBus.AIDrawEventBus.get("receiver_ai_draw_params_check")
+                    AIDrawLiveBus.channel("receiver_ai_draw_params_check")
                         .postValue(true)
                 }
             }
@@ -170,13 +170,13 @@ class AIDrawViewModel @ViewModelInject constructor(
      */
     fun checkDrawParams(): Boolean {
         val data = AppContext.accessor.storageManager.drawMJParamsStorage()
-            .b("data_draw_mj_params_new", AIDrawParamsCache().type) as AIDrawParamsNewData?
+            .getEntity("data_draw_mj_params_new", AIDrawParamsCache().type) as AIDrawParamsNewData?
         if ((data ?: AIDrawParamsNewData()).MJ.isEmpty()) {
             loadDrawAllParamsNew(true)
             return false
         }
         // With cached params, the event is posted at once so listeners act the same either way.
-        AIDrawLiveBus.AIDrawEventBus.get("receiver_ai_draw_params_check").postValue(true)
+        AIDrawLiveBus.channel("receiver_ai_draw_params_check").postValue(true)
         return true
     }
 
@@ -279,7 +279,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         // An empty fromType falls back to the cached config's draw_oss. When there is no config,
         // or draw_oss is empty, it falls back to "ali".
         if (start_type.isEmpty()) {
-            val configData = AppContext.accessor.storageManager.stableStorage().b(
+            val configData = AppContext.accessor.storageManager.stableStorage().getEntity(
                 "common_config", ConfigDataCacheC().type
             ) as ConfigData?
 
@@ -793,7 +793,7 @@ class AIDrawViewModel @ViewModelInject constructor(
      * 初始化配置数据
      */
     fun initConfigData() {
-        val mc = AppContext.accessor.storageManager.stableStorage().b(
+        val mc = AppContext.accessor.storageManager.stableStorage().getEntity(
             "common_config", ConfigDataCacheA().type
         ) as ConfigData?
         if (mc != null) {
@@ -806,7 +806,7 @@ class AIDrawViewModel @ViewModelInject constructor(
      * 初始化配置数据
      */
     fun initTaskConfig() {
-        val mc = AppContext.accessor.storageManager.stableStorage().b(
+        val mc = AppContext.accessor.storageManager.stableStorage().getEntity(
             "common_config", ConfigDataCacheB().type
         ) as ConfigData?
         if (mc != null) {

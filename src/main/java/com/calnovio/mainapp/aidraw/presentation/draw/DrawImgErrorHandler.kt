@@ -4,7 +4,7 @@ import android.text.TextUtils
 import cn.belnoro.android.l
 import com.calnovio.library.net.exception.ApiErrorException
 import com.calnovio.mainapp.aidraw.data.DrawMessage
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.parseParamMap
 import io.reactivex.functions.Consumer
 
 /**
@@ -23,7 +23,7 @@ internal class DrawImgErrorHandler(private val callback: (DrawMessage) -> Unit) 
             errorData = it.data
             // Error 2011 carries pay details in its data
             if (errorCode == 2011 && !TextUtils.isEmpty(it.data)) {
-                val paramsMap = DialogUtils.parseParamMap(it.data) as HashMap<String, String>
+                val paramsMap = parseParamMap(it.data) as HashMap<String, String>
                 // Absent pay_count or model_price become 0, and absent pay_texts becomes an empty
                 // string.
                 val payCount = paramsMap["pay_count"]?.toInt() ?: 0

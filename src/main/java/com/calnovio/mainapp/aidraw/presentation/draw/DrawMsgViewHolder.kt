@@ -38,8 +38,8 @@ class DrawMsgViewHolder(itemView: View, owner: LifecycleOwner?) : KtViewHolder(i
                 lastClickTime = System.currentTimeMillis()
             }
         } catch (e: Exception) {
-            // Failures are passed to f.a.a.b and never reach the click handler.
-            f.a.a.b("error: " + e)
+            // Failures are passed to Timber.e and never reach the click handler.
+            timber.log.Timber.e("error: " + e)
         }
     }
 

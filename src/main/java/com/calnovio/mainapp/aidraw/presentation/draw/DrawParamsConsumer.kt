@@ -11,12 +11,12 @@ internal class DrawParamsConsumer<T>(
     @Throws(java.lang.Exception::class)
     override fun accept(it: T) {
         // Saved before the post, so observers that read storage see the new params.
-        AppContext.AppAccessor.storageManager.drawMJParamsStorage().a(
+        AppContext.AppAccessor.storageManager.drawMJParamsStorage().putEntity(
             "data_draw_mj_params_new",
             (it as d.e.a.a.a.a.a<AIDrawParamsNewData>).f(AIDrawParamsNewData()))
         // Passing false updates storage without notifying anyone.
         if(notifyParamsCheck) {
-            AIDrawLiveBus.getChannel<Boolean>("receiver_ai_draw_params_check").postValue(true)
+            AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_params_check").postValue(true)
         }
     }
 }

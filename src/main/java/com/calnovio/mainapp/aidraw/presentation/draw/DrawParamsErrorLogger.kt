@@ -6,6 +6,6 @@ internal object DrawParamsErrorLogger : Consumer<Any> {
     @Throws(Exception::class)
     override fun accept(throwable: Any) {
         // The error only reaches f.a.a.b; nothing is rethrown or retried.
-        f.a.a.b("loadDrawAllParamsNew==error==${(throwable as Throwable).message}")
+        timber.log.Timber.e("loadDrawAllParamsNew==error==${(throwable as Throwable).message}")
     }
 }

@@ -4,6 +4,7 @@ import android.widget.Switch
 import com.app.base.AppContext
 import com.app.base.data.api.SimpleResponse
 import com.calnovio.mainapp.AppNavigator
+import com.calnovio.mainapp.openAiDialogDefault
 import com.calnovio.mainapp.aidraw.data.DrawMessage
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.main.R
@@ -35,8 +36,8 @@ internal class DrawSpeedCallback(
                 if (modelKey == null) {
                     modelKey = ""
                 }
-                AppNavigator.openAiDialogDefault(
-                    fragment.navigator, configData.getProfile().getBuyLingilUrl(), false,
+                fragment.navigator.openAiDialogDefault(
+                    configData.getProfile().getBuyLingilUrl(), false,
                     modelKey, fragment.drawConfig.getDrawSelectedType()
                 )
             }

@@ -6,7 +6,8 @@ import com.google.gson.reflect.TypeToken
 import com.calnovio.mainapp.aidraw.AIDrawActivity
 import com.calnovio.mainapp.data.model.CheckPlanData
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.isCommunityGuideDialogShown
+import com.calnovio.mainapp.home.presentation.dialog.showBuyVipTipDialog
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 
 class ShowTipDialogAction(
@@ -15,7 +16,7 @@ class ShowTipDialogAction(
 
     override fun invoke(planData: CheckPlanData) {
         fragment.prepareTipDialog()
-        DialogUtils.showBuyVipTipDialog(fragment.requireActivity()) { dialog ->
+        showBuyVipTipDialog(fragment.requireActivity()) { dialog ->
             dialog.setPlanData(planData)
             dialog.setConfirm {
                 fragment.getSubscriptionRouter().openSubscription(SubscribeBundleData(1, fragment.getModelInfo().getFromModelID(), "引导订阅"))
@@ -26,7 +27,7 @@ class ShowTipDialogAction(
                 if (parent != null && parent is AIDrawActivity) {
                     val logic = "pay_once_"
                     // Skips the guide if it was already shown for this logic key.
-                    if (DialogUtils.isCommunityGuideDialogShown(logic)) return@setCancel
+                    if (isCommunityGuideDialogShown(logic)) return@setCancel
                     if (CommonConfigUtil.isShowCommunityGuide()) {
                         parent.showCommunityGuide(false, true, true, logic)
                     }

@@ -23,7 +23,7 @@ import com.calnovio.common.permission.PermissionRequester
 import com.calnovio.mainapp.aidraw.f.AIDrawLiveBus
 import com.calnovio.mainapp.aidraw.presentation.draw.AIDrawViewModel
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.util.g
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.log.Logger
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
         super.initView(savedInstanceState)
 
         StatusBarUtils.removeNavigationBar(this)
-        g.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         ImageLoader.getInstance().display(
             findViewById<ImageView>(R.id.ivEditImg),
             imgUrl, MosaicImageCallback(this)
@@ -172,7 +172,7 @@ class AIDrawImgLocalReDrawActivity : Hilt_AIDrawImgLocalReDrawActivity() {
                     // On success the path goes to the home drawer receiver and the screen closes.
                     // On failure the screen stays open and shows a toast.
                     if (saveToLocal) {
-                        AIDrawLiveBus.INSTANCE.get("receiver_ai_draw_open_home_drawer")
+                        AIDrawLiveBus.channel("receiver_ai_draw_open_home_drawer")
                             .postValue(filePath)
                         dismissLoading()
                         onBackPressed()

@@ -4,19 +4,18 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.android.base.imageloader.ImageLoadListener
-import com.android.base.imageloader.ImageLoadListenerDefaults
 import com.app.base.widget.mosaic.DrawingView
 import com.calnovio.mainapp.main.R
 
 class MosaicImageCallback(
     private val activity: AIDrawImgLocalReDrawActivity
-) : ImageLoadListener {
+) : ImageLoadListener<Any> {
 
     override fun onLoadStart() {
-        ImageLoadListenerDefaults.onLoadStart(this)
+        super.onLoadStart()
     }
 
-    override fun onImageLoaded(resource: Any) {
+    override fun onLoadSuccess(resource: Any) {
         // Throws ClassCastException if the loader delivers anything other than a Drawable.
         val drawable = resource as Drawable
         val bitmap = drawable.toBitmap()
@@ -33,7 +32,7 @@ class MosaicImageCallback(
     }
 
     override fun onLoadEnd() {
-        ImageLoadListenerDefaults.onLoadEnd(this)
+        super.onLoadEnd()
     }
 
 }

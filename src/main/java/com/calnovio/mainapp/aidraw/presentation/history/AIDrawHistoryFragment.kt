@@ -72,7 +72,7 @@ class AIDrawHistoryFragment : Hilt_AIDrawHistoryFragment(){
 
         requireView().findViewById<LinearLayout>(R.id.containerSearch).onDebouncedClick {
             // This passes the position plus one, so 图库 (0) passes 1 and 收藏 (1) passes 2.
-            mainNavigator.openIndexedPage(
+            mainNavigator.openChatPage(
                 requireView().findViewById<ViewPager2>(R.id.viewPagerList).currentItem+1,
                 false
             )

@@ -40,8 +40,8 @@ class ApplyFragment : Hilt_ApplyFragment() {
 
     override fun provideLayout(): Any = R.layout.fragment_apply
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         applyStatusBarPadding(rootApply)
 
         // 设置 tabLayoutTop

@@ -15,7 +15,7 @@ import cn.belnoro.android.ifNonNull
 import com.android.base.utils.android.views.disableEmojiEntering
 import com.android.base.utils.android.views.disableSpace
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
@@ -45,8 +45,8 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
 
     private val descMaxLength = 50
 
-    override val contentLayout: Any
-        get() = R.layout.fragment_add_assistant
+    override fun getContentLayout(): Any =
+        R.layout.fragment_add_assistant
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // This changes the soft input mode of the whole activity window, not just this fragment.
@@ -164,7 +164,7 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
             })
         }
         requireView().findViewById<TextView>(R.id.tvConfirm).apply {
-            setBoldStyleOrDefault()
+            setBoldStyle()
         }
         requireView().findViewById<TextView>(R.id.tvConfirm).onDebouncedClick {
             addAssistant()
@@ -204,7 +204,7 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
             ) {
                 // The created assistant is posted on the "add_assistant" channel before leaving,
                 // so a subscriber must use the same channel name.
-                AppEventBus.getChannel("add_assistant").postValue(it)
+                AppEventBus.channel("add_assistant").postValue(it)
                 exitFragment()
             }
         } else {

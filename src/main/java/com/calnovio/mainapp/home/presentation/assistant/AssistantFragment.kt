@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  *
  */
 @AndroidEntryPoint
-class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
+class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
 
     @Inject
     lateinit var mAssistantItemBinder: AssistantItemBinder
@@ -77,7 +77,7 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
             }
         }
         if ("all" == category || "common" == category) {
-            LiveBusHolder.EventChannelBus.subscribe("receive_item_update").observe(this) {
+            LiveBusHolder.EventChannelBus.channel("receive_item_update").observe(this) {
                 loadAssistantData(true)
             }
         }
@@ -218,10 +218,10 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
                     }
 
                     mMainNavigator.openAiChat(
-                        bundleData = AIChatBundleData(
-                            aiChatId = item.ty,
-                            aiChatName = item.title,
-                            assistantData = AssistantData(
+                        data = AIChatBundleData(
+                            fromTy = item.ty,
+                            fromTitle = item.title,
+                            assistant = AssistantData(
                                 item.title,
                                 item.thumbUrl,
                                 item.desc
@@ -252,14 +252,27 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
         loadAssistantData(true)
     }
 
-    companion object
+    companion object {
+        /** Tag key of the page (the tag's k, or "all"). */
+        fun setCategory(fragment: AssistantFragment, category: String) {
+            fragment.category = category
+        }
+
+        fun setTitle(fragment: AssistantFragment, title: String) {
+            fragment.title = title
+        }
+
+        fun setItems(fragment: AssistantFragment, items: ArrayList<CardData>) {
+            fragment.items = items
+        }
+    }
 
     private fun deleteAssistant(item: Any) {
         if (item is CardData) {
             assistantViewModel.deleteAssistant(item.ty) {
                 mAssistantAdapter.removeItem(item)
                 // Makes the "all" and "common" lists reload after the removal.
-                LiveBusHolder.EventChannelBus.publish("receive_item_update").postValue(true)
+                LiveBusHolder.EventChannelBus.channel("receive_item_update").postValue(true)
 
                 if (mAssistantAdapter.isEmpty()) {
                     //删除相应的TAB页面
@@ -276,7 +289,7 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
                 }
                 // Removes every stored chat message whose type equals the deleted assistant's ty;
                 // a manager is created first if none is registered.
-                AIChatDbManager.getInstance()!!.deleteMessagesByType(item.ty)
+                AIChatDbManager.getInstance()!!.delMessagesByTy(item.ty)
             }
         }
     }

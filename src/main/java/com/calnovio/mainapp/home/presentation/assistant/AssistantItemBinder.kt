@@ -14,7 +14,7 @@ import com.calnovio.mainapp.callback.Callback2
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.home.util.Util
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.item_assistant.*
 
@@ -52,19 +52,19 @@ class AssistantItemBinder @Inject constructor() : ItemViewBinder<CardData, KtVie
     // Binder flags are read at bind time, so changing a mode shows only after the rows are bound
     // again.
     override fun onBindViewHolder(holder: KtViewHolder, item: CardData) {
-        ImageLoader.get().display(
+        ImageLoader.getInstance().display(
             holder.ivAvatar,
             item.thumbUrl,
             DisplayConfig.create()
                     .setErrorPlaceholder(AppBaseR.drawable.icon_assistant_default)
         )
         holder.tvTitle.text = item.title
-        holder.itemView.a { dispatchItemClick(item) }
+        holder.itemView.onClick { dispatchItemClick(item) }
         if (editMode) {
             holder.itemView.setOnLongClickListener(AssistantLongClickListener(this, item))
         }
 
-        holder.ivDelete.a { callback?.onSuccess(item) }
+        holder.ivDelete.onClick { callback?.onSuccess(item) }
         // Visibility is set on every bind so recycled holders don't keep the icon from an earlier
         // state.
         holder.ivDelete.setVisibleOrGone(deletable)

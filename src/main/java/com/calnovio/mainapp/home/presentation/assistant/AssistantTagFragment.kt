@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_assistant_tab.*
 
 @AndroidEntryPoint
-class AssistantTagFragment : BaseChatTabFragmentV3() {
+class AssistantTagFragment : Hilt_AssistantTagFragment() {
 
     override fun getContentLayout(): Any {
         return R.layout.fragment_assistant_tab

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
-import com.android.base.imageloader.ImageLoaderFactory
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.visibleOrGone
 import com.calnovio.mainapp.home.data.HomeAIEntryItemData
@@ -20,7 +20,7 @@ class HomeAIDrawCardAdapter(
         viewHolder.run {
             itemView.tag = position
             getItem(position)?.let { item ->
-                ImageLoaderFactory.getImageLoader().display(tvHomeAIDrawEntryIcon, item.img_url)
+                ImageLoader.getInstance().display(tvHomeAIDrawEntryIcon, item.img_url)
                 tvHomeAIDrawEntryName.run {
                     text = item.text
                 }
@@ -29,7 +29,7 @@ class HomeAIDrawCardAdapter(
                 }
                 // Set again on every bind so a recycled row reports the item now bound to it.
                 this.itemView.onDebouncedClick {
-                    clickListener?.onItemClick(item)
+                    clickListener?.onClick(item)
                 }
             }
             // Dividers: no bottom line on the last row, right line only on the left column

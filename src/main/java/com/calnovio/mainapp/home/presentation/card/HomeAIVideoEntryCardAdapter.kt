@@ -32,7 +32,7 @@ override fun onBindViewHolder(
         holder.itemView.findViewById<TextView>(R.id.tvHomeAIVideoEntryDesc).text = item.desc
 
         // The handler captures the item from this bind, not the position.
-        holder.itemView.onDebouncedClick { clickListener?.onItemClick(item) }
+        holder.itemView.onDebouncedClick { clickListener?.onClick(item) }
     }
 
     // 末行隐藏底部分割线，左列显示右侧分割线

@@ -8,7 +8,7 @@ import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.google.android.material.imageview.ShapeableImageView
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.main.R
@@ -30,13 +30,13 @@ class HomeApplyCardAdapter(context: Context,private val clickListener: HomeApply
         // A null item returns before any view in the holder is rebound.
         val item = getItem(position) ?: return
 
-        ImageLoader.getInstance().displayWithPlaceholder(holder.itemView.findViewById<ShapeableImageView>(R.id.ivHomeApplyImg),
+        ImageLoader.getInstance().display(holder.itemView.findViewById<ShapeableImageView>(R.id.ivHomeApplyImg),
             item.thumbUrl, cn.belnoro.android.l.T(R.color.bg_1))
-        holder.itemView.findViewById<TextView>(R.id.tvHomeApplyTitle).apply { text = item.title }.setBoldStyleOrDefault()
+        holder.itemView.findViewById<TextView>(R.id.tvHomeApplyTitle).apply { text = item.title }.setBoldStyle()
         holder.itemView.findViewById<TextView>(R.id.tvHomeApplyDesc).apply { text = item.desc }
 
         // The handler captures the item from this bind, not the position.
-        holder.itemView.onDebouncedClick { clickListener?.onItemClick(item) }
+        holder.itemView.onDebouncedClick { clickListener?.onCardClick(item) }
 
         holder.itemView.findViewById<HotCard>(R.id.hotCard).setHotCount(item.hotCount)
     }

@@ -20,7 +20,7 @@ import com.calnovio.mainapp.main.R
 class HomeAssistantCardAdapter(
     context: Context,
     itemClickListener: HomeAssistantCardClickListener?,
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private val clickListener: HomeAssistantCardClickListener? = itemClickListener
 
@@ -32,7 +32,7 @@ class HomeAssistantCardAdapter(
         // A null item returns early and binds nothing, so a recycled view keeps whatever it showed
         // last.
         val data: CardData = getItem(position) as CardData? ?: return
-        ImageLoader.getInstance().load(
+        ImageLoader.getInstance().display(
             h.itemView.findViewById<ShapeableImageView>(R.id.ivHomeAssistantImg),
             data.thumbUrl,
             AppContextHolder.resolveColor(R.color.bg_1)

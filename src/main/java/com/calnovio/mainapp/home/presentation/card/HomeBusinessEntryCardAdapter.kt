@@ -19,7 +19,7 @@ import com.calnovio.mainapp.main.R
 class HomeBusinessEntryCardAdapter(
     context: Context,
     itemClickListener: HomeBusinessEntryCardClickListener?,
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private val clickListener: HomeBusinessEntryCardClickListener? = itemClickListener
 
@@ -30,7 +30,7 @@ class HomeBusinessEntryCardAdapter(
         // A null item returns early, leaving the recycled view's previous image, text and click
         // handler in place.
         val data: BusinessEntryData = getItem(position) as BusinessEntryData? ?: return
-        ImageLoader.getInstance().load(
+        ImageLoader.getInstance().display(
             h.itemView.findViewById<ImageView>(R.id.ivHomeBusinessEntryImg),
             data.img_url
         )

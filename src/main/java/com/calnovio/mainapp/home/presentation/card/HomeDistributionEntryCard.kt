@@ -45,7 +45,7 @@ class HomeDistributionEntryCard @JvmOverloads constructor(
                 // Only the first item is shown. A null or empty list keeps the size set above but
                 // loads no image.
                 if (!data.items.isNullOrEmpty()) {
-                    ImageLoader.getInstance().load(
+                    ImageLoader.getInstance().display(
                         findViewById<ImageView>(R.id.ivDistributionEntryImg),
                         data.items.get(0).banner_img_url
                     )

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.adapter_card_home_entry.*
 class HomeEntryCardAdapter(
     context: Context,
     val clickListener: EntryClickListener?
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return KtViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_card_home_entry, parent, false))
     }

@@ -13,7 +13,7 @@ import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 import kotlinx.android.synthetic.main.card_home_main_entry.view.*
 import kotlin.jvm.JvmOverloads
 
@@ -64,10 +64,10 @@ class HomeMainEntryCard @JvmOverloads constructor(
         // Each entry is half of the screen width less l.Q(26). For example, if l.Q(26) returned 40
         // on a 1080 screen, the width would be (1080 - 40) / 2 = 520.
         containerHomeAIChatEntry.layoutParams.width = (ScreenUtils.getScreenWidth() - l.Q(26)) / 2
-        c_2.a(containerHomeAIChatEntry, 0L, { _: View ->
+        containerHomeAIChatEntry.onClick { _: View ->
             clickListener?.onChatEntryClick()
             Unit
-        }, 1)
+        }
 
         val configCommon = AppContext.appAccessor.storageManager.stableStorage().getEntity<ConfigData?>("common_config", CommonConfigTypeToken().getType())
         configCommon?.let {

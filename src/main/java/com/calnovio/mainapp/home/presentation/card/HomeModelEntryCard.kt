@@ -17,7 +17,7 @@ class HomeModelEntryCard  @JvmOverloads constructor(
 ) : BaseCard(context, attrs) {
 
     private var adapter: HomeModelEntryCardAdapter? = null
-    private var modelClickListener: ModelEntryClickListener? = null
+    private var modelClickListener: HomeModelEntryClickListener? = null
 
     init {
         ViewGroup.inflate(context, R.layout.card_home_model_entry, this)
@@ -49,7 +49,7 @@ class HomeModelEntryCard  @JvmOverloads constructor(
     /**
      * Returns this so the call can be chained after construction.
      */
-    fun setClickListener(onHomeModelEntryCardClickListener: ModelEntryClickListener): HomeModelEntryCard {
+    fun setClickListener(onHomeModelEntryCardClickListener: HomeModelEntryClickListener): HomeModelEntryCard {
         this.modelClickListener = onHomeModelEntryCardClickListener
         return this
     }

@@ -16,7 +16,7 @@ import com.calnovio.mainapp.main.R
  */
 class HomeModelEntryCardAdapter(
     context: Context,
-    private val itemClickListener: ModelEntryClickListener?
+    private val itemClickListener: HomeModelEntryClickListener?
 ) : RecyclerAdapter<HomeCommonItemData, KtViewHolder>(context) {
 
     /**
@@ -33,7 +33,7 @@ class HomeModelEntryCardAdapter(
             ImageLoader.getInstance().display(ivMode, item.icon_url)
 
             viewHolder.itemView.onDebouncedClick {
-                itemClickListener?.onModelEntryClick(item)
+                itemClickListener?.onClick(item)
             }
         }
     }

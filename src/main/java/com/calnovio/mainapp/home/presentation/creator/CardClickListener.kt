@@ -27,6 +27,6 @@ class CardClickListener(private val creatorFragment: CreatorFragment) : CreatorI
         // navigation run in this order.
         AppEventBus.postItemClick(1)
         CreatorFragment.getMainViewModel(creatorFragment).sendCardClick(data.ty)
-        creatorFragment.mainNavigator.openMyArticle(data)
+        creatorFragment.appRepository.openMyArticle(data)
     }
 }

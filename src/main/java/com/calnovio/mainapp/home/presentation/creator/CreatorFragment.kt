@@ -12,7 +12,7 @@ import com.android.base.app.fragment.tools.FragmentConfig
 import com.android.base.data.Resource
 import com.app.base.AppContext
 import com.app.base.app.FragmentAnimations
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.CardData
@@ -26,8 +26,25 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_creator.*
 
 @AndroidEntryPoint
-class CreatorFragment : Hilt_CreatorFragment() {
+class CreatorFragment : Hilt_CreatorFragment<Any>() {
     companion object {
+        /** Creation-type key of the tag page (the tag's k, or "all"). */
+        fun setCreationType(fragment: CreatorFragment, creationType: String) {
+            fragment.creationType = creationType
+        }
+
+        fun getCreationType(fragment: CreatorFragment): String = fragment.creationType
+
+        /** Title of the tag page (the tag's v). */
+        fun setUserId(fragment: CreatorFragment, userId: String) {
+            fragment.userId = userId
+        }
+
+        fun setCreations(fragment: CreatorFragment, creations: ArrayList<CardData>) {
+            fragment.creations = creations
+        }
+
+        fun getMainViewModel(fragment: CreatorFragment): MainViewModel = fragment.mainViewModel
     }
 
     @Inject
@@ -52,7 +69,7 @@ class CreatorFragment : Hilt_CreatorFragment() {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = wrapAdapter(this@CreatorFragment.adapter)
         }
-        loadMoreController().setLoadMoreEnabled(true)
+        loadMoreController().setLoadMoreEnable(true)
         // Has-more stays false until a response reports has_next.
         loadMoreController().setHasMore(false)
         loadCreations(true)
@@ -61,13 +78,13 @@ class CreatorFragment : Hilt_CreatorFragment() {
     override fun observeData() {
         // Results of listCreation tagged "CreatorFragment" arrive here. The loading dialog and the
         // refresh state are ended whatever the outcome.
-        ChannelBus.LiveDataBus.getChannel("CreatorFragment").observe(this, Observer<Any> { resource ->
-            dismissLoadingDialog()
+        LiveBusHolder.EventChannelBus.channel("CreatorFragment").observe(this, Observer<Any> { resource ->
+            dismissLoading()
             if (isRefreshing()) refreshCompleted()
             Util.handleResource(resource as Resource<*>)
         })
         if (creationType.equals("custom")) {
-            AppEventBus.channel<CreationData>("receive_add_creator").observe(
+            AppEventBus.mutableLiveData<CreationData>("receive_add_creator").observe(
                 this,
                 Observer { creationData ->
                     loadCreations(true)

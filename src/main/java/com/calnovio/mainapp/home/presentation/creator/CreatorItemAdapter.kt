@@ -9,7 +9,7 @@ import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.main.R
 import kotlinx.android.synthetic.main.creator_item.*
@@ -72,7 +72,7 @@ class CreatorItemAdapter constructor(context: Context) :
             }
             val title = data.title
             tvTitle.text = title
-            tvTitle.setBoldStyleOrDefault()
+            tvTitle.setBoldStyle()
             hotCard.setHotCount(data.hotCount)
             val desc = data.desc
             tvDescription.text = desc

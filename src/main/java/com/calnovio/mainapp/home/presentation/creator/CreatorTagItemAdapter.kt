@@ -10,7 +10,7 @@ import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
 import com.calnovio.mainapp.main.R
 
-class CreatorTagItemAdapter protected constructor() : RecyclerAdapter(null, null) {
+class CreatorTagItemAdapter protected constructor() : RecyclerAdapter<Any, RecyclerView.ViewHolder>(null, null) {
     // Unsupported: always throws.
     override fun getItem(position: Int): Any? {
         throw NullPointerException()

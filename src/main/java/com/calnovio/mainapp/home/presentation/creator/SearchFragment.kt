@@ -12,16 +12,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.base.adapter.multitype.MultiTypeListAdapter
+import com.android.base.adapter.recycler.MultiTypeAdapter
 import com.android.base.app.activity.withEditable
-import com.android.base.app.fragment.tools.argument
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.visible
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.MessageTips
 import com.blankj.utilcode.util.KeyboardUtils
 import com.calnovio.lib.collect.Collector
-import com.calnovio.mainapp.MainNavigator
+import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.home.presentation.assistant.AssistantItemBinder
@@ -36,14 +36,14 @@ import kotlinx.coroutines.launch
 class SearchFragment : Hilt_SearchFragment() {
     private val viewModel: MainViewModel by viewModels()
 
-    private val creatorAdapter by lazy { CreatorAdapter(requireContext()) }
+    private val creatorAdapter by lazy { CreatorItemAdapter(requireContext()) }
 
-    private val mAssistantAdapter by lazy { MultiTypeListAdapter(requireContext()) }
+    private val mAssistantAdapter by lazy { MultiTypeAdapter(requireContext()) }
 
-    private val model: Int by argument("model")
+    private val model: Int by FragmentArgumentProperty("model")
 
     @Inject
-    lateinit var mainNavigator: MainNavigator
+    lateinit var mainNavigator: AppNavigator
 
     @Inject
     lateinit var mAssistantItemBinder: AssistantItemBinder

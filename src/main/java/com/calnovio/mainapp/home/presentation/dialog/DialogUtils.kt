@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtils")
+
 package com.calnovio.mainapp.home.presentation.dialog
 
 import android.app.Dialog
@@ -18,7 +20,7 @@ import com.calnovio.mainapp.home.presentation.learning.LearningConfigDataCache
 import com.calnovio.mainapp.setting.distribution.DistributionFragment
 import com.calnovio.mainapp.setting.lingli.LingliBuyFragment
 import com.calnovio.mainapp.setting.lingli.LingliHistoryFragment
-import com.calnovio.mainapp.utils.ConfigDataTypeToken
+import com.calnovio.mainapp.aichat.presentation.dialog.ConfigDataTypeToken
 import com.calnovio.mainapp.widget.dialog.BuyVipTipDialog
 import com.calnovio.mainapp.widget.dialog.CheckPlanDialog
 import com.calnovio.mainapp.widget.dialog.ModelSelectionState
@@ -83,11 +85,29 @@ fun packErrorResponse(handName: String = "", responseID: String, code: Int = 1, 
     return retJSCode
 }
 
+/**
+ * The JS call that tells the H5 page it is being closed: the response for responseID carries code 0
+ * and the message "exit".
+ */
+fun packExitResponse(responseID: String): String {
+    return packErrorResponse(responseID = responseID, code = 0, message = "exit")
+}
+
 fun showBuyVipTipDialog(context: Context, builder: CheckPlanDialog.() -> Unit) {
     val dialogBuilder = CheckPlanDialog(context).apply(builder)
     BuyVipTipDialog(dialogBuilder).apply {
         setCanceledOnTouchOutside(true)
         show()
+    }
+}
+
+/**
+ * The buy-VIP dialog opened from the user center; onDismiss runs when it closes (to refresh the
+ * user after a purchase).
+ */
+fun showBuyVipDialogFromMain(context: Context, onDismiss: () -> Unit) {
+    showBuyVipTipDialog(context) {
+        setOnDismiss(onDismiss)
     }
 }
 
@@ -165,6 +185,16 @@ fun <T> requireSet(obj: T, clazz: Class<T>) {
         // canonicalName is null for anonymous and local classes, and it then appears as "null" in
         // the message.
         throw IllegalStateException(clazz.canonicalName + " must be set")
+}
+
+/**
+ * Throws IllegalStateException with errorMessage when expression is false (the precondition check
+ * the Hilt bases run in onAttach).
+ */
+fun checkState(expression: Boolean, errorMessage: String) {
+    if (!expression) {
+        throw IllegalStateException(errorMessage)
+    }
 }
 
 fun checkStateFormat(expression: Boolean, errorMessageTemplate: String, vararg errorMessageArgs: Any?) {
@@ -284,17 +314,17 @@ fun fft(a: Array<Complex>): Array<Complex> {
 fun <T> resolveComponent(componentHolder: Any?, clazz: Class<T>): T {
     // A holder of type a is cast directly, while for b the result of p() is cast. A null holder
     // ends in a NullPointerException from the message formatting.
-    return if (componentHolder is dagger.hilt.internal.a) {
+    return if (componentHolder is dagger.hilt.internal.GeneratedComponent) {
         clazz.cast(componentHolder)
-    } else if (componentHolder is dagger.hilt.internal.b<*>) {
-        clazz.cast(componentHolder.p())
+    } else if (componentHolder is dagger.hilt.internal.GeneratedComponentManager<*>) {
+        clazz.cast(componentHolder.generatedComponent())
     } else {
         throw IllegalStateException(
                 String.format(
                         "Given component holder %s does not implement %s or %s",
                         componentHolder!!.javaClass,
-                        dagger.hilt.internal.a::class.java,
-                        dagger.hilt.internal.b::class.java
+                        dagger.hilt.internal.GeneratedComponent::class.java,
+                        dagger.hilt.internal.GeneratedComponentManager::class.java
                 )
         )
     }

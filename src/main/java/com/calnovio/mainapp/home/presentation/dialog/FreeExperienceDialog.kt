@@ -21,6 +21,6 @@ class FreeExperienceDialog(builder: MessageDialogBuilder) : BaseDialog(
         // Tapping the main image counts as confirming, and builder.text is loaded into that same
         // view as its image source.
         findViewById<ImageView>(R.id.ivMain).setOnClickListener(FreeExperienceConfirmListener(this, builder))
-        ImageLoader.get().display(findViewById<ImageView>(R.id.ivMain), builder.text)
+        ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivMain), builder.text)
     }
 }

@@ -30,6 +30,6 @@ class GuideAIGCDialog(builder: GuideAIGCBuilder) : BaseDialog(
         // If no common_config is cached or get_aigc.dialog_img is empty, ivHomeAIGCMain keeps the
         // image from its layout.
         val data  = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config",DialogConfigCache().type) as ConfigData?
-        if(data != null && data.home.get_aigc.dialog_img.isNotEmpty()) ImageLoader.get().display(findViewById<ImageView>(R.id.ivHomeAIGCMain),data.home.get_aigc.dialog_img)
+        if(data != null && data.home.get_aigc.dialog_img.isNotEmpty()) ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivHomeAIGCMain),data.home.get_aigc.dialog_img)
     }
 }

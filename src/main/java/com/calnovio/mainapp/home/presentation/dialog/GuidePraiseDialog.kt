@@ -47,7 +47,7 @@ class GuidePraiseDialog(builder: GuidePraiseDialogBuilder) : BaseDialog(
         // no cached config, ivMain keeps the image from its layout.
         val data  = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config",DialogConfigStore().type) as ConfigData?
         if(data != null){
-            if(data.home.appreview.dialog_img.isNotEmpty()) ImageLoader.get().display(findViewById<ImageView>(R.id.ivMain),data.home.appreview.dialog_img)
+            if(data.home.appreview.dialog_img.isNotEmpty()) ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivMain),data.home.appreview.dialog_img)
             else findViewById<ImageView>(R.id.ivMain).setImageResource(R.drawable.bg_guide_praise)
         }
 

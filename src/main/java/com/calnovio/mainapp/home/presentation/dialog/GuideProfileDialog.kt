@@ -30,6 +30,6 @@ class GuideProfileDialog(builder: GuideProfileBuilder) : BaseDialog(
         // If no common_config is cached or get_profile.dialog_img is empty, ivHomeProfileMain
         // keeps the image from its layout.
         val data  = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config",DialogConfigRepository().type) as ConfigData?
-        if(data != null && data.home.get_profile.dialog_img.isNotEmpty()) ImageLoader.get().display(findViewById<ImageView>(R.id.ivHomeProfileMain),data.home.get_profile.dialog_img)
+        if(data != null && data.home.get_profile.dialog_img.isNotEmpty()) ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivHomeProfileMain),data.home.get_profile.dialog_img)
     }
 }

@@ -11,7 +11,7 @@ import com.calnovio.mainapp.data.model.HomeDialogItemData
 import com.calnovio.mainapp.main.R
 import javax.inject.Inject
 
-class HomeAssembleAdapter @Inject constructor(host: Context) : RecyclerAdapter(host) {
+class HomeAssembleAdapter @Inject constructor(host: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(host) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return KtViewHolder(
             LayoutInflater.from(context).inflate(R.layout.adapter_guide_point, parent, false)

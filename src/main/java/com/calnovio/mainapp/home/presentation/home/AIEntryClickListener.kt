@@ -4,13 +4,13 @@ import com.calnovio.mainapp.home.data.HomeAIEntryItemData
 import com.calnovio.mainapp.home.presentation.card.HomeAIChatEntryCardClickListener
 
 /**
- * Drops AI chat entry taps while checkHomeLocked returns true; otherwise HomeFragment handles
+ * Drops AI chat entry taps while isHomeActivityLocked returns true; otherwise HomeFragment handles
  * them.
  */
 class AIEntryClickListener constructor(private val fragment: HomeFragment) : HomeAIChatEntryCardClickListener {
 
     override fun onAIEntryClick(data: HomeAIEntryItemData) {
-        if (fragment.checkHomeLocked()) return
+        if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }
 }

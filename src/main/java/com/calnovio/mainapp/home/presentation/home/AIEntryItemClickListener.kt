@@ -11,7 +11,7 @@ import com.calnovio.mainapp.home.presentation.card.HomeAIMusicEntryCardClickList
 class AIEntryItemClickListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIMusicEntryCardClickListener {
 
     override fun onAIEntryItemClick(data: HomeAIEntryItemData) {
-        if (fragment.checkHomeLocked()) return
+        if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }
 }

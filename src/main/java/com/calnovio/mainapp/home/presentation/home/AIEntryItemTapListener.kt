@@ -5,12 +5,12 @@ import com.calnovio.mainapp.home.data.HomeDataNew
 import com.calnovio.mainapp.home.presentation.card.HomeAIVideoEntryClickListener
 
 /**
- * Video entry taps reach handleAIEntryClick only when checkHomeLocked returns false.
+ * Video entry taps reach handleAIEntryClick only when isHomeActivityLocked returns false.
  */
 class AIEntryItemTapListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIVideoEntryClickListener {
 
     override fun onAIEntryItemTap(data: HomeAIEntryItemData) {
-        if (fragment.checkHomeLocked()) return
+        if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }
 }

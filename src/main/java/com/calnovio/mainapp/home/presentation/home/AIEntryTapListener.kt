@@ -5,13 +5,13 @@ import com.calnovio.mainapp.home.data.HomeDataNew
 import com.calnovio.mainapp.home.presentation.card.HomeAIDrawEntryCardClickListener
 
 /**
- * Forwards draw entry taps to handleAIEntryClick, but drops them while checkHomeLocked returns
+ * Forwards draw entry taps to handleAIEntryClick, but drops them while isHomeActivityLocked returns
  * true.
  */
 class AIEntryTapListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIDrawEntryCardClickListener {
 
     override fun onAIEntryTap(data: HomeAIEntryItemData) {
-        if (fragment.checkHomeLocked()) return
+        if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }
 }

@@ -8,7 +8,7 @@ import com.calnovio.mainapp.home.presentation.card.banner.BannerClickListener
 class BannerItemListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : BannerClickListener {
 
     /**
-     * Unlike the entry listeners, banner taps never check checkHomeLocked.
+     * Unlike the entry listeners, banner taps never check isHomeActivityLocked.
      */
     override fun onBannerItemClick(data: HomeCommonItemData) {
         fragment.handleCommonItemClick(data)

@@ -7,10 +7,10 @@ import com.calnovio.mainapp.home.presentation.card.HomeApplyCardClickListener
 
 class CardClickListener constructor(private val fragment: HomeFragment) : HomeApplyCardClickListener {
     override fun onCardClick(data: CardData) {
-        if (fragment.checkHomeLocked()) return
+        if (fragment.isHomeActivityLocked()) return
         // The steps run in order: open the article, report the card type, then post the item
         // click. All of them are skipped while home is locked.
-        fragment.mainNavigator.openMyArticleDefault(data)
+        fragment.mainNavigator.openMyArticle(data)
         fragment.mainViewModel.sendCardClick(data.ty)
         AppEventBus.postItemClick(1)
     }

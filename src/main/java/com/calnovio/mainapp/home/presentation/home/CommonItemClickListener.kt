@@ -5,13 +5,13 @@ import com.calnovio.mainapp.home.data.HomeDataNew
 import com.calnovio.mainapp.home.presentation.card.HomeModelEntryClickListener
 
 /**
- * Forwards model entry taps to handleCommonItemClick, but does nothing while checkHomeLocked
+ * Forwards model entry taps to handleCommonItemClick, but does nothing while isHomeActivityLocked
  * returns true.
  */
 class CommonItemClickListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeModelEntryClickListener {
 
-    override fun onCommonItemClick(data: HomeCommonItemData) {
-        if (fragment.checkHomeLocked()) return
+    override fun onClick(data: HomeCommonItemData) {
+        if (fragment.isHomeActivityLocked()) return
         fragment.handleCommonItemClick(data)
     }
 }

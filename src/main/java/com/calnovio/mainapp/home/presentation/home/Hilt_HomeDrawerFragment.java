@@ -92,7 +92,7 @@ public abstract class Hilt_HomeDrawerFragment extends BaseFragment implements Ge
     super.onAttach(activity);
     // A fragment that was already attached must come back to the same activity.
     ContextWrapper contextWrapper = viewContextWrapper;
-    DialogUtils.checkNotTrue(
+    DialogUtils.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

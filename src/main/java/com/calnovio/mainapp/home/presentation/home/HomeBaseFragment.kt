@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.home
 
+import com.calnovio.mainapp.openLoginDefault
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -99,7 +100,7 @@ open class HomeBaseFragment : BaseFragment() {
                 // The top image and, below, the tip colour both cycle every four tips: inx 5 picks
                 // image 1 and tipColors[1], so animTopImages needs at least four entries.
                 val topImage = animTopImages[inx % 4]
-                ImageLoader.instance.load(
+                ImageLoader.getInstance().display(
                     ivHomeTopTitle,
                     topImage
                 )
@@ -216,7 +217,7 @@ open class HomeBaseFragment : BaseFragment() {
     override fun getContentLayout(): Any? = R.layout.fragment_home
 
     override fun onViewReady() {
-        AIDrawLiveBus.observeEvent("receiver_ai_draw_params_check")
+        AIDrawLiveBus.channel("receiver_ai_draw_params_check")
             .observe(this) { isSuc ->
                 dismissLoading()
                 if (isSuc) {
@@ -251,7 +252,7 @@ open class HomeBaseFragment : BaseFragment() {
         mainViewModel.getUser()
         if (AppContext.accessor.appDataSource.userLogined()) {
             val imageUrl = AppContext.accessor.appDataSource.user().hurl
-            ImageLoader.instance.load(
+            ImageLoader.getInstance().display(
                 ivMe,
                 imageUrl
             )

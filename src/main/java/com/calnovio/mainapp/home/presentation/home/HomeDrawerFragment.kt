@@ -14,7 +14,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicBundleData
 import com.calnovio.mainapp.aivideo.data.AIVideoBundleData
 import com.calnovio.mainapp.home.data.AgentData
 import com.calnovio.mainapp.home.presentation.card.HomeDrawerCard
-import com.calnovio.mainapp.home.presentation.card.HomeDrawerCardListener
+import com.calnovio.mainapp.home.presentation.card.HomeDrawerClickListener
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,20 +34,20 @@ class HomeDrawerFragment : com.calnovio.mainapp.home.presentation.home.Hilt_Home
         return R.layout.fragment_home_drawer
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // This changes the whole host activity window, not only this fragment, so the pan mode
         // stays after the drawer closes until something else sets it.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        super.initView(view, savedInstanceState)
+        super.onViewPrepared(view, savedInstanceState)
         // requireView() throws if there is no view yet. It works here because initView runs after
         // the layout is created.
         val homeDrawerCard = requireView().findViewById<HomeDrawerCard>(R.id.cardHomeDrawer)
-        homeDrawerCard.setListener(object : HomeDrawerCardListener {
-            override fun onVideoClick() {
+        homeDrawerCard.setListener(object : HomeDrawerClickListener {
+            override fun onVideoHistoryClick() {
                 mMainNavigator.openAiVideo(AIVideoBundleData())
             }
 
-            override fun onMusicClick() {
+            override fun onMusicHistoryClick() {
                 mMainNavigator.openAiMusicNew(AIMusicBundleData(true))
             }
         })
@@ -60,7 +60,7 @@ class HomeDrawerFragment : com.calnovio.mainapp.home.presentation.home.Hilt_Home
         requireView().findViewById<LinearLayout>(R.id.containerBuy).onDebouncedClick {
             mMainNavigator.openSubscribe(
                 SubscribeBundleData(1, 0
-                    , "侧滑页开通会员", null, null, 0, 0, null, false)
+                    , "侧滑页开通会员", "", "", 0, 0, "", false)
             )
         }
     }
@@ -74,7 +74,7 @@ class HomeDrawerFragment : com.calnovio.mainapp.home.presentation.home.Hilt_Home
         if (AppContext.appDataSource.userLogined()) {
             (requireView().findViewById<View>(R.id.tvUserName) as TextView).text =
                 AppContext.appDataSource.user().nick
-            ImageLoader.getInstance().load(
+            ImageLoader.getInstance().display(
                 requireView().findViewById<View>(R.id.ivUserAvatar) as CircleImageView?, AppContext.appDataSource.user().hurl)
         } else {
             (requireView().findViewById<View>(R.id.tvUserName) as TextView).text = "点击登录"

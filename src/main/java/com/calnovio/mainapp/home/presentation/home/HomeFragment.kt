@@ -30,6 +30,12 @@ import com.calnovio.mainapp.home.presentation.card.HomeApplyCard
 import com.calnovio.mainapp.home.presentation.card.HomeModelEntryCard
 import com.calnovio.mainapp.home.presentation.card.HomePcLinkCard
 import com.calnovio.mainapp.home.presentation.card.banner.HomeBannerCard
+import com.calnovio.mainapp.home.presentation.card.HomeAIChatEntryCardClickListener
+import com.calnovio.mainapp.home.presentation.card.HomeAIDrawEntryCardClickListener
+import com.calnovio.mainapp.home.presentation.card.HomeAIMusicEntryCardClickListener
+import com.calnovio.mainapp.home.presentation.card.HomeAIVideoEntryClickListener
+import com.calnovio.mainapp.home.presentation.card.HomeApplyCardClickListener
+import com.calnovio.mainapp.home.presentation.card.banner.BannerClickListener
 import com.calnovio.mainapp.home.presentation.learning.data.ClassItemNewData
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.canNavigate
@@ -41,14 +47,15 @@ import dagger.hilt.android.AndroidEntryPoint
  * Binds the home cards from fresh or cached HomeDataNew and routes every card and banner tap.
  */
 @AndroidEntryPoint
-class HomeFragment : BaseFragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     /**
      * 宿主 HomeActivity 是否处于锁定状态
      */
-    private fun isHomeActivityLocked(): Boolean {
-        // A missing host or one that is not a HomeActivity counts as unlocked.
-        return (activity as? HomeActivity)?.isLocked() ?: false
+    internal fun isHomeActivityLocked(): Boolean {
+        // The host is locked while its drawer is open; a missing host or one that is not a
+        // HomeActivity counts as unlocked.
+        return (activity as? HomeActivity)?.drawerOpen ?: false
     }
 
     override fun onUserStateChanged() {
@@ -128,7 +135,7 @@ class HomeFragment : BaseFragment() {
                 view?.findViewById<HomeBannerCard>(R.id.homeBannerView)?.visible()
                 view
                     ?.findViewById<HomeBannerCard>(R.id.homeBannerView)
-                    ?.setOnBannerItemListener(BannerItemListener(hdn))
+                    ?.setClickListener(BannerItemListener(hdn))
                 view?.findViewById<HomeBannerCard>(R.id.homeBannerView)?.bind(hdn)
             }
         } catch (e: Exception) {
@@ -241,7 +248,7 @@ class HomeFragment : BaseFragment() {
                     ?.width = ScreenUtils.getScreenWidth()
                 view
                     ?.findViewById<HomeModelEntryCard>(R.id.cardModelEntry)
-                    ?.setOnHomeModelEntryCardClickListener(CommonItemClickListener(hdn))
+                    ?.setClickListener(com.calnovio.mainapp.home.presentation.home.CommonItemClickListener(this, hdn))
                 view?.findViewById<HomeModelEntryCard>(R.id.cardModelEntry)?.bind(hdn)
             }
         } catch (e: Exception) {
@@ -268,15 +275,18 @@ class HomeFragment : BaseFragment() {
         view?.findViewById<HomeApplyCard>(R.id.cardApply)?.bind(hdn.apps!!)
     }
 
-    private inner class CardClickListener : HomeApplyCard.OnHomeApplyCardClickListener {
-        override fun onAppItemClick(data: CardData) {
+    private inner class CardClickListener : HomeApplyCardClickListener {
+        override fun onCardClick(data: CardData) {
             // Taps are ignored while the host is locked. The click is reported only when
             // navigation happened.
             if (!isHomeActivityLocked()) {
-                mainNavigator.openMyArticleDefault(data)
+                mainNavigator.openMyArticle(data)
                 mainViewModel.sendCardClick(data.ty)
             }
         }
+
+        // The card is bound with setShowMore(false), so there is no "more" button to handle.
+        override fun onMoreClick() = Unit
     }
 
     /**
@@ -291,7 +301,7 @@ class HomeFragment : BaseFragment() {
             data: CardData,
         ) {
             if (!isHomeActivityLocked()) {
-                mainNavigator.openMyArticleDefault(data)
+                mainNavigator.openMyArticle(data)
                 mainViewModel.sendCardClick(data.ty)
             }
         }
@@ -308,10 +318,9 @@ class HomeFragment : BaseFragment() {
      */
     private inner class BannerItemListener(
         private val hdn: HomeDataNew,
-    ) : HomeBannerCard.OnBannerItemListener {
-        override fun onItem(
+    ) : BannerClickListener {
+        override fun onBannerItemClick(
             itemData: HomeCommonItemData,
-            position: Int,
         ) {
             handleCommonItemClick(itemData)
         }
@@ -319,10 +328,8 @@ class HomeFragment : BaseFragment() {
 
     private inner class AIEntryItemTapListener(
         private val hdn: HomeDataNew,
-    ) : HomeAIVideoEntryCard.OnHomeAIVideoEntryCardClickListener {
-        override fun onHomeAIVideoEntryViewItemClick(
-            view: View,
-            position: Int,
+    ) : HomeAIVideoEntryClickListener {
+        override fun onClick(
             data: HomeAIEntryItemData,
         ) {
             handleAIEntryClick(data)
@@ -334,10 +341,8 @@ class HomeFragment : BaseFragment() {
      */
     private inner class AIEntryItemClickListener(
         private val hdn: HomeDataNew,
-    ) : HomeAIMusicEntryCard.OnHomeAIMusicEntryCardClickListener {
-        override fun onHomeAIMusicEntryViewItemClick(
-            view: View,
-            position: Int,
+    ) : HomeAIMusicEntryCardClickListener {
+        override fun onClick(
             data: HomeAIEntryItemData,
         ) {
             handleAIEntryClick(data)
@@ -349,10 +354,8 @@ class HomeFragment : BaseFragment() {
      */
     private inner class AIEntryTapListener(
         private val hdn: HomeDataNew,
-    ) : HomeAIDrawDrawCard.OnHomeAIDrawEntryCardClickListener {
-        override fun onHomeAIDrawEntryViewItemClick(
-            view: View,
-            position: Int,
+    ) : HomeAIDrawEntryCardClickListener {
+        override fun onClick(
             data: HomeAIEntryItemData,
         ) {
             handleAIEntryClick(data)
@@ -362,10 +365,8 @@ class HomeFragment : BaseFragment() {
     /**
      * AI会话入口的点击事件
      */
-    private inner class AIEntryClickListener : HomeAIChatEntryCard.OnHomeAIChatEntryCardClickListener {
-        override fun onHomeAIChatEntryViewItemClick(
-            view: View,
-            position: Int,
+    private inner class AIEntryClickListener : HomeAIChatEntryCardClickListener {
+        override fun onClick(
             data: HomeAIEntryItemData,
         ) {
             handleAIEntryClick(data)
@@ -375,7 +376,7 @@ class HomeFragment : BaseFragment() {
     /**
      * 处理点击事件的统一方法
      */
-    private fun handleAIEntryClick(data: HomeAIEntryItemData) {
+    internal fun handleAIEntryClick(data: HomeAIEntryItemData) {
         // handleAIEntryClick does not check the host lock, unlike the banner and app card paths.
         // An unmatched type falls through and the tap does nothing.
         when (data.type) {
@@ -383,7 +384,7 @@ class HomeFragment : BaseFragment() {
                 if (!mainNavigator.canNavigate()) return
                 // "ChatNor" is sent on as "Chat" with no model name or id, so both open the same
                 // plain chat.
-                mainNavigator.openAiChat(AIChatBundleData(ty = 1, type = "Chat"))
+                mainNavigator.openAiChat(AIChatBundleData(fromTy = 1, chatType = "Chat"))
             }
             "ChatNet" -> {
                 if (!mainNavigator.canNavigate()) return
@@ -391,10 +392,10 @@ class HomeFragment : BaseFragment() {
                 // through.
                 mainNavigator.openAiChat(
                     AIChatBundleData(
-                        ty = 1,
-                        type = data.type,
-                        model_name = data.model_name,
-                        model_id = data.model_id,
+                        fromTy = 1,
+                        chatType = data.type,
+                        fromModelName = data.model_name,
+                        fromModelID = data.model_id,
                     ),
                 )
             }
@@ -402,10 +403,10 @@ class HomeFragment : BaseFragment() {
                 if (!mainNavigator.canNavigate()) return
                 mainNavigator.openAiChat(
                     AIChatBundleData(
-                        ty = 1,
-                        type = data.type,
-                        model_name = data.model_name,
-                        model_id = data.model_id,
+                        fromTy = 1,
+                        chatType = data.type,
+                        fromModelName = data.model_name,
+                        fromModelID = data.model_id,
                     ),
                 )
             }
@@ -417,7 +418,7 @@ class HomeFragment : BaseFragment() {
                     // Otherwise the user first sees the explanation dialog, and only confirming it
                     // requests the permission.
                     if (aiChatViewModel.isOpenRecodePermission(it)) {
-                        mainNavigator.openAiChat(AIChatBundleData(ty = 1, type = "ChatVoice"))
+                        mainNavigator.openAiChat(AIChatBundleData(fromTy = 1, chatType = "ChatVoice"))
                     } else {
                         requireContext().showConfirmDialog {
                             setTitle("提醒")
@@ -433,7 +434,7 @@ class HomeFragment : BaseFragment() {
             }
             "ImgToImg", "TextToImg", "ImgToText", "BlendImg" -> {
                 if (!mainNavigator.canNavigate()) return
-                mainNavigator.openAiDraw(AIDrawBundleData(ty = data.type, content = data.text))
+                mainNavigator.openAiDraw(AIDrawBundleData(drawType = data.type, prompt = data.text))
             }
 
             "ImgToVideo", "TextToVideo" -> {
@@ -445,7 +446,7 @@ class HomeFragment : BaseFragment() {
                 if (!mainNavigator.canNavigate()) return
                 // fromEntry marks the music screen as opened from a home entry, with ty carrying
                 // the chosen mode.
-                mainNavigator.openAiMusicNew(AIMusicBundleData(fromEntry = true, ty = data.type))
+                mainNavigator.openAiMusicNew(AIMusicBundleData(isAutoShowCreate = true, autoType = data.type))
             }
         }
     }
@@ -453,7 +454,7 @@ class HomeFragment : BaseFragment() {
     /**
      * 处理 CommonItem 的点击事件
      */
-    private fun handleCommonItemClick(data: HomeCommonItemData) {
+    internal fun handleCommonItemClick(data: HomeCommonItemData) {
         // An unmatched jump_type does nothing. "draw", "assistant", "creation" and "class" check
         // only the host lock, not canNavigate.
         when (data.jump_type) {
@@ -470,7 +471,7 @@ class HomeFragment : BaseFragment() {
             "draw", "draw_niji" -> {
                 if (isHomeActivityLocked()) return
                 // isNiji is true only for "draw_niji".
-                mainNavigator.openAiDraw(AIDrawBundleData(isNiji = data.jump_type == "draw_niji"))
+                mainNavigator.openAiDraw(AIDrawBundleData(isDefaultVersionNiji = data.jump_type == "draw_niji"))
             }
             "distribution" -> {
                 if (!mainNavigator.canNavigate()) return
@@ -483,7 +484,7 @@ class HomeFragment : BaseFragment() {
                         as ConfigData?
                 configData?.profile?.let {
                     // Nothing opens when the stored config or its profile is missing.
-                    mainNavigator.openAgent(AgentData(ty = 4, url = it.proxylUrlNew))
+                    mainNavigator.openAgent(AgentData(fromType = 4, fromData = it.proxylUrlNew))
                 }
             }
             "vx" -> {
@@ -496,9 +497,9 @@ class HomeFragment : BaseFragment() {
                 if (isHomeActivityLocked()) return
                 mainNavigator.openAiChat(
                     AIChatBundleData(
-                        ty = 1,
-                        model_name = data.model_name,
-                        model_id = data.model_id,
+                        fromTy = 1,
+                        fromModelName = data.model_name,
+                        fromModelID = data.model_id,
                     ),
                 )
             }
@@ -518,7 +519,7 @@ class HomeFragment : BaseFragment() {
                 if (isHomeActivityLocked()) return
                 // Only the title is passed on. "home_banner" is the source tag given to the detail
                 // screen.
-                val item = ClassItemNewData(title = data.title)
+                val item = ClassItemNewData(course_name = data.title)
                 mainNavigator.openLearningDetail(item, "home_banner")
             }
             "assistant" -> {
@@ -528,9 +529,9 @@ class HomeFragment : BaseFragment() {
                 data.card_item?.let {
                     val bundleData =
                         AIChatBundleData(
-                            ty = it.ty,
-                            content = it.title,
-                            assistantData = AssistantData(it.title, it.thumbUrl, it.desc),
+                            fromTy = it.ty,
+                            fromTitle = it.title,
+                            assistant = AssistantData(it.title, it.thumbUrl, it.desc),
                         )
                     mainNavigator.openAiChat(bundleData)
                     mainViewModel.sendCardClick(it.ty)
@@ -539,7 +540,7 @@ class HomeFragment : BaseFragment() {
             "creation" -> {
                 if (isHomeActivityLocked()) return
                 data.card_item?.let {
-                    mainNavigator.openMyArticleDefault(it)
+                    mainNavigator.openMyArticle(it)
                     mainViewModel.sendCardClick(it.ty)
                 }
             }
@@ -547,7 +548,7 @@ class HomeFragment : BaseFragment() {
                 // Switches the host to tab index 1. Does nothing when the host is locked or is not
                 // a HomeActivity.
                 if (!isHomeActivityLocked() && activity is HomeActivity) {
-                    (activity as HomeActivity).showTab(1)
+                    (activity as HomeActivity).selectTab(1)
                 }
             }
             "appstore" -> {

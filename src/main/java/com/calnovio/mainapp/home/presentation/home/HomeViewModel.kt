@@ -24,7 +24,7 @@ class HomeViewModel @ViewModelInject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
-            .a({
+            .subscribe({
                 // An empty Optional falls back to a new HomeDataNew, so onResponse never receives
                 // null.
                 onResponse(it.orElse(HomeDataNew()))

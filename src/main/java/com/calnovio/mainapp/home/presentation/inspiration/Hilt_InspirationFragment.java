@@ -88,7 +88,7 @@ public abstract class Hilt_InspirationFragment extends BaseFragment implements G
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment that was already attached must come back to the same activity.
-        DialogUtils.checkNotTrue(this.viewContextWrapper == null || FragmentComponentManager.findActivity(this.viewContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        DialogUtils.checkState(this.viewContextWrapper == null || FragmentComponentManager.findActivity(this.viewContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -20,7 +20,7 @@ import com.calnovio.mainapp.aivideo.data.AIVideoBundleData
 import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationTabData
 import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationTabItemData
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class InspirationFragment : Hilt_InspirationFragment() {
 
         requireView().findViewById<ConstraintLayout>(R.id.containerSearch).apply {
             visible()
-            a {
+            onClick {
                 // isDrawTab is read at click time, so search opens for whichever tab is selected
                 // then, with an empty query.
                 mainNavigator.openInspirationSearch(isDrawTab, "")

@@ -7,6 +7,6 @@ internal class GuideAigcConfirmAction(
      * Reads the injected navigator, so the fragment must already be attached.
      */
     override fun invoke() {
-        fragment.mainNavigator.openTeacherDefault()
+        fragment.mainNavigator.openAddTeacher()
     }
 }

@@ -7,6 +7,6 @@ internal class GuideProfileConfirmAction(
      * Opens the same teacher page as the AIGC guide confirm.
      */
     override fun invoke() {
-        fragment.mainNavigator.openTeacherDefault()
+        fragment.mainNavigator.openAddTeacher()
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Course card list; each card shows a cover, a name, an optional tag and an optional price.
  */
-class LearningCenterNew2Adapter @Inject constructor(host: Context) : RecyclerAdapter(host) {
+class LearningCenterNew2Adapter @Inject constructor(host: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(host) {
 
     interface OnItemClickListener {
         fun onClick(item: ClassItemNewData, view: View)

@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.android.base.app.fragment.BaseListFragment
-import com.android.base.utils.android.views.i
-import com.android.base.utils.android.views.k
+import com.android.base.utils.android.views.isVisible
+import com.android.base.utils.android.views.onDebouncedClick
 import com.app.base.AppContext
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.setLearningCenterBadge
 import com.calnovio.mainapp.home.presentation.learning.bus.LearningLiveBus
 import com.calnovio.mainapp.home.presentation.learning.card.LearningHomeTopCard
 import com.calnovio.mainapp.home.presentation.learning.data.ClassItemNewData
@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_learning_center_new2.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
+class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewData>() {
 
     private val viewModel by viewModels<LearningViewModel>()
 
@@ -32,18 +32,18 @@ class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
     @Inject
     lateinit var mainNavigator: AppNavigator
 
-    override fun T(): Any = R.layout.fragment_learning_center_new2
+    override fun provideLayout(): Any = R.layout.fragment_learning_center_new2
 
-    override fun V() {
+    override fun subscribeViewModel() {
         // Any Boolean posted under this key reloads the page without the loading indicator. The
         // posted value is ignored.
-        LearningLiveBus.get<Boolean>("receiver_learning_pay_suc").observe(this) {
+        LearningLiveBus.mutableLiveData<Boolean>("receiver_learning_pay_suc").observe(this) {
             loadData()
         }
     }
 
-    override fun R(view: View, savedInstanceState: Bundle?) {
-        super.R(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         with(NbLearningNewCenter) {
             setBarBackgroundColor(Color.TRANSPARENT)
@@ -51,7 +51,7 @@ class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
             setRightTextVisible(true)
             resetRightTextBackground()
             setRightText("我的课程")
-            setRightTextClickListener { mainNavigator.openMyCourse() }
+            setRightTextClickListener { mainNavigator.openMyClassList() }
             setArrowVisible(false)            //设置是否显示回退键
             setLeftVisible(false)            //设置左侧布局是否显示
         }
@@ -64,17 +64,17 @@ class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
             with(itemAnimator as SimpleItemAnimator) {
                 supportsChangeAnimations = false
             }
-            o0(learningCenterEntryListAdapter)
+            setDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = p0(learningCenterEntryListAdapter)
+            adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
-        learningCenterEntryListAdapter.onClickListener = object : LearningCenterNew2Adapter.OnItemClickListener {
-            override fun onItemClick(data: ClassItemNewData, view: View) {
+        learningCenterEntryListAdapter.setOnClickListener(object : LearningCenterNew2Adapter.OnItemClickListener {
+            override fun onClick(data: ClassItemNewData, view: View) {
                 // A course_type other than these four, or a "record" item whose course_id matches
                 // no case, makes the click do nothing.
                 when (data.course_type) {
                     "live" -> {
-                        mainNavigator.openLearningDetail2(data)
+                        mainNavigator.openLearningDetail(data)
                     }
 
                     "record" -> {
@@ -124,33 +124,33 @@ class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
                     }
                 }
             }
-        }
+        })
 
-        g0().c(false)
-        g0().b(true)
+        loadMoreController().setAutoLoadMore(false)
+        loadMoreController().setShowNoMore(true)
 
-        // Only this first load shows loading. Reloads from the bus and from m0() pass false.
+        // Only this first load shows loading. Reloads from the bus and from onRefresh() pass false.
         loadData(true)
 
         // The url is fixed once, here, from the badge view's state at this moment. Later badge
         // updates in onResume do not change it. It stays empty when no "common_config" is cached.
         var url = ""
         val config = AppContext.appAccessor.storageManager.stableStorage()
-            .b(
+            .getEntity(
                 "common_config",
                 object : com.android.sdk.cache.k<ConfigData>() {}.type
             ) as ConfigData?
         if (config != null) {
             val ivLearningNewBottomAddTeacherRed = ivLearningNewBottomAddTeacherRed
-            // home_bottom_btn_url is used only when the badge view exists and i() is false.
+            // home_bottom_btn_url is used only when the badge view exists and isVisible() is false.
             // Otherwise home_bottom_btn_url2 is used.
-            url = if (ivLearningNewBottomAddTeacherRed != null && !ivLearningNewBottomAddTeacherRed.i()) {
+            url = if (ivLearningNewBottomAddTeacherRed != null && !ivLearningNewBottomAddTeacherRed.isVisible()) {
                 config.learning.home_bottom_btn_url
             } else {
                 config.learning.home_bottom_btn_url2
             }
         }
-        tvLearningNewBottomAddTeacher.k {
+        tvLearningNewBottomAddTeacher.onDebouncedClick {
             mainNavigator.openAddTeacher(url)
         }
     }
@@ -160,28 +160,28 @@ class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
         // The badge is refreshed on every resume, so it follows `added` after returning from other
         // screens.
         viewModel.learningAddCompanyWx {
-            DialogUtils.setLearningCenterBadge(
+            setLearningCenterBadge(
                 ivLearningNewBottomAddTeacherRed,
                 it.added
             )
         }
     }
 
-    override fun m0() {
+    override fun onRefresh() {
         loadData()
     }
 
     /**
-     * A missing badge view or i() true picks the coupon entry, otherwise the default entry. When
+     * A missing badge view or isVisible() true picks the coupon entry, otherwise the default entry. When
      * the chosen url is empty, this falls back to the config's home_bottom_btn_url. Without a
      * cached config that fallback is "".
      */
     private fun resolveWxUrl(data: ClassItemNewData): String {
         val config = AppContext.appAccessor.storageManager.stableStorage()
-            .b("common_config", object : com.android.sdk.cache.k<ConfigData>() {}.type) as ConfigData?
+            .getEntity("common_config", object : com.android.sdk.cache.k<ConfigData>() {}.type) as ConfigData?
         val defaultUrl = config?.learning?.home_bottom_btn_url ?: ""
         val ivNewTeacherRed = ivLearningNewBottomAddTeacherRed
-        val wxcode = if (ivNewTeacherRed == null || ivNewTeacherRed.i()) {
+        val wxcode = if (ivNewTeacherRed == null || ivNewTeacherRed.isVisible()) {
             data.company_wxs.coupon
         } else {
             data.company_wxs.default
@@ -190,35 +190,29 @@ class LearningCenterNew2Fragment : BaseListFragment<ClassItemNewData>() {
     }
 
     private fun loadData(showLoading: Boolean = false) {
-        if (showLoading) U()
+        if (showLoading) showLoading(false)
 
         viewModel.learningHome {
-            v()
+            dismissLoading()
             // With no groups, the top card keeps whatever it showed before. Each load sets a new
             // click listener.
             if (it.groups.isNotEmpty()) {
                 with(cardLearningHomeTop) {
-                    setOnClickListener(object : LearningHomeTopCard.CardClickListener {
-                        override fun onClickListener(url: String) {
-                            if (mainNavigator.canClick()) {
-                                mainNavigator.openRaw(url)
-                            }
-                        }
-                    })
+                    setOnClickListener(LearningGroupCardClickHandler(this@LearningCenterNew2Fragment))
                     bind(it)
                 }
             }
             // An empty study_course leaves the previous rows in place. A non-empty one replaces
             // them.
             if (it.study_course.isNotEmpty()) {
-                learningCenterEntryListAdapter.h()
-                learningCenterEntryListAdapter.p(it.study_course)
+                learningCenterEntryListAdapter.clear()
+                learningCenterEntryListAdapter.addItems(it.study_course)
             }
 
-            q0("哎呀，到底了~\n\n\n\n", false)
+            showNoMoreTip("哎呀，到底了~\n\n\n\n", false)
 
-            k0(false)
-            c0()
+            loadMoreCompleted(false)
+            refreshCompleted()
         }
     }
 }

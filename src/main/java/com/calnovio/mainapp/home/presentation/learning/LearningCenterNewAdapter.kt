@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.adapter.recycler.RecyclerAdapter
-import com.android.base.imageloader.j
-import com.android.base.utils.android.views.k
+import com.android.base.imageloader.ImageLoader
+import com.android.base.utils.android.views.onDebouncedClick
 import com.calnovio.mainapp.home.presentation.learning.data.LearningEntryItemData
 import com.calnovio.mainapp.main.R
 import kotlinx.android.synthetic.main.adapter_learning_entry_list.*
@@ -32,11 +32,11 @@ class LearningCenterNewAdapter @Inject constructor(host: Context) :
         val itemView = viewHolder.itemView
         itemView.tag = position
         val data = getItem(position) as LearningEntryItemData
-        j.a().c(viewHolder.ivLearningEntryImg, data.banner_url)
+        ImageLoader.getInstance().display(viewHolder.ivLearningEntryImg, data.banner_url)
 
         // The click handler holds the data bound here. Rebinding this holder replaces it, so a
         // recycled row reports its current item.
-        viewHolder.ivLearningEntryImg.k {
+        viewHolder.ivLearningEntryImg.onDebouncedClick {
             onClickListener?.onItemClick(data)
         }
     }

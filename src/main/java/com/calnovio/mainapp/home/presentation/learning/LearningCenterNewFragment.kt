@@ -17,7 +17,7 @@ import javax.inject.Inject
  * 展示学习中心入口列表
  */
 @AndroidEntryPoint
-class LearningCenterNewFragment : BaseListFragment() {
+class LearningCenterNewFragment : Hilt_LearningCenterNewFragment<Any>() {
 
     /**
      * Not private: the guide confirm actions read this navigator through the fragment.
@@ -51,7 +51,7 @@ class LearningCenterNewFragment : BaseListFragment() {
             setBack2NormalScrollStateAfterAttached(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            bindListAdapter(learningCenterEntryListAdapter)
+            setDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = appendAdapter(learningCenterEntryListAdapter)
             // The click handler keeps a reference to this fragment.
@@ -59,8 +59,8 @@ class LearningCenterNewFragment : BaseListFragment() {
         }
 
         // 设置刷新等配置
-        getSmartRefreshLayout().enableRefresh(false)
-        getSmartRefreshLayout().enableLoadMore(true)
+        loadMoreController().setRefreshEnable(false)
+        loadMoreController().setLoadMoreEnable(true)
 
         // 显示Loading状态
         showDefaultLoading()

@@ -42,7 +42,7 @@ class LearningEntryClickHandler(private val fragment: LearningCenterNewFragment)
             // 社群
             "club" -> {
                 if (NavigationGuard.canNavigate(fragment.mainNavigator)) {
-                    fragment.mainNavigator.openTeacherDefault()
+                    fragment.mainNavigator.openAddTeacher()
                 }
             }
         }

@@ -9,6 +9,6 @@ class LearningGroupCardClickHandler internal constructor(
 
         override fun onGroupClick(imgData: ClassEntryGroupData) {
             // Opens the class list for the tapped group, passing its group_name and group_key.
-            fragment.mainNavigator.openGroupClassList(imgData.group_name, imgData.group_key)
+            fragment.mainNavigator.openLearningClassList(imgData.group_name, imgData.group_key)
         }
     }

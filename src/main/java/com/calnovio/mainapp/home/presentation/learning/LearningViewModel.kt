@@ -57,7 +57,7 @@ class LearningViewModel @ViewModelInject constructor(
   ) : Consumer<Any> {
     override fun accept(err: Any) {
       val throwable = (err as Throwable)
-      onResp(LearningHomeData(code = throwable.message ?: "error"))
+      onResp(LearningHomeData(error = throwable.message ?: "error"))
     }
   }
 
@@ -89,7 +89,7 @@ class LearningViewModel @ViewModelInject constructor(
   ) : Consumer<Any> {
     override fun accept(err: Any) {
       val throwable = (err as Throwable)
-      onResp(LearningListNewData(code = throwable.message ?: "error"))
+      onResp(LearningListNewData(error = throwable.message ?: "error"))
     }
   }
 
@@ -124,7 +124,7 @@ class LearningViewModel @ViewModelInject constructor(
   ) : Consumer<Any> {
     override fun accept(err: Any) {
       val throwable = (err as Throwable)
-      onResp(LearningListNewData(code = throwable.message ?: "error"))
+      onResp(LearningListNewData(error = throwable.message ?: "error"))
     }
   }
 
@@ -161,7 +161,7 @@ class LearningViewModel @ViewModelInject constructor(
   ) : Consumer<Any> {
     override fun accept(err: Any) {
       val throwable = (err as Throwable)
-      onResp(ClassItemNewData(code = throwable.message ?: "error"))
+      onResp(ClassItemNewData(error = throwable.message ?: "error"))
     }
   }
 
@@ -197,7 +197,7 @@ class LearningViewModel @ViewModelInject constructor(
   ) : Consumer<Any> {
     override fun accept(err: Any) {
       val throwable = (err as Throwable)
-      onResp(LearningListData(code = throwable.message ?: "error"))
+      onResp(LearningListData(error = throwable.message ?: "error"))
     }
   }
 
@@ -229,7 +229,7 @@ class LearningViewModel @ViewModelInject constructor(
   ) : Consumer<Any> {
     override fun accept(err: Any) {
       val throwable = (err as Throwable)
-      onResp(LearningEntryListData(code = throwable.message ?: "error"))
+      onResp(LearningEntryListData(error = throwable.message ?: "error"))
     }
   }
 

@@ -23,8 +23,8 @@ internal class AssistantCardListener(private val fragment: SearchBaseFragment) :
         if (data is CardData) {
             data.run {
                 val config = AIChatBundleData(
-                    ty = ty,
-                    title = title,
+                    fromTy = ty,
+                    fromTitle = title,
                     assistant = AssistantData(title, thumbUrl, desc),
                 )
                 fragment.mainNavigator.openAiChat(config)

@@ -25,7 +25,7 @@ internal class CreatorItemClickListener(private val fragment: SearchBaseFragment
             // report 0.
             SearchClickReporter.onCardClick(1)
             fragment.mainViewModel.sendCardClick(mData.ty)
-            AppNavigator.openMyArticleDefault(mainNavigator, mData)
+            mainNavigator.openMyArticle(mData)
         }
     }
 }

@@ -20,7 +20,7 @@ internal class SearchApplyCardListener(private val fragment: SearchFragment) : H
     }
 
     override fun openApplyCard(data: CardData) {
-        AppNavigator.openMyArticleDefault(fragment.mainNavigator, data)
+        fragment.mainNavigator.openMyArticle(data)
         fragment.mainViewModel.sendCardClick(data.ty)
         // Code 1 marks an apply card.
         SearchClickReporter.onCardClick(1)

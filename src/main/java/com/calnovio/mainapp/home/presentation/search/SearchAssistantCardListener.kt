@@ -23,8 +23,8 @@ internal class SearchAssistantCardListener(private val fragment: SearchFragment)
 
     override fun openAssistantChat(data: CardData) {
         val config = AIChatBundleData(
-            ty = data.ty,
-            title = data.title,
+            fromTy = data.ty,
+            fromTitle = data.title,
             assistant = AssistantData(data.title, data.thumbUrl, data.desc),
         )
         // Opens the chat, then records the card click and reports code 0 for an assistant card.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.belnoro.android.l0
 import com.android.base.adapter.recycler.MultiTypeAdapter
 import com.android.base.app.fragment.BaseFragment
-import com.android.base.app.fragment.tools.FragmentArgs
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
@@ -206,7 +206,7 @@ open class SearchBaseFragment : BaseFragment() {
     /**
      * This value is read from the fragment arguments under the "model" key.
      */
-    var model: Int by FragmentArgs("model")
+    var model: Int by FragmentArgumentProperty("model")
 
     open fun onSearchStart(searchText: String) {
 

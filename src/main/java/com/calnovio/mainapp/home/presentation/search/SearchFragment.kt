@@ -11,6 +11,7 @@ import com.android.base.utils.common.wrapList
 import com.android.sdk.cache.CacheType
 import com.app.base.AppContext
 import com.calnovio.mainapp.aidraw.data.ButtonData
+import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.home.data.HomeData
 import com.calnovio.mainapp.home.presentation.card.HomeApplyCard
 import com.calnovio.mainapp.home.presentation.card.HomeAssistantCard
@@ -84,7 +85,7 @@ class SearchFragment : Hilt_SearchFragment() {
         }
 
         // With no cached config the hot-search card is left unbound.
-        val config = storage.get(
+        val config = storage.get<ConfigData>(
             "common_config",
             ConfigDataType().getType()
         )
@@ -104,7 +105,7 @@ class SearchFragment : Hilt_SearchFragment() {
         }
 
         // 加载推荐数据
-        val home = AppContext.storageManager.homeStorage().get("data_home", HomeDataType().type)
+        val home = AppContext.storageManager.homeStorage().get<HomeData>("data_home", HomeDataType().type)
         // Without cached home data neither recommendation card is bound.
         if (home != null) {
             l.l0(home) {

@@ -20,5 +20,7 @@ enum class AsrStatus {
     STATUS_END,
 
     //异常
-    STATUS_ERROR
+    STATUS_ERROR,
+    //正在听
+    STATUS_PROCESSING
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.dipToPxOfView
 import com.calnovio.mainapp.main.R
 import kotlin.math.abs
 
@@ -15,7 +15,7 @@ class JumpingBigCard @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Card height is 80 dp, converted to pixels.
      */
-    private var cardSize = DialogUtils.dipToPxOfView(this, 80)
+    private var cardSize = dipToPxOfView(this, 80)
     private var lastPulseTime = 0L
 
     init {

@@ -11,7 +11,7 @@ import cn.belnoro.android.l
 import com.android.base.utils.android.views.setHeight
 import com.blankj.utilcode.util.ColorUtils
 import com.calnovio.mainapp.main.R
-import f.a.a
+import timber.log.Timber
 import kotlin.math.roundToInt
 
 internal class StretchyCircleView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
@@ -59,7 +59,7 @@ internal class StretchyCircleView(context: Context?, attrs: AttributeSet?) : Vie
                 }, 20L)
             }
         } catch (ex: Exception) {
-            a.b("error: $ex")
+            Timber.e("error: $ex")
         }
     }
 

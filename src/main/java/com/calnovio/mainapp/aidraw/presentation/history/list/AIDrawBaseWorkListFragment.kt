@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.android.base.adapter.list.StaggeredGridLayoutManagerWrapper
 import com.android.base.app.fragment.BaseListFragment
-import com.android.base.app.fragment.tools.FragmentArgs
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.app.base.AppContext
@@ -31,7 +31,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
     @Inject
     lateinit var mainNavigator: AppNavigator
 
-    val fromTy: Int by FragmentArgs.argument("ai_draw_data_from_ty")
+    val fromTy: Int by FragmentArgumentProperty("ai_draw_data_from_ty")
 
     val favoriteAdapter: AIDrawFavoriteAdapter by lazy { AIDrawFavoriteAdapter(requireContext()) }
 
@@ -58,7 +58,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
     }
 
     override fun subscribeEvents() {
-        AIDrawLiveBus.getChannel("receiver_ai_draw_work_update").observe(this, Observer {
+        AIDrawLiveBus.channel("receiver_ai_draw_work_update").observe(this, Observer<Any?> {
             // The channel payload must be an AIDrawWorks; any other type throws here.
             val work = it as AIDrawWorks
 
@@ -80,7 +80,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                         getEmptyView().setVisible()
                     }
                     // After a removal, load-more is rechecked with no further page assumed.
-                    checkLoadMore(getRecyclerView(), loadMoreController()) {
+                    bindLoadMore(getRecyclerView(), loadMoreController()) {
                         false
                     }
                 }
@@ -102,12 +102,12 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
 
     private fun setUpList() {
         getRecyclerView().also {
-            refreshEnabled(false)
+            setRefreshEnable(false)
             it.setHasFixedSize(true)
             (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setDataManager(favoriteAdapter)
             it.layoutManager = StaggeredGridLayoutManagerWrapper(2, StaggeredGridLayoutManager.VERTICAL)
-            it.adapter = wrapLoadMoreAdapter(favoriteAdapter)
+            it.adapter = wrapAdapter(favoriteAdapter)
             favoriteAdapter.setListener(object : AIDrawFavoriteAdapter.ItemActionListener {
                 override fun onItemClick(position: Int, data: Any) {
                     // Item clicks select a work only when fromTy is 1.
@@ -123,10 +123,10 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                             // the bus, and subscribeEvents applies it to this list and any other
                             // observer.
                             viewModel.favoriteDraw(data.favorite, 0, data.messageId, {
-                                if (it.succeed) {
+                                if (it?.succeed == true) {
                                     AIDrawLiveBus.postWorkUpdate(data)
                                 } else {
-                                    if (it.errorMsg.isNotEmpty()) {
+                                    if (it != null && it.errorMsg.isNotEmpty()) {
                                         ToastUtil.show(it.errorMsg)
                                     } else {
                                         ToastUtil.show("操作失败")
@@ -140,7 +140,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                 }
             })
             loadMoreController().setAutoLoadMore(true)
-            loadMoreController().setLoadMoreEnabled(true)
+            loadMoreController().setLoadMoreEnable(true)
         }
     }
 
@@ -148,9 +148,9 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
      * An empty cursor requests the first page; nextCursor is used for later pages.
      */
     private fun loadData(cursor: String?) {
-        showLoadingDialog()
+        showLoading()
         viewModel.loadWorksDraw("", cursor, isFavorite = fromTy == 2) {
-            dismissLoadingDialog()
+            dismissLoading()
             nextCursor = it.next_cursor
             if(it.items.isNullOrEmpty()){
                 // An empty page clears the adapter and shows the empty view.
@@ -170,9 +170,9 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             }
             // Without a next page, the end-of-list footer is shown.
             if (!it.has_next) {
-                showNoMoreData("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
-            checkLoadMore(getRecyclerView(), loadMoreController()) {
+            bindLoadMore(getRecyclerView(), loadMoreController()) {
                 it.has_next
             }
             loadMoreCompleted(it.has_next)
@@ -183,7 +183,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
     override fun refresh() {
         // When not logged in, nothing loads, but both the refresh and load-more states are
         // completed so their indicators stop.
-        if (!AppContext.loginFacade.checkLogin(true)) {
+        if (!AppContext.appDataSource().checkLogin(true)) {
             refreshCompleted()
             loadMoreCompleted(true)
             return

@@ -17,7 +17,7 @@ import com.calnovio.mainapp.main.R
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.adapter_ai_draw_favorite.*
 
-class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter(context) {
+class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private val items = mutableListOf<AIDrawWorks>()
 
@@ -87,7 +87,7 @@ class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter(context) {
         } catch (e: Exception) {
             // A failure while binding is logged and leaves the row partly bound instead of
             // crashing the list.
-            f.a.a.b("error: $e")
+            timber.log.Timber.e("error: $e")
         }
     }
 

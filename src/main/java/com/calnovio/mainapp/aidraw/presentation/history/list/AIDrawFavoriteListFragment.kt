@@ -43,7 +43,7 @@ open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
         super.subscribeEvents()
         // Deleted favourites arrive on this bus key. Observing with the fragment ties delivery to
         // its lifecycle.
-        AIDrawLiveBus.get<AIDrawWorks>("receiver_ai_draw_img_favorite_del")
+        AIDrawLiveBus.mutableLiveData<AIDrawWorks>("receiver_ai_draw_img_favorite_del")
             .observe(this) { delete ->
                 favoriteAdapter.removeItem(delete)
                 // Shows the empty view once the last item is removed, then refreshes the list

@@ -68,7 +68,7 @@ class AIDrawHistoryAdapter @Inject constructor(host: Fragment) :
 
         override fun onBindViewHolder(viewHolder: KtViewHolder, position: Int) {
             val imgUrl = imageUrls[position]
-            ImageLoader.get().load(viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivImage), imgUrl)
+            ImageLoader.getInstance().display(viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivImage), imgUrl)
         }
     }
 

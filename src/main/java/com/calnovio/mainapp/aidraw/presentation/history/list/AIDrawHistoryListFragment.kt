@@ -68,7 +68,7 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
     override fun subscribeEvents() {
         // Type 1 copies the new title, type 2 removes the row and type 3 reloads the list. Any
         // other type is ignored.
-        AIDrawLiveBus.get<AIDrawUpdate>("receiver_ai_draw_info_update").observe(this) { update ->
+        AIDrawLiveBus.mutableLiveData<AIDrawUpdate>("receiver_ai_draw_info_update").observe(this) { update ->
             l.l0(histories.find { it.session_id == update.history.session_id }) { history ->
                 when (update.type) {
                     1 -> {
@@ -109,8 +109,8 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                 }
             }
         )
-        getRefreshLoadMoreView().setRefreshEnable(true)
-        getRefreshLoadMoreView().setLoadMoreEnable(true)
+        loadMoreController().setRefreshEnable(true)
+        loadMoreController().setLoadMoreEnable(true)
     }
 
     private fun showActionPop(position: Int, data: AIDrawHistory, view: View) {
@@ -127,10 +127,10 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                         dialog.message = "确定删除当前绘画吗？"
                         dialog.onConfirm = {
                             val adapter = historyDrawAdapter
-                            showProgress()
+                            showLoadingLayout()
                             viewModel.drawDel(data.session_id) {
-                                hideProgress()
-                                if (it.succeed) {
+                                showContent()
+                                if (it?.succeed == true) {
                                     // The row is removed by the position captured at long press,
                                     // so the list must not change while the dialog is open.
                                     adapter.removeAt(position)
@@ -151,10 +151,10 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                     l.J0(requireActivity()) { dialog ->
                         dialog.setText(data.title)
                         dialog.onConfirm = { name ->
-                            showProgress()
+                            showLoadingLayout()
                             viewModel.modifyDrawName(data.session_id, name) {
-                                hideProgress()
-                                if (it.succeed) {
+                                showContent()
+                                if (it?.succeed == true) {
                                     data.title = name
                                     historyDrawAdapter.notifyElementChanged(data)
                                     ToastUtil.show("修改成功")
@@ -167,12 +167,12 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                 }
 
                 override fun onTop() {
-                    showProgress()
+                    showLoadingLayout()
                     // The pin state is toggled. On success the list is reloaded from the first
                     // page instead of moving the row locally.
                     viewModel.drawStick(data.session_id, !data.is_stick) {
-                        hideProgress()
-                        if (it.succeed) {
+                        showContent()
+                        if (it?.succeed == true) {
                             onRefresh()
                         } else {
                             // is_stick is unchanged on failure, so it still selects which toast to
@@ -233,10 +233,10 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
 
     private fun onLoadHistories(cursor: String = "", silent: Boolean = false) {
         if (!silent) {
-            showProgress()
+            showLoadingLayout()
         }
         viewModel.loadHistoryDraw("", cursor) {
-            hideProgress()
+            showContent()
             nextCursor = it.next_cursor
             // The empty state appears only when no page follows and neither the accumulated list
             // nor this response has items.
@@ -253,13 +253,13 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
             }
 
             if (!it.has_next) {
-                showFooterTip("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
             // This is set again after every response, and its condition reads has_next from that
             // response.
-            setupAutoLoadMore(
+            bindLoadMore(
                 rvDrawHistory,
-                getRefreshLoadMoreView()
+                loadMoreController()
             ) {
                 it.has_next
             }

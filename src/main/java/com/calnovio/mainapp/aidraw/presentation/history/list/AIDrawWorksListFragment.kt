@@ -59,7 +59,7 @@ class AIDrawWorksListFragment :
                         ToastUtil.showToast("删除成功")
                         // Tells observers of this key which work was deleted, so they can drop it
                         // too.
-                        AIDrawLiveBus.get("receiver_ai_draw_img_favorite_del").postValue(data)
+                        AIDrawLiveBus.channel("receiver_ai_draw_img_favorite_del").postValue(data)
                     } else {
                         ToastUtil.showToast(it.errorMsg)
                     }

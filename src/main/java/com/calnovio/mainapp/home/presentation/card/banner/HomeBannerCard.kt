@@ -62,20 +62,20 @@ class HomeBannerCard @JvmOverloads constructor(
 
             // A new indicator is built on every bind and set up before the banner gets it.
             val indicatorView = IndicatorView(context,null).apply {
-                h(l.Z(context, R.color.white))
-                i(l.Z(context, R.color.app_main))
+                setIndicatorColor(l.Z(context, R.color.white))
+                setIndicatorSelectorColor(l.Z(context, R.color.app_main))
             }
             findViewById<Banner>(R.id.bannerView).apply {
-                p(HomeBannerItemFactory())
-                t(true, ScaleInTransformer())
-                n(true)
-                q(indicatorView)
-                o(2000)
+                setHolderCreator(HomeBannerItemFactory())
+                setPageTransformer(true, ScaleInTransformer())
+                setAutoPlay(true)
+                setIndicator(indicatorView)
+                setAutoTurningTime(2000)
                 // The click lambda reads data from this bind, so a later bind replaces it.
-                r { itemView, pos ->
+                setOnPageClickListener { itemView, pos ->
                     clickListener?.onBannerItemClick(data.banners!!.items[pos])
                 }
-            }.u(data.banners?.items)
+            }.setPages(data.banners?.items)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.calnovio.mainapp.home.presentation.creator.creatorcontent
 
 import android.view.View
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.showMultiModelDialog
 import com.calnovio.mainapp.utils.NavigationGuard
 
 /**
@@ -13,7 +13,7 @@ class AIDrawClickListener : View.OnClickListener {
         when (clickKind) {
             KIND_MODEL_SELECT -> {
                 val fragment = (clickTarget as AIDrawFragment)
-                DialogUtils.showMultiModelDialog(fragment.requireContext(), fragment.multiModelCallback())
+                showMultiModelDialog(fragment.requireContext(), fragment.multiModelCallback())
             }
             KIND_BACK -> (clickTarget as AIDrawFragment).interceptBackPress()
             KIND_DRAW_LIST -> {

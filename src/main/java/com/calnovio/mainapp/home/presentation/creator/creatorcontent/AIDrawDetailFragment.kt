@@ -46,15 +46,15 @@ class AIDrawDetailFragment: BaseFragment() {
      * Pops the activity's back stack itself and returns true, so the default back handling does
      * not also run.
      */
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         val fm = requireActivity().supportFragmentManager
         fm.popBackStack()
         return true
     }
 
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         val imageData = imageData
 
         val navigationBar: AppNavigationBar = requireView().findViewById(R.id.drawDetailNavBar)
@@ -90,7 +90,7 @@ class AIDrawDetailFragment: BaseFragment() {
 
     private fun getImageItemAdapter(): ImageItemAdapter = imageItemAdapter
 
-    class ImageItemAdapter(context: Context): RecyclerAdapter(context) {
+    class ImageItemAdapter(context: Context): RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
         private lateinit var onItemClickListener: OnItemClickListener
 

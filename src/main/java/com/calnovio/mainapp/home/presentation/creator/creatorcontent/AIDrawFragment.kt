@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.creator.creatorcontent
 
+import com.calnovio.mainapp.openLoginDefault
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.EditText
@@ -10,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import cn.belnoro.android.l
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.AppContext
 import com.app.base.app.ViewModelFactory
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.utils.CommonConfigUtil
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.showToast
@@ -27,7 +28,8 @@ import com.calnovio.mainapp.data.showQRCodeDialog
 import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.home.presentation.creator.data.AICreatorViewModel
 import com.calnovio.mainapp.home.presentation.creator.data.AIDrawImageData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.showBuyVipTipDialog
+import com.calnovio.mainapp.home.presentation.dialog.showMultiModelDialog
 import com.calnovio.mainapp.home.util.Util
 import com.calnovio.mainapp.home.util.showBalance
 import com.calnovio.mainapp.main.R
@@ -75,7 +77,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
     /**
      * Back press interception
      */
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         // Pop back stack
         requireActivity().supportFragmentManager.popBackStack()
         // Returning true marks the back press as handled after popping.
@@ -90,8 +92,8 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
      */
     override fun onViewReady() {
         // Observe resource events of this page
-        ChannelBus.LiveDataBus.channel("AICreatePage")
-            .observe(this, Observer { resource ->
+        LiveBusHolder.EventChannelBus.channel("AICreatePage")
+            .observe(this, Observer<Any?> { resource ->
                 dismissLoading()
                 Util.handleResource(resource)
             })
@@ -129,7 +131,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         navBar.setLeftClickListener { requireActivity().finish() }
         navBar.setRightVisible(true)
         navBar.setRightIcon(R.drawable.icon_aidraw_history)
-        navBar.setRightClickListener { AppContext.accessor.openImageHistory(true) }
+        navBar.setRightClickListener { mainNavigator.openAiDrawHistory(0) }
         
         // Update UI based on current creation data
         creationData?.let { data ->
@@ -170,7 +172,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         requireView().findViewById<TextView>(R.id.tvCreate).onDebouncedClick {
             callAI()
         }
-        requireView().findViewById<TextView>(R.id.tvCreate).setBoldStyleOrDefault()
+        requireView().findViewById<TextView>(R.id.tvCreate).setBoldStyle()
         // Get data from stable storage
         val data = AppContext.accessor.storageManager.stableStorage()
             .get("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
@@ -358,11 +360,11 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         // The switch decides between the VIP tip dialog (subscription type 1) and opening the
         // subscription page directly (type 2) with this model's price.
         if(CommonConfigUtil.showBalanceSwitch){
-            DialogUtils.showBuyVipTipDialog(requireActivity()){
-                setConfirm {
-                    mainNavigator.openSubscribe(SubscribeBundleData(type = 1, extend = modelId, subscribe_onetext = "引导订阅",))
+            showBuyVipTipDialog(requireActivity()){
+                confirm = {
+                    mainNavigator.openSubscribe(SubscribeBundleData(targetPage = 1, modelId = modelId, fromPosition = "引导订阅",))
                 }
-                setCancel {
+                cancel = {
                     requireContext().showQRCodeDialog {
                         setOnClose {
                             // Closing the QR dialog pops this fragment if the back stack has
@@ -384,13 +386,13 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                 }
             }
         }else{
-            mainNavigator.openSubscribe(SubscribeBundleData(type = 2, extend = modelId, payTitle = "绘画", payCount = payCount, payPrice = modelPrice, containStr = payTexts, title = modelName))
+            mainNavigator.openSubscribe(SubscribeBundleData(targetPage = 2, modelId = modelId, mCategoryName = "绘画", payCount = payCount, unitPrice = modelPrice, texts = payTexts, modelName = modelName))
         }
     }
     
     private fun setBottomShowCount() {
         val tipsView = requireView().findViewById<BalanceTipsView>(R.id.tipsView)
-        tipsView.showBalance(modelId, true, false){ openType ->
+        showBalance(tipsView, modelId, true, false){ openType ->
             mainNavigator.openSubscribeOrPlan(openType,modelId,"绘画")
         }
     }
@@ -402,7 +404,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
     private var responded: Boolean = false
 
     private fun showMultiModelDlg() {
-        AppContext.accessor.showModelSelection(requireContext(), ModelSelectionBlock(this))
+        showMultiModelDialog(requireContext(), ModelSelectionBlock(this))
     }
 
     /**

@@ -15,7 +15,7 @@ class AIDrawItemClickListener internal constructor(
         // A selection change only refreshes the select-all label. The gallery opens only when
         // isSelected is false.
         if (isSelected) {
-            val isAllSelected = fragment.adapter.isAllSelected
+            val isAllSelected = fragment.adapter.isAllSelected()
             fragment.requireView().findViewById<TextView>(R.id.tvAll).text = if (isAllSelected) "取消全选" else "全选"
             return
         }

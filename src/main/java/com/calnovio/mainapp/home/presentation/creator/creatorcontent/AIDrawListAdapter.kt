@@ -14,7 +14,7 @@ import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.widget.AIDrawImageListView
 import kotlinx.android.synthetic.main.item_ai_draw_list.*
 
-class AIDrawListAdapter(context: Context) : RecyclerAdapter(context) {
+class AIDrawListAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private val aiDrawList = ArrayList<AIDrawImageData>()
     private var showDelete = false

@@ -13,17 +13,16 @@ internal class AIDrawManageClickListener(
     private val fragment: AIDrawListFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // With nothing selected the toggle is refused and a toast is shown, so manage mode, the
+        // With no drawings the toggle is refused and a toast is shown, so manage mode, the
         // bottom bar and the navigation text stay unchanged.
-        if (fragment.adapter.selectedItems.isEmpty()) {
+        if (fragment.adapter.getItems().isEmpty()) {
             ToastUtil.show("没有可删除的图片")
             return
         }
         // The adapter delete flag, bottom bar visibility and right text all follow manageMode.
         fragment.manageMode = !fragment.manageMode
-        fragment.adapter.isShowDelete = fragment.manageMode
+        fragment.adapter.setShowDelete(fragment.manageMode)
         fragment.requireView().findViewById<ConstraintLayout>(R.id.clBottom).setVisibleOrGone(fragment.manageMode)
-        navigationBar.rightText =
-            if (fragment.manageMode) "取消" else "管理"
+        navigationBar.setRightText(if (fragment.manageMode) "取消" else "管理")
     }
 }

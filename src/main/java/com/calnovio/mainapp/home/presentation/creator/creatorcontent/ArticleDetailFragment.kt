@@ -65,7 +65,7 @@ class ArticleDetailFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         // Pops the activity's back stack directly and returns true so the back press is consumed
         // here.
         requireActivity().supportFragmentManager.popBackStack()

@@ -12,12 +12,12 @@ class ArticleItemClickListener internal constructor(
         // A selection change only refreshes the select-all label. Otherwise the tapped article
         // opens in the detail screen.
         if (isSelected) {
-            fragment.adapter.isAllSelected
-            val isAllSelected = fragment.adapter.isAllSelected
+            fragment.adapter.isAllSelected()
+            val isAllSelected = fragment.adapter.isAllSelected()
             fragment.requireView().findViewById<TextView>(R.id.tvAll).text = if (isAllSelected) "取消全选" else "全选"
             return
         }
 
-        fragment.mainNavigator.openArticleDetail(item)
+        fragment.mainComponent.openArticleDetail(item)
     }
 }

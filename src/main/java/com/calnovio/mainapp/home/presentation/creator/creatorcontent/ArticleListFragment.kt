@@ -14,7 +14,7 @@ import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.app.base.AppContext
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.mainapp.AppNavigator
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Article list with pull-to-refresh and a manage mode for selecting and deleting articles.
  */
 @AndroidEntryPoint
-class ArticleListFragment : BaseListFragment() {
+class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
 
     @Inject
     lateinit var mainComponent: AppNavigator
@@ -42,13 +42,13 @@ class ArticleListFragment : BaseListFragment() {
      */
     private var nextCursor: String = ""
 
-    private val adapter by lazy { ArticleAdapter(requireContext()) }
-    private var manageMode = false
+    internal val adapter by lazy { ArticleAdapter(requireContext()) }
+    internal var manageMode = false
 
     /**
      * Pops the activity's back stack and returns true, so the press counts as handled here.
      */
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         requireActivity().supportFragmentManager.popBackStack()
         return true
     }
@@ -68,7 +68,7 @@ class ArticleListFragment : BaseListFragment() {
         appBar.resetRightTextBackground()
         appBar.setRightTextAndListener("管理", ArticleListManageClickListener(appBar, this))
 
-        bindAdapter(adapter)
+        setDataManager(adapter)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvArticleList)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = wrapAdapter(adapter)
@@ -86,7 +86,7 @@ class ArticleListFragment : BaseListFragment() {
 
         // Any event posted under this page name stops both the refresh and the load-more
         // indicators.
-        ChannelBus.LiveDataBus.with(getPageName()).observe(this) { _ -> finishRefresh(); finishLoadMore(false) }
+        LiveBusHolder.EventChannelBus.channel(getPageName()).observe(this) { _ -> refreshCompleted(); loadMoreCompleted(false) }
 
         adapter.setCallback(ArticleItemClickListener(this))
 
@@ -109,8 +109,8 @@ class ArticleListFragment : BaseListFragment() {
     override fun loadData() {
         // When offline, the indicators are stopped and no request is made.
         if (!AppContext.getInstance().checkNetwork(true)) {
-            finishRefresh()
-            finishLoadMore(true)
+            refreshCompleted()
+            loadMoreCompleted(true)
             return
         }
 
@@ -126,16 +126,16 @@ class ArticleListFragment : BaseListFragment() {
             // page.
             if (info.items.isNullOrEmpty()) {
                 adapter.addArticles(emptyList(), true)
-                finishRefresh()
+                refreshCompleted()
                 requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).setVisible()
             } else {
                 requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).setGone()
                 if (isLoadMore) {
                     adapter.addArticles(info.items, false)
-                    finishLoadMore(info.has_next)
+                    loadMoreCompleted(info.has_next)
                 } else {
                     adapter.addArticles(info.items, true)
-                    finishRefresh()
+                    refreshCompleted()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.creator.creatorcontent
 
+import com.calnovio.mainapp.openLoginDefault
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.Model
 import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.home.presentation.creator.data.ArticlePromptInfo
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.showMultiModelDialog
 import com.calnovio.mainapp.home.util.Util
 import com.calnovio.mainapp.main.R
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
@@ -43,7 +44,7 @@ import okhttp3.Call
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ArticleResultFragment : AppBaseFragment() {
+class ArticleResultFragment : Hilt_ArticleResultFragment() {
 
     private var promptInfo: ArticlePromptInfo? by FragmentArgumentProperty("article_prompt")
     private val aiChatViewModel: AIChatViewModel by viewModels()
@@ -66,7 +67,7 @@ class ArticleResultFragment : AppBaseFragment() {
     private val pendingChunks = mutableListOf<String>()
 
     override fun getContentLayout(): Any = R.layout.framgent_article_result
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
 
         // Cancels the running stream before the fragment is removed. A failure is only logged, so
         // back press is still consumed.
@@ -103,7 +104,7 @@ class ArticleResultFragment : AppBaseFragment() {
         navigationBar.setBarBackgroundColor(Color.TRANSPARENT)
         navigationBar.resetRightTextBackground()
         navigationBar.setNewTitleClickListener {
-            DialogUtils.showMultiModelDialog(requireContext()) {
+            showMultiModelDialog(requireContext()) {
                 dismissOnSelect = false
                 onSelect = { model: Model ->
                     navigationBar.setSubTitle(model.modelName)

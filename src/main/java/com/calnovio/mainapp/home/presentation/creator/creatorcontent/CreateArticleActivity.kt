@@ -12,12 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.utils.android.StatusBarUtils
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
-import com.app.base.app.AACActivity
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.mainapp.AppNavigator
@@ -41,7 +40,7 @@ import javax.inject.Inject
 
 @Route(path = "/app_main/creator/my_article")
 @AndroidEntryPoint
-class CreateArticleActivity : AACActivity() {
+class CreateArticleActivity : Hilt_CreateArticleActivity() {
     @Autowired(name = "creator_config_key")
     @JvmField
     var cardData: CardData? = null
@@ -99,7 +98,7 @@ class CreateArticleActivity : AACActivity() {
                     // Fill each row with the default value that the tips give for its row key
                     articleConfig?.tips?.values?.forEach {
                         // Only the first row whose key matches receives the value.
-                        contentViews.filter { item -> item.rowKey == it.rowKey }[0].setValue(it.value)
+                        contentViews.filter { item -> item.getRowKey() == it.rowKey }[0].setValue(it.value)
                     }
                 }
             }
@@ -107,9 +106,10 @@ class CreateArticleActivity : AACActivity() {
     }
 
     fun showBottomView() {
-        findViewById<BalanceTipsView>(R.id.tipsView).showBalance(
-            modelId = modelId,
-            isSFX = false
+        showBalance(
+            findViewById<BalanceTipsView>(R.id.tipsView),
+            type = modelId,
+            isPicture = false
         ) {
             mainNavigator.openSubscribeOrPlan(
                 it,
@@ -122,7 +122,7 @@ class CreateArticleActivity : AACActivity() {
     override fun onCreate3(savedInstanceState: Bundle?) {
         super.onCreate3(savedInstanceState)
         StatusBarUtils.setStatusLightStatusBar(this)
-        com.qmuiteam.qmui.util.g.g(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         findViewById<AppNavigationBar>(R.id.appNavBar).also {
             it.setBarBackgroundColor(Color.WHITE)
             l0(cardData?.title) { it.setNewTitle(this) }
@@ -145,7 +145,7 @@ class CreateArticleActivity : AACActivity() {
         findViewById<TextView>(R.id.tvCreate).onDebouncedClick {
             checkInput()
         }
-        findViewById<TextView>(R.id.tvCreate).setBoldStyleOrDefault(0, 1)
+        findViewById<TextView>(R.id.tvCreate).setBoldStyle()
         cardData?.let {
             // The config arrives in a callback, so it must be stored before setupCreationViews,
             // which reads it.
@@ -196,7 +196,7 @@ class CreateArticleActivity : AACActivity() {
         val lyricInput = arrayListOf<ItemsData>()
         if (contentViews.isNotEmpty()) {
             contentViews.forEach {
-                val tagResult = it.tagResult
+                val tagResult = it.getTagResult()
                 if (!tagResult.verified) {
                     inputHint += (if (inputHint.isNotEmpty()) "、" else "") + tagResult.result
                 } else {
@@ -218,22 +218,22 @@ class CreateArticleActivity : AACActivity() {
                 cardData?.also { card ->
                     chatViewModel.getPrompt(card.ty, lyricInput) {
                         // Loading is hidden before the error check so both outcomes clear it.
-                        hideLoading()
+                        dismissLoading()
                         if (it.errorCode != 0) {
                             ToastUtil.show(it.errorMsg)
                         } else {
                             val chatData = AIChatBundleData(
-                                ty = card.ty,
-                                title = card.title,
+                                fromTy = card.ty,
+                                fromTitle = card.title,
                                 prompt = it.prompt,
-                                modelId = modelId,
-                                modelName = modelName,
-                                temperature = temperature
+                                fromModelID = modelId,
+                                fromModelName = modelName,
+                                fromTemperature = temperature
                             )
                             // Hands the chat data to the music flow and closes; otherwise chat
                             // opens on top of this page.
                             if (configFrom == 1) {
-                                AIMusicLiveBus.instance.getChannel("receiver_ai_music_ai_lyric")
+                                AIMusicLiveBus.channel("receiver_ai_music_ai_lyric")
                                     .postValue(chatData)
                                 finish()
                             } else {

@@ -7,10 +7,10 @@ import com.android.base.app.mvvm.RxViewModel
 import com.android.base.data.Resource
 import com.app.base.AppContext
 import com.app.base.data.app.AppDataSource
-import com.app.base.livedata.base.ChannelBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.calnovio.library.net.exception.ApiErrorException
 import com.calnovio.mainapp.data.model.CardDataList
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.parseParamMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
@@ -37,8 +37,8 @@ class AICreatorViewModel @ViewModelInject constructor(
                 // gets a value.
                 onResp(it.orElse(CardDataList()))
             }, { t ->
-                ChannelBus
-                    .post<Resource<CardDataList>>(
+                LiveBusHolder.EventChannelBus
+                    .post(
                         Resource.error(t),
                         pageName
                     )
@@ -57,8 +57,8 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp(it.orElse(ArticleConfigData()))
             }, { t ->
-                ChannelBus
-                    .post<Resource<CardDataList>>(
+                LiveBusHolder.EventChannelBus
+                    .post(
                         Resource.error(t),
                         pageName
                     )
@@ -74,8 +74,8 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResponse(it.orElse(ArticleListData()))
             }, { throwable ->
-                ChannelBus
-                    .post<Resource<CardDataList>>(
+                LiveBusHolder.EventChannelBus
+                    .post(
                         Resource.error(throwable),
                         pageName
                     )
@@ -103,8 +103,8 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe({
                 onResponse(it.orElse(AIDrawImageData()))
             }, {
-                ChannelBus
-                    .post<Resource<AIDrawImageData>>(
+                LiveBusHolder.EventChannelBus
+                    .post(
                         Resource.error(it),
                         pageName
                     )
@@ -162,7 +162,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                     errorData = data
                     // 2011: the error data carries the payment details
                     if (errorCode == 2011 && !TextUtils.isEmpty(data)) {
-                        val map = DialogUtils.parseParamMap(data)
+                        val map = parseParamMap(data)
                         // Missing keys fall back to 0 for the counts and to an empty string for
                         // the texts.
                         val payCount = map["pay_count"]?.toInt() ?: 0
@@ -171,7 +171,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                         onResponse(
                             AIDrawImageData(
                                 errorCode = errorCode,
-                                errorMassage = errorMsg,
+                                errorMsg = errorMsg,
                                 pay_count = payCount,
                                 model_price = modelPrice,
                                 pay_texts = payTexts
@@ -195,7 +195,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                 // Every other failure ends here with only the code and the message. errorCode
                 // stays -1 when the throwable is neither an ApiErrorException nor an
                 // HttpException.
-                onResponse(AIDrawImageData(errorCode = errorCode, errorMassage = errorMsg))
+                onResponse(AIDrawImageData(errorCode = errorCode, errorMsg = errorMsg))
 
             })
     }

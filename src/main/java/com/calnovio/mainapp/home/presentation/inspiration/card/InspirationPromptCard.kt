@@ -13,7 +13,7 @@ import com.app.base.widget.dialog.ToastUtil
 import com.android.base.utils.android.ClipboardUtils
 import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationDetailData
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -28,7 +28,7 @@ class InspirationPromptCard @JvmOverloads constructor(
         super.onBind(data)
         // Data of any other type leaves the views unchanged.
         if (data is InspirationDetailData) {
-            ImageLoader.get().display(findViewCached(R.id.ivPhoto) as CircleImageView, data.user.user_img)
+            ImageLoader.getInstance().display(findViewCached(R.id.ivPhoto) as CircleImageView, data.user.user_img)
             (findViewCached(R.id.tvName) as TextView).text = data.user.user_name
             // Keeps only the first 10 characters, so a 19-character value shows just its first 10;
             // shorter values are shown whole.
@@ -42,7 +42,7 @@ class InspirationPromptCard @JvmOverloads constructor(
     override fun afterBind(data: Any) {
         if (data is InspirationDetailData) {
             (findViewCached(R.id.ivCopyPrompt) as ImageView?)?.let {
-                c_2.a(it) {
+                it.onClick {
                     ClipboardUtils.copyText(data.prompt_word)
                     ToastUtil.show("复制成功")
                 }

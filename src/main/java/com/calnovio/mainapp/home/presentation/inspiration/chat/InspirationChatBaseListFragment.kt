@@ -15,7 +15,7 @@ import com.app.base.AppContext
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationChatItemData
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
     fun loadData(isRefresh: Boolean = false, needLoading: Boolean = false) {
 
         if(needLoading) {
-            showLoadingDialog()
+            showLoading()
         }
 
         // A refresh always asks for page 1, whatever page was reached before.
@@ -69,9 +69,9 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             scrollTopView?.setGone()
         }
 
-        viewModel.listInspirationChatByTag(pageNo, tag = chatTag, keyword = keyword) {
+        viewModel.listInspirationChatByTag(pageNo, filter = chatTag, searchContent = keyword) {
 
-            dismissLoadingDialog()
+            dismissLoading()
 
             // An empty result past page 1 leaves the list as it was; an empty first page clears it
             // and shows emptyView.
@@ -97,10 +97,10 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
 
 
             if (!it.has_next) {
-                showLoadMoreEnd("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
-            recyclerView?.setupLoadMore(loadMoreController()) {
-                it.has_next
+            recyclerView?.let { rv ->
+                bindLoadMore(rv, loadMoreController()) { it.has_next }
             }
             // has_next decides whether scrolling to the end asks for another page.
             loadMoreController().setHasMore(it.has_next)
@@ -119,19 +119,19 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             setRefreshEnable(refreshEnable)
             recyclerView.setHasFixedSize(true)
             (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            bindAdapter(listAdapter)
+            setDataManager(listAdapter)
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = wrapAdapter(listAdapter)
             listAdapter.clickListener = object : InspirationChatListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: InspirationChatItemData) {
                     // When offline, nothing opens and the click is not reported.
-                    if (!AppContext.appStatus().checkNetwork(true)) return
+                    if (!AppContext.networkChecker().checkNetwork(true)) return
                     mainNavigator.openInspirationChatDetail(data.dialog_id)
                     viewModel.listInspirationChatClick(data.dialog_id)
                 }
             }
 
-            loadMoreController().setLoadMoreEnabled(true)
+            loadMoreController().setLoadMoreEnable(true)
             loadMoreController().setHasMore(true)
 
             lifecycleScope.launch {
@@ -161,7 +161,7 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             // Any exception while wiring the scroll-to-top click is logged, not rethrown.
             try {
                 scrollTopView?.let {
-                    c_2.a(it) {
+                    it.onClick {
                         (this@InspirationChatBaseListFragment.recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                             0,
                             0

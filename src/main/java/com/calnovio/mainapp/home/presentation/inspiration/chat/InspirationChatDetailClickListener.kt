@@ -21,7 +21,7 @@ class InspirationChatDetailClickListener(
             }
             1 -> {
                 val fragment = target as InspirationChatDetailFragment
-                fragment.mainNavigator.navigateTo(2)
+                fragment.mainNavigator.openComplain(2)
             }
             else -> throw NullPointerException()
         }

@@ -19,12 +19,12 @@ import com.calnovio.mainapp.aichat.data.AIChatBundleData
 import com.calnovio.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.calnovio.mainapp.home.presentation.inspiration.card.InspirationPromptCard
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InspirationChatDetailFragment : BaseFragment() {
+class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
 
     private val sourceId: Int? by FragmentArgumentProperty<Int>(KEY_SOURCE_ID)
 
@@ -37,8 +37,8 @@ class InspirationChatDetailFragment : BaseFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_inspriation_chat_detail
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<AppNavigationBar>(R.id.appNavBar).apply {
             setLeftVisible(true)
             setTitleColor(R.color.font_f17)
@@ -60,7 +60,7 @@ class InspirationChatDetailFragment : BaseFragment() {
         // The loading indicator is hidden first in the callback, so it clears on both success and
         // error.
         viewModel.listInspirationChatInfo(sourceId) { data ->
-            hideLoading()
+            dismissLoading()
             // An empty error string means success. The content and bottom containers are only made
             // visible inside this branch, so a failed load leaves them as the layout set them.
             if (data.error.isEmpty()){
@@ -74,7 +74,7 @@ class InspirationChatDetailFragment : BaseFragment() {
                     // the full text is shown.
                     if (layout.lineCount > 3){
                         requireView().findViewById<TextView>(R.id.tvPromptTitleShowAll).setVisible()
-                        requireView().findViewById<TextView>(R.id.tvPromptTitleShowAll).a {
+                        requireView().findViewById<TextView>(R.id.tvPromptTitleShowAll).onClick {
                             requireView().findViewById<TextView>(R.id.tvPromptTitleShowAll).setGone()
                             requireView().findViewById<TextView>(R.id.tvPromptDesc).maxHeight = l.Q(1000)
                             val params = requireView().findViewById<TextView>(R.id.tvPromptDesc).layoutParams
@@ -85,8 +85,8 @@ class InspirationChatDetailFragment : BaseFragment() {
                     }
                 }
                 requireView().findViewById<InspirationPromptCard>(R.id.cardPromptArea).bind(data)
-                requireView().findViewById<TextView>(R.id.btnChat).a {
-                    mainNavigator.openAiChat(AIChatBundleData(promptWord = data.prompt_word))
+                requireView().findViewById<TextView>(R.id.btnChat).onClick {
+                    mainNavigator.openAiChat(AIChatBundleData(prompt = data.prompt_word))
                 }
                 requireView().findViewById<AppNavigationBar>(R.id.appNavBar).apply {
                     setTitle(data.title)

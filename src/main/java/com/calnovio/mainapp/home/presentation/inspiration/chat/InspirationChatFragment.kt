@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.inspiration.chat
 
+import com.android.base.app.fragment.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -16,8 +17,8 @@ class InspirationChatFragment : BaseFragment() {
 
     private var tabData: List<InspirationTabItemData> = listOf()
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         // A missing arguments bundle yields an empty list. Only the first element is used, so at
         // least one tab must be passed.

@@ -15,7 +15,7 @@ import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationChatIt
 import com.calnovio.mainapp.main.R
 import de.hdodenhof.circleimageview.CircleImageView
 
-class InspirationChatListAdapter(context: Context) : RecyclerAdapter(context = context) {
+class InspirationChatListAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context = context) {
 
     private var onItemClickListener: OnItemClickListener? = null
 
@@ -32,7 +32,7 @@ class InspirationChatListAdapter(context: Context) : RecyclerAdapter(context = c
             try {
                 itemView.findViewById<TextView>(R.id.tvTitle).text = chatData.title
                 itemView.findViewById<CircleImageView>(R.id.ivPhoto).apply {
-                    ImageLoader.getInstance().load(this, chatData.user_img)
+                    ImageLoader.getInstance().display(this, chatData.user_img)
                 }
                 itemView.findViewById<TextView>(R.id.tvName).text = chatData.user_name
                 itemView.findViewById<TextView>(R.id.tvPreviewNum).text = chatData.page_views_num.toString()

@@ -10,28 +10,28 @@ import com.calnovio.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InspirationChatListFragment: InspirationChatBaseListFragment() {
+class InspirationChatListFragment: Hilt_InspirationChatListFragment() {
 
     override fun getLayoutId(): Any = R.layout.fragment_inspriation_chat_list
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         // A missing argument falls back to a default tab item.
         val currentTab = arguments?.getParcelable<InspirationTabItemData>("InspirationChatListData")
             ?: InspirationTabItemData()
         // The category key is set before refresh setup and the first load.
-        setTag(currentTab.category_key)
-        onRefreshSetup(true)
+        chatTag = currentTab.category_key
+        setupRecyclerView(true)
         loadData(true)
     }
 
-    override fun onRefreshSetup(refreshEnable: Boolean) {
-        setRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvInspirationChatList))
-        setEmptyView(requireView().findViewById<ContentEmptyView>(R.id.emptyViewInspirationChatList))
-        setScrollTopView(requireView().findViewById<ImageView>(R.id.ivScrollTopChatList))
+    override fun setupRecyclerView(refreshEnable: Boolean) {
+        recyclerView = requireView().findViewById<RecyclerView>(R.id.rvInspirationChatList)
+        emptyView = requireView().findViewById<ContentEmptyView>(R.id.emptyViewInspirationChatList)
+        scrollTopView = requireView().findViewById<ImageView>(R.id.ivScrollTopChatList)
         // The list, empty and scroll-top views are handed over before the base setup runs.
-        super.onRefreshSetup(refreshEnable)
+        super.setupRecyclerView(refreshEnable)
     }
 
 }

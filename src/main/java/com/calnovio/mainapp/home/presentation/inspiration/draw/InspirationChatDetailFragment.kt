@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
-import com.android.base.imageloader.ImageLoaderFactory
+import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.setVisible
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtil
@@ -20,7 +20,7 @@ import com.calnovio.mainapp.aidraw.data.AIDrawWorks
 import com.calnovio.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.calnovio.mainapp.home.presentation.inspiration.card.InspirationPromptCard
 import com.calnovio.mainapp.main.R
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ import javax.inject.Inject
  *
  */
 @AndroidEntryPoint
-class InspirationChatDetailFragment : BaseFragment() {
+class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
 
     private val viewModel: InspirationViewModel by viewModels()
 
@@ -67,18 +67,18 @@ class InspirationChatDetailFragment : BaseFragment() {
         showLoading()
 
         viewModel.listInspirationDrawInfo(drawId) { inspirationDetail ->
-            hideLoading()
+            dismissLoading()
             // A non-empty error means the load failed. The message is shown as a toast and nothing
             // below is bound.
             if(inspirationDetail.error.isEmpty()) {
                 //作品图片区域
                 val ivDrawImg=requireView().findViewById<ImageView>(R.id.ivDrawImg)
-                ImageLoaderFactory.getImageLoader().display(ivDrawImg,inspirationDetail.head_pic)
+                ImageLoader.getInstance().display(ivDrawImg,inspirationDetail.head_pic)
 
-                ivDrawImg.a {
+                ivDrawImg.onClick {
                     // Only head_pic is set. The other AIDrawWorks fields keep their defaults.
                     val works=AIDrawWorks(headPic= inspirationDetail.head_pic)
-                    mainNavigator.openAiDrawDetailDefault(works,aiDrawWorksType = 1)
+                    mainNavigator.openAiDrawDetail(works, galleryType = 1)
                 }
 
 
@@ -88,7 +88,7 @@ class InspirationChatDetailFragment : BaseFragment() {
 
                 //底部按钮
                 val btnDraw=requireView().findViewById<TextView>(R.id.btnDraw)
-                btnDraw.a{
+                btnDraw.onClick{
                     // Drawing starts from this entry's prompt_word.
                     mainNavigator.openAiDraw(
                         AIDrawBundleData(framePrompt  = inspirationDetail.prompt_word)
@@ -96,7 +96,7 @@ class InspirationChatDetailFragment : BaseFragment() {
                 }
 
                 val btnQuote=requireView().findViewById<TextView>(R.id.btnQuote)
-                btnQuote.a {
+                btnQuote.onClick {
                     // Quoting passes the image URL instead of the prompt, so the draw screen
                     // starts from the picture.
                     mainNavigator.openAiDraw(

@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.android.base.adapter.list.StaggeredGridLayoutManagerWrapper
 import com.android.base.app.fragment.BaseListFragment
+import com.android.base.utils.android.views.setGone
+import com.android.base.utils.android.views.setVisible
+import com.android.base.utils.android.views.setVisibleOrGone
 import com.app.base.AppContext
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.home.presentation.inspiration.InspirationViewModel
 import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationDrawItemData
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,48 +40,48 @@ open class InspirationDrawBaseListFragment: BaseListFragment<Any>() {
 
     fun _loadData(isRefresh: Boolean = false, needLoading: Boolean = false) {
         if(needLoading) {
-            U()
+            showLoading()
         }
-        _loadingView?.let { com.android.base.utils.android.views.a.d(it) }
+        _loadingView?.setGone()
         if(isRefresh){
             // A refresh returns the list to its first page, so the back-to-top button is hidden
             // first.
-            _backToTopView?.let { com.android.base.utils.android.views.a.d(it) }
+            _backToTopView?.setGone()
         }
         // 1. 获取图片数据
         val cur = if(isRefresh) 1 else page
-        viewModel.listInspirationDrawByTag(cur, tag = drawTag, keyword = keyword){
-            v()
+        viewModel.listInspirationDrawByTag(cur, filter = drawTag, searchContent = keyword){
+            dismissLoading()
             if (!it.items.isNullOrEmpty()) {
-                if (j0()) { //  加载更多, 否则是刷新
+                if (isLoadingMore()) { //  加载更多, 否则是刷新
                     items.addAll(it.items)
-                    adapter.f(it.items)
-                    k0(it.has_next)
+                    adapter.addItems(it.items)
+                    loadMoreCompleted(it.has_next)
                 } else {
-                    adapter.h()
+                    adapter.clear()
                     items.clear()
-                    adapter.p(it.items)
+                    adapter.replaceAll(it.items)
                 }
-                _emptyView?.let { view -> com.android.base.utils.android.views.a.d(view) }
+                _emptyView?.setGone()
             } else {
                 // An empty result clears the list and shows the empty view only when the server
                 // reports page 1; an empty later page keeps the current items.
                 if(it.page_no == 1) {
-                    adapter.h()
+                    adapter.clear()
 
-                    _emptyView?.let { view -> com.android.base.utils.android.views.a.w(view) }
+                    _emptyView?.setVisible()
                 }
             }
 
             // Advanced after every response, including refreshes and empty pages.
             page++
             if(!it.has_next){
-                q0("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
 
-            g0().b(it.has_next)
-            f0(_recyclerView, g0()) { it.has_next }
-            c0()
+            loadMoreController().setHasMore(it.has_next)
+            _recyclerView?.let { rv -> bindLoadMore(rv, loadMoreController()) { it.has_next } }
+            refreshCompleted()
         }
     }
 
@@ -89,7 +92,7 @@ open class InspirationDrawBaseListFragment: BaseListFragment<Any>() {
 
     open fun initRecyclerView(refreshEnable: Boolean){
         val recyclerView = _recyclerView ?: return
-        d0(refreshEnable) //  允许刷新
+        setRefreshEnable(refreshEnable) //  允许刷新
 
         //  取消每个item的ChangeAnimation
         recyclerView.setHasFixedSize(true)
@@ -99,24 +102,24 @@ open class InspirationDrawBaseListFragment: BaseListFragment<Any>() {
                 simpleItemAnimator.supportsChangeAnimations = false
         }
 
-        o0(adapter)
+        setDataManager(adapter)
         recyclerView.layoutManager = StaggeredGridLayoutManagerWrapper(2, StaggeredGridLayoutManager.VERTICAL)
-        val adapterWrapper = p0(adapter)
+        val adapterWrapper = wrapAdapter(adapter)
         recyclerView.adapter = adapterWrapper
 
         adapter.setOnItemClickListener(object : InspirationDrawListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: InspirationDrawItemData) {
-                val context = AppContext.a.c()
+                val context = AppContext.accessor.appContext
                 // When this returns false, the click neither opens the detail nor is tracked.
-                if(!context.f(true) ) return
+                if(!context.checkNetwork(true) ) return
 
                 mainNavigator.openInspirationDrawDetail(data.draw_id)
                 viewModel.listInspirationDrawClick(data.draw_id) //  埋点
             }
         })
 
-        g0().c(true)
-        g0().b(true)
+        loadMoreController().setLoadMoreEnable(true)
+        loadMoreController().setHasMore(true)
 
         lifecycleScope.launch {
             // The listener is attached only after 500 ms, so scroll-idle events before then leave
@@ -133,7 +136,7 @@ open class InspirationDrawBaseListFragment: BaseListFragment<Any>() {
                             val canScrollDown = _recyclerView?.canScrollVertically(1) ?: false
 
                             //  能向下滚动时显示返回顶部按钮
-                            com.android.base.utils.android.views.a.y( _backToTopView!!, canScrollDown )
+                            _backToTopView!!.setVisibleOrGone(canScrollDown)
                         }
                     }
                 }
@@ -143,19 +146,19 @@ open class InspirationDrawBaseListFragment: BaseListFragment<Any>() {
         // Only the registration is guarded here. The click lambda runs later, outside this try.
         try {
             _backToTopView?.let {
-                c_2.a(it , 0L, {
+                it.onClick {
                     var manager = _recyclerView?.layoutManager
                     (manager as StaggeredGridLayoutManager).scrollToPositionWithOffset(0, 0)
 
-                    _backToTopView?.let { view -> com.android.base.utils.android.views.a.d(view) }
-                }, 1)
+                    _backToTopView?.setGone()
+                }
             }
         } catch (ex: Exception) {
-            f.a.a.b("error: $ex")
+            timber.log.Timber.e("error: $ex")
         }
     }
 
-    override fun m0(){
-        _loadData(Z())
+    override fun onStartLoad(){
+        _loadData(isRefreshing())
     }
 }

@@ -3,7 +3,6 @@ package com.calnovio.mainapp.home.presentation.inspiration.draw
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.android.base.utils.common.c
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationTabItemData
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InspirationDrawFragment : Hilt_InspirationDrawFragment() {
 
-    override fun T(): Any {
+    override fun provideLayout(): Any {
         return R.layout.fragment_inspriation_draw
     }
 
@@ -26,15 +25,15 @@ class InspirationDrawFragment : Hilt_InspirationDrawFragment() {
                 arguments = Bundle().apply {
                     putParcelableArrayList(
                         "InspirationDrawData",
-                        data.c()
+                        ArrayList(data)
                     )
                 }
             }
         }
     }
 
-    override fun R(view: View, savedInstanceState: Bundle?) {
-        super.R(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         // The key must match the one written in newInstance.
         tabData = arguments?.getParcelableArrayList("InspirationDrawData") ?: listOf()

@@ -7,7 +7,7 @@ import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InspirationDrawListFragment : InspirationDrawBaseListFragment() {
+class InspirationDrawListFragment : Hilt_InspirationDrawListFragment() {
     override fun getLayoutId(): Any = R.layout.fragment_inspriation_draw_list
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -17,16 +17,16 @@ class InspirationDrawListFragment : InspirationDrawBaseListFragment() {
         val bundleData = arguments?.getParcelable<InspirationTabItemData>("InspirationDrawListData")
             ?: InspirationTabItemData()
         // This must be set before loadData so the first request uses this tab's category.
-        categoryKey = bundleData.category_key
-        initViews(true)
-        loadData(true)
+        drawTag = bundleData.category_key
+        initRecyclerView(true)
+        _loadData(true)
     }
 
-    override fun initViews(refreshEnable: Boolean) {
-        recyclerView = requireView().findViewById(R.id.rvInspirationDrawList)
-        emptyView = requireView().findViewById(R.id.emptyViewInspirationDrawList)
-        backToTopView = requireView().findViewById(R.id.ivScrollTop)
-        super.initViews(refreshEnable)
+    override fun initRecyclerView(refreshEnable: Boolean) {
+        _recyclerView = requireView().findViewById(R.id.rvInspirationDrawList)
+        _emptyView = requireView().findViewById(R.id.emptyViewInspirationDrawList)
+        _backToTopView = requireView().findViewById(R.id.ivScrollTop)
+        super.initRecyclerView(refreshEnable)
     }
 
 }

@@ -26,7 +26,7 @@ import com.calnovio.mainapp.widget.ContentEmptyView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InspirationChatSearchFragment : InspirationDrawBaseListFragment() {
+class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
     override fun getLayoutId(): Any = R.layout.fragment_inspriation_chat_search
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class InspirationChatSearchFragment : InspirationDrawBaseListFragment() {
 
         // refreshEnable is false, so this screen has no pull-to-refresh; results load only through
         // requestData.
-        initViews(false)
+        setupRecyclerView(false)
         requireView().findViewById<ContentEmptyView>(R.id.searchEmptyView).setMessage("暂无数据")
 
         // edit and clean action
@@ -68,7 +68,7 @@ class InspirationChatSearchFragment : InspirationDrawBaseListFragment() {
                     // Cleared text drops the old results and shows the default container instead
                     // of the empty message.
                     if (s.isEmpty()) {
-                        adapter.clear()
+                        listAdapter.clear()
                         emptyView?.setGone()
                         loadingView?.setVisible()
                     }
@@ -95,25 +95,35 @@ class InspirationChatSearchFragment : InspirationDrawBaseListFragment() {
             ) ?: SearchBtnData()
         requireView().findViewById<SearchRecordCard>(R.id.cardSearchRecord).apply {
             setClickListener(ChatSearchRecordCallback(this@InspirationChatSearchFragment))
-            bindData(searchRecordNow)
+            bind(searchRecordNow)
         }
 
 
     }
 
-    override fun initViews(refreshEnable: Boolean) {
+    override fun setupRecyclerView(refreshEnable: Boolean) {
         recyclerView = requireView().findViewById(R.id.rvInspirationChatSearch)
         emptyView = requireView().findViewById(R.id.searchEmptyView)
         loadingView = requireView().findViewById(R.id.containerDefault)
-        backToTopView = requireView().findViewById(R.id.ivScrollTopChatSearch)
-        super.initViews(refreshEnable)
+        scrollTopView = requireView().findViewById(R.id.ivScrollTopChatSearch)
+        super.setupRecyclerView(refreshEnable)
     }
 
+
+    /** Searches for text: it becomes the keyword of the next load. */
+    fun performSearch(text: String) {
+        keyword = text
+    }
+
+    /** Leaves the search page. */
+    fun navigateBack() {
+        l.V(this, false, 1)
+    }
 
     companion object {
         @JvmStatic
         fun saveSearchRecord(fragment: InspirationChatSearchFragment) {
-            val search = fragment.getKeyword()
+            val search = fragment.keyword
             val searchCache: SearchBtnData =
                 AppContext.AppAccessor.getStorageManager().stableStorage()
                     .getEntity(
@@ -139,19 +149,19 @@ class InspirationChatSearchFragment : InspirationDrawBaseListFragment() {
             AppContext.AppAccessor.getStorageManager().stableStorage()
                 .putEntity("search_record_inspiration_chat", searchCache)
 
-            val keyword = fragment.getKeyword()
+            val keyword = fragment.keyword
             fragment.requireView().findViewById<SearchRecordCard>(R.id.cardSearchRecord)
                 .showButtonData(
                     ButtonData(
                         keyword,
-                        null,
+                        keyword,
                         keyword
                     )
                 )
             // The keyboard is hidden before the request starts, so the results are not covered
             // while they load.
             KeyboardUtils.hideSoftInput(fragment.requireView().findViewById<EditText>(R.id.etSearch))
-            fragment.requestData(true, true)
+            fragment.loadData(true, true)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
+import cn.belnoro.android.l
 import cn.belnoro.android.observe
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
@@ -31,7 +32,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
             // The same key is read in onViewPrepared and cleared by DrawSearchRecordCallback, so
             // all three must stay identical.
             val key = "search_record_inspiration_draw"
-            val searchContent = getSearchContent()
+            val searchContent = keyword
 
             // If nothing is stored, or history was cleared to null, this starts from an empty
             // record.
@@ -47,23 +48,23 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
             searchBtn.searchBtnList.add(0, searchContent)
             AppContext.storageManager.stableStorage().put(key, searchBtn)
 
-            val shownContent = getSearchContent()
+            val shownContent = keyword
             cardSearchRecord.showButtonData(
-                ButtonData(shownContent, prompt = shownContent)
+                ButtonData(shownContent, button_name = shownContent)
             )
 
             KeyboardUtils.hideSoftInput(etSearch)
 
-            refresh(isRefresh = true, isSilence = true)
+            _loadData(isRefresh = true, needLoading = true)
         }
     }
 
     // Views are bound before the base setup runs.
     override fun initRecyclerView(refreshEnable: Boolean) {
-        bindRecyclerView(rvInspirationDrawSearch)
-        bindEmptyView(searchEmptyDrawView)
-        bindDefaultContainer(containerDefault)
-        bindScrollTopView(ivScrollTopDrawSearch)
+        _recyclerView = rvInspirationDrawSearch
+        _emptyView = searchEmptyDrawView
+        _loadingView = containerDefault
+        _backToTopView = ivScrollTopDrawSearch
 
         super.initRecyclerView(refreshEnable)
     }
@@ -111,8 +112,8 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
             override fun afterTextChanged(s: Editable) {
                 // Clearing the text empties and hides the record list and shows the empty view.
                 if (s.isEmpty()) {
-                    recordAdapter.clear()
-                    recordView?.setGone()
+                    adapter.clear()
+                    _recyclerView?.setGone()
                     emptyView?.setVisible()
                 }
 
@@ -141,7 +142,17 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
         cardSearchRecord.setClickListener(
             DrawSearchRecordCallback(this@InspirationDrawSearchFragment)
         )
-        cardSearchRecord.setData(searchBtnData)
+        cardSearchRecord.bind(searchBtnData)
+    }
+
+    /** Searches for text: it becomes the keyword of the next load. */
+    fun performSearch(text: String) {
+        keyword = text
+    }
+
+    /** Leaves the search page. */
+    fun navigateBack() {
+        l.V(this, false, 1)
     }
 
     override fun onDestroyView() {

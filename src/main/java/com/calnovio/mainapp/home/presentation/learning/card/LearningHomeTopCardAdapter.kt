@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.adapter_card_learning_home.*
 class LearningHomeTopCardAdapter(
     context: Context,
     val onClickListener: LearningHomeTopCardListener?,
-) : RecyclerAdapter(context) {
+) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     // Every item uses the same layout, whatever the view type.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -31,7 +31,7 @@ class LearningHomeTopCardAdapter(
         if (getItem(position) is ClassEntryGroupData) {
             val data = getItem(position) as ClassEntryGroupData
             ImageLoader.getInstance()
-                .load(holder.ivLearningHomeTopImg, data.group_icon2)
+                .display(holder.ivLearningHomeTopImg, data.group_icon2)
             holder.ivLearningHomeTopDesc.text = data.group_name
             // The click is reset on each bind so a recycled view reports the item now bound; with
             // no listener, taps do nothing.

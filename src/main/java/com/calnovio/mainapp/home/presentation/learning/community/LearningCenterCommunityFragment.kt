@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.AppContext
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.main.R
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Type
 
 @AndroidEntryPoint
-class LearningCenterCommunityFragment : HiltBaseFragment() {
+class LearningCenterCommunityFragment : Hilt_LearningCenterCommunityFragment() {
 
     override fun getContentLayout(): Any {
         return R.layout.fragment_learning_center_community
@@ -33,10 +33,10 @@ class LearningCenterCommunityFragment : HiltBaseFragment() {
             // This single URL is shown, downloaded and shared.
             val mainImg = configData.communityGuide.qrCodeNew
             val tvDownload = requireView().findViewById<TextView>(R.id.tvDownload)
-            tvDownload.setBoldStyleOrDefault()
+            tvDownload.setBoldStyle()
             val tvShare = requireView().findViewById<TextView>(R.id.tvShare)
-            tvShare.setBoldStyleOrDefault()
-            ImageLoader.getInstance().load(requireView().findViewById<ImageView>(R.id.ivLearningQrCode), mainImg)
+            tvShare.setBoldStyle()
+            ImageLoader.getInstance().display(requireView().findViewById<ImageView>(R.id.ivLearningQrCode), mainImg)
             val tvDownload1 = requireView().findViewById<TextView>(R.id.tvDownload)
             tvDownload1.onDebouncedClick(DownloadMainImgClick(mainImg, this))
 

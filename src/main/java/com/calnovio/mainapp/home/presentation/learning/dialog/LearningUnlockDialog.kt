@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.base.imageloader.ImageLoader
 import com.android.base.utils.android.views.onDebouncedClick
-import com.android.base.utils.android.views.setBoldStyleOrDefault
+import com.android.base.utils.android.views.setBoldStyle
 import com.app.base.AppContext
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,7 +18,7 @@ class LearningUnlockDialog constructor(builder: LearningUnlockBuilder) :
         // The !! makes a view missing from dialog_class_unlock fail while the dialog is being
         // built, not on first use.
         val tvUnlockFirstDesc = findViewById<TextView>(R.id.tvUnlockFirstDesc)!!
-        tvUnlockFirstDesc.setBoldStyleOrDefault()
+        tvUnlockFirstDesc.setBoldStyle()
         // Reads the "common_config" entry. ConfigDataCache supplies the generic ConfigData type
         // for deserialising it.
         val config = AppContext.storageManager().stableStorage()

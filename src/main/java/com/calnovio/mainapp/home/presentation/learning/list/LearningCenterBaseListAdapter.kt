@@ -18,7 +18,7 @@ import com.calnovio.mainapp.home.presentation.learning.data.ClassItemData
 import com.calnovio.mainapp.main.R
 
 class LearningCenterBaseListAdapter (context: Context) :
-    RecyclerAdapter(context) {
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
     private var clickListener: ItemClickListener? = null
     private val selectMap = mutableListOf<Any?>()
     fun setClickListener(onClick: ItemClickListener) {
@@ -83,7 +83,7 @@ class LearningCenterBaseListAdapter (context: Context) :
             } catch (e: Exception) {
                 // Any binding exception is only logged. The row keeps whatever was set before the
                 // failure.
-                f.a.a.b("error: " + e)
+                timber.log.Timber.e("error: " + e)
             }
 
         }

@@ -15,7 +15,7 @@ import com.android.base.utils.common.WithData
 import com.app.base.AppContext
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.event.AppEventBus
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.setLearningCenterBadge
 import com.calnovio.mainapp.home.presentation.learning.LearningViewModel
 import com.calnovio.mainapp.home.presentation.learning.data.ClassItemData
 import com.calnovio.mainapp.home.presentation.learning.dialog.LearningUnlockBuilder
@@ -49,7 +49,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
 
-        setSmartLayout(true)
+        setRefreshEnable(true)
 
         rvLearningList.setHasFixedSize(true)
         (rvLearningList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -82,8 +82,8 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
                                 onConfirm = {
                                     mainNavigator.openSubscribe(
                                         SubscribeBundleData(
-                                            subSource = 1,
-                                            interestName = "学习中心开通会员"
+                                            targetPage = 1,
+                                            fromPosition = "学习中心开通会员"
                                         )
                                     )
                                 }
@@ -121,13 +121,13 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
         }
 
         // login success
-        LoginSucBus.loginSucLiveData.observe(this) {
+        LoginSucBus.instance.loginSucLiveData().observe(this) {
             if (it) {
                 loadCourseList(courseId, true)
             }
         }
         // logout success
-        LoginSucBus.liveDataOf("receiver_logout_suc").observe(this) {
+        LoginSucBus.instance.mutableLiveData<Boolean>("receiver_logout_suc").observe(this) {
             if (it) {
                 loadCourseList(courseId, true)
             }
@@ -167,7 +167,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
             // list finished, so an empty or null page still ends load-more.
             lifecycleScope.launch {
                 delay(300)
-                setLoadMoreEndText("哎呀，到底了~\n\n\n\n", false)
+                showNoMoreTip("哎呀，到底了~\n\n\n\n", false)
                 checkFillVisibleScreenItems(rvLearningList, loadMoreController()) { false }
                 loadMoreController().setFinishEnd(true)
             }
@@ -186,7 +186,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
             } else {
                 // 未添加微信
                 val learningCenterBadgeButton = ivLearningListBottomAddTeacherRed
-                DialogUtils.setLearningCenterBadgeDefault(learningCenterBadgeButton)
+                setLearningCenterBadge(learningCenterBadgeButton)
                 WithData(Unit)
             }
         }

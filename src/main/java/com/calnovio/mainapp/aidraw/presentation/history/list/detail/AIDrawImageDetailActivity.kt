@@ -75,7 +75,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
 
         setupViews()
         // This dialog stays up until the image target's callback calls dismissLoading.
-        showLoadingDialog()
+        showLoading()
         val imageTarget = detailViewModel.loadTarget(ivGallery) { dismissLoading() }
         if (ivGallery != null) {
             val reqBuilder =
@@ -98,8 +98,8 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             }
         }
         LiveBusHolder.EventChannelBus
-            .channel<Boolean>("receiver_dismiss_dialog")
-            .observe(this, Observer {
+            .channel("receiver_dismiss_dialog")
+            .observe(this, Observer<Any?> {
                 dismissLoading()
             })
     }
@@ -123,9 +123,9 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
     }
 
     private fun setupViews() {
-        ivGallery.p0(15f)
-        ivGallery.r0(true)
-        ivGallery.q0(3)
+        ivGallery.setMaxScale(15f)
+        ivGallery.setZoomEnabled(true)
+        ivGallery.setMinimumScaleType(3)
         drawWorks?.apply {
             val collected = favorite
             ivFavorite.setImageResource(if (collected) R.drawable.ic_ai_favorite_s else R.drawable.ic_ai_favorite_n)
@@ -135,11 +135,11 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 this.favorite = !this.favorite
                 drawViewModel.favoriteDraw(this.favorite, defaultFlag, messageId) {
                     ivFavorite.setImageResource(if (this.favorite) R.drawable.ic_ai_favorite_s else R.drawable.ic_ai_favorite_n)
-                    if (it.succeed) {
+                    if (it?.succeed == true) {
                         AIDrawLiveBus.postWorkUpdate(this)
                         AIDrawLiveBus.channel("receiver_ai_draw_img_detail_favorite")
                             .postValue(this)
-                    } else if (it.errorMsg.isNotEmpty()) {
+                    } else if (it != null && it.errorMsg.isNotEmpty()) {
                         ToastUtil.show(it.errorMsg)
                     } else {
                         ToastUtil.show("收藏失败")
@@ -320,7 +320,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
         // 50 ms.
         lifecycleScope.launch {
             delay(50)
-            ivGallery.i0()
+            ivGallery.resetScaleAndCenter()
         }
     }
 

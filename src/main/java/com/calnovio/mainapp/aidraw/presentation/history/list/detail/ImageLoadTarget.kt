@@ -82,20 +82,20 @@ class ImageLoadTarget(
 
                 //全图片清晰化模式处理
                 if (imageHeight >= screenHeight && imageHeight * 1f / imageWidth >= screenHeight * 1f / screenWidth) {
-                    val imageSource = ImageSource.b(drawWithMinSize)
+                    val imageSource = ImageSource.bitmap(drawWithMinSize)
                     it.setImage(
                         imageSource,
                         null,
                         ImageViewState(scaleValue, center, 0)
                     )
                 } else {
-                    val imageSource = ImageSource.b(drawWithMinSize)
+                    val imageSource = ImageSource.bitmap(drawWithMinSize)
                     it.setImage(
                         imageSource,
                         null,
                         null
                     )
-                    it.l0(
+                    it.setDoubleTapZoomStyle(
                         3
                     )
                 }

@@ -8,7 +8,7 @@ import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LearningCenterChatFragment : LearningCenterBaseListFragment() {
+class LearningCenterChatFragment : Hilt_LearningCenterChatFragment() {
 
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {

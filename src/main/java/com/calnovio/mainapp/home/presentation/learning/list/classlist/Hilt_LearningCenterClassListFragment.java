@@ -98,7 +98,7 @@ public abstract class Hilt_LearningCenterClassListFragment<T> extends BaseListFr
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = hiltContextWrapper;
-        DialogUtils.checkNotTrue(
+        DialogUtils.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

@@ -19,7 +19,7 @@ import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.setLearningCenterBadge
 import com.calnovio.mainapp.home.presentation.learning.LearningCenterNew2Adapter
 import com.calnovio.mainapp.home.presentation.learning.LearningViewModel
 import com.calnovio.mainapp.home.presentation.learning.bus.LearningLiveBus
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * AI课程列表
  */
 @AndroidEntryPoint
-class LearningCenterClassListFragment : BaseListFragment<ClassItemNewData>() {
+class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<ClassItemNewData>() {
 
     companion object {
         private const val KEY_TITLE = "learning_center_class_list_title"
@@ -78,7 +78,7 @@ class LearningCenterClassListFragment : BaseListFragment<ClassItemNewData>() {
 
     override fun observeData() {
         // Reloads the list after a successful payment so the list reflects the purchase.
-        LearningLiveBus.receiver<Boolean>("receiver_learning_pay_suc")
+        LearningLiveBus.mutableLiveData<Boolean>("receiver_learning_pay_suc")
             .observe(this) {
                 loadData()
             }
@@ -143,7 +143,7 @@ class LearningCenterClassListFragment : BaseListFragment<ClassItemNewData>() {
         showLoading()
         // A missing group key is sent as an empty string.
         viewModel.learningClassList(groupKey ?: "") { data ->
-            hideLoading()
+            dismissLoading()
             val item = data.group
             requireView().findViewById<TextView>(R.id.tvLearningClassListBottomAddTeacher).apply {
                 // Falls back to the default label when the server sends an empty bottom_text.
@@ -178,15 +178,15 @@ class LearningCenterClassListFragment : BaseListFragment<ClassItemNewData>() {
                 learningCenterEntryListAdapter.setData(it)
             }
             // Always marks the end of the list, because the whole list arrives in one response.
-            loadMoreActionResult("哎呀，到底了~\n\n\n\n", false)
+            showNoMoreTip("哎呀，到底了~\n\n\n\n", false)
             showEmpty(false)
-            finishLoadMore()
+            loadMoreCompleted(false)
         }
         // Runs alongside the class list request. When the user has not added the company contact,
         // the red dot is shown, and clicks then use the coupon link.
         viewModel.learningAddCompanyWx { data ->
             if (!data.added) {
-                DialogUtils.setLearningCenterBadgeDefault(
+                setLearningCenterBadge(
                     requireView().findViewById<ImageView>(R.id.ivLearningClassListBottomAddTeacherRed)
                 )
             }

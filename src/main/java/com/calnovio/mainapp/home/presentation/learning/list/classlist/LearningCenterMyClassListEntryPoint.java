@@ -1,12 +1,13 @@
 package com.calnovio.mainapp.home.presentation.learning.list.classlist;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = LearningCenterMyClassListFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface LearningCenterMyClassListEntryPoint {
 
     /**

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * field.
  */
 @AndroidEntryPoint
-class LearningCenterMyClassListFragment : BaseListFragment<ClassItemNewData>() {
+class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment<ClassItemNewData>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -67,13 +67,13 @@ class LearningCenterMyClassListFragment : BaseListFragment<ClassItemNewData>() {
         // 2.设置RecyclerView
         val recyclerView = rvLearningListClassList
         // 设置是否开启下拉刷新操作
-        setPullToRefreshEnabled(false)
+        setRefreshEnable(false)
         // 优化
         recyclerView.setHasFixedSize(true)
         // 关闭动画效果
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // 设置适配器
-        bindListAdapter(listAdapter)
+        setDataManager(listAdapter)
         // 设置布局管理
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // 设置适配器
@@ -83,9 +83,9 @@ class LearningCenterMyClassListFragment : BaseListFragment<ClassItemNewData>() {
         listAdapter.setOnClickListener(MyClassItemClickListener(this))
 
         // 3. 关闭下拉刷新
-        refreshLoadMoreView().setRefreshEnabled(false)
+        loadMoreController().setRefreshEnable(false)
         // 4. 开启上拉加载
-        refreshLoadMoreView().setLoadMoreEnabled(true)
+        loadMoreController().setLoadMoreEnable(true)
 
         // 5. 设置空布局显示
         emptyViewClassList
@@ -98,7 +98,7 @@ class LearningCenterMyClassListFragment : BaseListFragment<ClassItemNewData>() {
         viewModel.learningMyClassList { data ->
 
             // 1.关闭loading
-            showContentLayout()
+            showContent()
 
             // 2. 进行数据处理
             if (!data.study_course.isNullOrEmpty()) {
@@ -106,7 +106,7 @@ class LearningCenterMyClassListFragment : BaseListFragment<ClassItemNewData>() {
                 // Only a non-empty result replaces the list. Clearing first keeps a repeated
                 // callback from stacking duplicates. An empty or null result keeps any old items
                 // and just shows the empty view.
-                listAdapter.clearItems()
+                listAdapter.clear()
                 listAdapter.addItems(data.study_course)
 
                 // 2.1 隐藏空布局
@@ -117,10 +117,10 @@ class LearningCenterMyClassListFragment : BaseListFragment<ClassItemNewData>() {
             }
 
             // 3.关闭刷新布局
-            finishRefresh()
+            refreshCompleted()
 
             // 4.关闭加载更多
-            finishLoadMore(false)
+            loadMoreCompleted(false)
 
             // 5.更新分页索引
             updatePageIndex()

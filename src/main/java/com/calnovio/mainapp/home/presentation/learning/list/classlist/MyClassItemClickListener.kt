@@ -46,7 +46,7 @@ class MyClassItemClickListener(private val fragment: LearningCenterMyClassListFr
             }
 
             "live" -> { // 直播
-                fragment.mainNavigator.openLearningDetailDefault(data)
+                fragment.mainNavigator.openLearningDetail(data)
             }
 
             "wx" -> { // 微信跳转

@@ -97,7 +97,7 @@ public abstract class Hilt_LearningCenterDrawMJFragment extends LearningCenterBa
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = hiltContextWrapper;
-        DialogUtils.checkNotTrue(
+        DialogUtils.checkState(
                 contextWrapper == null ||
                         FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +

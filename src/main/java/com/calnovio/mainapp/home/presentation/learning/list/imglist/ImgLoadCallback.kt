@@ -10,7 +10,7 @@ import com.calnovio.mainapp.main.R
  * Resizes the item image so its height keeps the loaded drawable's aspect ratio.
  */
 class ImgLoadCallback(private val holder: KtViewHolder) : ImageLoadListener<Drawable> {
-    override fun onSuccess(resource: Drawable) {
+    override fun onLoadSuccess(resource: Drawable) {
         val intrinsicWidth = resource.intrinsicWidth
         val intrinsicHeight = resource.intrinsicHeight
         val layoutParams = holder.itemView.findViewById<ImageView>(R.id.ivLearningClassImgList).layoutParams

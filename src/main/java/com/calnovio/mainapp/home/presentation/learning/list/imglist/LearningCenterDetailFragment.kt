@@ -30,7 +30,7 @@ import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
-import com.calnovio.mainapp.home.presentation.dialog.DialogUtils
+import com.calnovio.mainapp.home.presentation.dialog.setLearningCenterBadge
 import com.calnovio.mainapp.home.presentation.learning.LearningViewModel
 import com.calnovio.mainapp.home.presentation.learning.data.ClassItemNewData
 import com.calnovio.mainapp.home.presentation.learning.bus.LearningLiveBus
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
+class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<ImageListData>() {
 
     private var classData by FragmentArgumentProperty<ClassItemNewData?>("learning_center_img_list_class_data")
     private var jumpType by FragmentArgumentProperty<String?>("learning_center_img_list_class_jump_type")
@@ -70,13 +70,13 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
         setupNavBar()
 
         requireView().findViewById<RecyclerView>(R.id.rvLearningListClassImgList).apply {
-            setRefreshEnabled(false)
+            setRefreshEnable(false)
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setDataManager(imgListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = wrapAdapter(imgListAdapter)
-            loadMoreController().setLoadMoreEnabled(false)
+            loadMoreController().setLoadMoreEnable(false)
             loadMoreController().setShowNoMore(true)
         }
 
@@ -122,10 +122,10 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
 
     private fun bindBottomBar(classData: ClassItemNewData) {
         requireView().findViewById<LinearLayout>(R.id.containerBottomLearningClassImgListPay)
-            .setVisibleOrGone(!classData.is_buy())
+            .setVisibleOrGone(!classData.is_buy)
         requireView().findViewById<TextView>(R.id.tvLearningClassImgListBottomBuy)
-            .setVisibleOrGone(!classData.is_buy())
-        if (classData.is_buy()) {
+            .setVisibleOrGone(!classData.is_buy)
+        if (classData.is_buy) {
             view?.findViewById<TextView>(R.id.tvLearningClassImgListBottomAddTeacher)?.text =
                 "\u8054\u7cfb\u8001\u5e08\u4e0a\u8bfe"
         }
@@ -166,18 +166,18 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
                 else -> addTeacherUrl(classData)
             }
             // An empty course link falls back to the configured bottom-button link.
-            mainNavigator.openUrl(if (targetUrl.isEmpty()) url else targetUrl)
+            mainNavigator.openAddTeacher(if (targetUrl.isEmpty()) url else targetUrl)
         }
 
         // The list is not paged, so refresh and load-more are marked finished as soon as the data
         // is bound.
         refreshCompleted()
         loadMoreCompleted(false)
-        showContentLayout()
+        showContent()
 
         // The red-package prompt is only for courses not yet bought, and it appears only when the
         // company contact has not been added.
-        if (!classData.is_buy()) {
+        if (!classData.is_buy) {
             learningShowRedPackage()
         }
     }
@@ -203,7 +203,7 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
     private fun learningShowRedPackage() {
         learningViewModel.learningAddCompanyWx { data ->
             if (!data.added) {
-                DialogUtils.showWithAnimation(
+                setLearningCenterBadge(
                     requireView().findViewById<ImageView>(R.id.ivLearningClassImgListBottomAddTeacherRed)
                 )
             }
@@ -215,7 +215,7 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
         mainViewModel.createOrder(courseId, 5) { order ->
             if (order.order_id.isNullOrEmpty()) {
                 ToastUtil.show("\u8ba2\u5355ID\u5f02\u5e38")
-                dismissLoadingDialog()
+                dismissLoading()
             } else {
                 pay(payType, order.order_id ?: "")
             }
@@ -226,7 +226,7 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
         if (AppContext.appDataSource().checkUserLogin(true)) {
             if (orderId.isEmpty()) {
                 ToastUtil.show("\u8ba2\u5355ID\u5f02\u5e38")
-                dismissLoadingDialog()
+                dismissLoading()
             } else {
                 // Channel codes below 3 are sent as 3. For example, 4 stays 4 and 0 becomes 3.
                 mainViewModel.getPayInfo(if (payType >= 3) payType else 3, orderId) { info ->
@@ -245,7 +245,7 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
     private fun doChannelPay(payType: Int, info: PayInfo, orderId: String) {
         // The dialog is dismissed before the login check so that it closes even when the flow
         // stops here.
-        dismissLoadingDialog()
+        dismissLoading()
         if (!AppContext.appDataSource().checkUserLogin(true)) {
             return
         }
@@ -291,7 +291,7 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
         // shown.
         payPending = false
         if (result.isSuccess()) {
-            showLoadingDialog("", true, true)
+            showLoadingWithMessage("", true, true)
             queryOrder(orderId)
         }
     }
@@ -305,7 +305,7 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
                     queryOrder(orderId)
                 }
                 3 -> {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     // The answer can arrive after the view is gone, so these lookups are null-safe
                     // instead of using requireView.
                     view?.findViewById<LinearLayout>(R.id.containerBottomLearningClassImgListPay)?.setGone()
@@ -313,12 +313,12 @@ class LearningCenterDetailFragment : BaseListFragment<ImageListData>() {
                     view?.findViewById<TextView>(R.id.tvLearningClassImgListBottomAddTeacher)?.text =
                         "\u8054\u7cfb\u8001\u5e08\u4e0a\u8bfe"
                     // Tells other screens on the learning bus that this course was bought.
-                    LearningLiveBus.get("receiver_learning_pay_suc").postValue(true)
+                    LearningLiveBus.channel("receiver_learning_pay_suc").postValue(true)
                     mainNavigator.onPaySuccess()
                     ToastUtil.show("\u652f\u4ed8\u6210\u529f")
                 }
                 else -> {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     ToastUtil.show("\u652f\u4ed8\u5f02\u5e38")
                 }
             }

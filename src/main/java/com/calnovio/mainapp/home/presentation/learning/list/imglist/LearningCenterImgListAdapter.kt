@@ -12,7 +12,7 @@ import com.calnovio.mainapp.main.R
 import javax.inject.Inject
 
 class LearningCenterImgListAdapter @Inject constructor(host: Context) :
-    RecyclerAdapter(host){
+    RecyclerAdapter<Any, RecyclerView.ViewHolder>(host){
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -35,7 +35,7 @@ class LearningCenterImgListAdapter @Inject constructor(host: Context) :
         val img = getItem(position) as String
         // Once the image loads, ImgLoadCallback sets the row height to match the image's aspect
         // ratio.
-        ImageLoader.getInstance().load(
+        ImageLoader.getInstance().display(
             ktHolder.itemView.findViewById<ImageView>(R.id.ivLearningClassImgList),
             img,
             ImgLoadCallback(ktHolder)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.android.base.app.fragment.tools.ArgumentDelegate
+import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.visibleOrGone
@@ -24,12 +24,12 @@ import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastKit
 import com.google.gson.reflect.TypeToken
-import com.calnovio.mainapp.MainNavigator
+import com.calnovio.mainapp.AppNavigator
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.NorOrderInfo
 import com.calnovio.mainapp.home.presentation.learning.data.ClassItemNewData
-import com.calnovio.mainapp.home.presentation.learning.event.bus.LiveDataBus
+import com.app.base.livedata.base.LiveBusHolder
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.LoginHelper
 
@@ -41,13 +41,13 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
+class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() {
 
-    private var classData: ClassItemNewData? by ArgumentDelegate<ClassItemNewData?>("learning_center_img_list_class_data")
+    private var classData: ClassItemNewData? by FragmentArgumentProperty<ClassItemNewData?>("learning_center_img_list_class_data")
     val mainViewModel: MainViewModel by viewModels()
     private val adapter by lazy { LearningCenterImgListAdapter(requireContext()) }
     @Inject
-    lateinit var mainNavigator: MainNavigator
+    lateinit var mainNavigator: AppNavigator
     private var payPending = false
 
     override fun provideLayout(): Any = R.layout.fragment_learning_center_img_list
@@ -70,8 +70,8 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
         setDataManager(adapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = createLoadMoreAdapter(adapter)
-        loadMoreController().setAutoLoadEnabled(false)
-        loadMoreController().setNoMoreVisible(true)
+        loadMoreController().setAutoLoadMore(false)
+        loadMoreController().setShowNoMore(true)
         classData?.let { data ->
             if (!data.course_detail.isNullOrEmpty()) {
                 // The items are added 200 ms later on lifecycleScope, after showContentLayout
@@ -92,7 +92,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
             tvWXBuy.onDebouncedClick {
                 // When not logged in, nothing is sent and no dialog is shown.
                 if (LoginHelper.ensureLogin(mainNavigator)) {
-                    showLoadingDialog()
+                    showLoading()
                     // Both buttons create the same kind of order; only the channel passed to
                     // onOrderCreated differs.
                     mainViewModel.createOrder(data.course_id, 5) {
@@ -103,7 +103,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
             val tvAliBuy = view.findViewById<FrameLayout>(R.id.tvLearningClassImgListBottomAliBuy)
             tvAliBuy.onDebouncedClick {
                 if (LoginHelper.ensureLogin(mainNavigator)) {
-                    showLoadingDialog()
+                    showLoading()
                     mainViewModel.createOrder(data.course_id, 5) {
                         onOrderCreated(3, it)
                     }
@@ -123,7 +123,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
             tvAddTeacher.onDebouncedClick {
                 // company_wx wins when it is not empty; otherwise the configured URL, possibly
                 // empty, is used.
-                mainNavigator.openCustomerService(data.company_wx.takeIf { it.isNotEmpty() } ?: defaultJumpUrl)
+                mainNavigator.openAddTeacher(data.company_wx.takeIf { it.isNotEmpty() } ?: defaultJumpUrl)
             }
         }
         showContentLayout()
@@ -134,7 +134,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
     private fun onOrderCreated(channelPay: Int, orderItem: NorOrderInfo) {
         if (orderItem.order_id.isNullOrEmpty()) {
             ToastKit.show("订单ID异常")
-            dismissLoadingDialog()
+            dismissLoading()
             return
         }
         // order_id was checked above, so the fallback never applies here.
@@ -142,7 +142,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
         if (AppContext.appDataSource().checkLogin(true)) {
             if (orderId.isEmpty()) {
                 ToastKit.show("订单ID异常")
-                dismissLoadingDialog()
+                dismissLoading()
                 return
             }
             // The pay type sent for the pay info is at least 3
@@ -174,7 +174,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
         orderId: String
     ) {
         // Dismissed before the pay app opens; handlePayResult shows a new one on success.
-        dismissLoadingDialog()
+        dismissLoading()
         if (AppContext.appDataSource().checkLogin(true)) {
             // Only 4 takes the WeChat path; every other value takes the Alipay path.
             if (payType == 4) {
@@ -230,18 +230,18 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment() {
                 // Puts the screen into the same state onViewPrepared shows for an already bought
                 // class.
                 3 -> {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     // view may already be gone when a late poll answer arrives, hence the safe
                     // calls.
                     view?.findViewById<LinearLayout>(R.id.containerLearningClassImgListBottomBuy)?.gone()
                     view?.findViewById<TextView>(R.id.tvLearningClassImgListBottomAddTeacher)?.text = "联系老师上课"
-                    LiveDataBus.getChannel("receiver_learning_pay_suc").postValue(true)
+                    LiveBusHolder.EventChannelBus.channel("receiver_learning_pay_suc").postValue(true)
                     mainNavigator.notifyPaySuccess()
                     ToastKit.show("支付成功")
                 }
 
                 else -> {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     ToastKit.show("支付异常")
                 }
             }

@@ -1,0 +1,4 @@
+package com.android.base.utils.android.navbar
+
+/** The bar helpers (see StatusBarUtils) under this package name. */
+typealias NavigationBarUtils = com.android.base.utils.android.StatusBarUtils.NavigationBarUtils

@@ -1,0 +1,4 @@
+package framework.log
+
+/** The app logger (logging.core.Logger) under this package name. */
+typealias Logger = logging.core.Logger

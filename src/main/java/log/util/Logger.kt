@@ -1,0 +1,4 @@
+package log.util
+
+/** The app logger (logging.core.Logger) under this package name. */
+typealias Logger = logging.core.Logger

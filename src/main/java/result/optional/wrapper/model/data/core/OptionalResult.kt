@@ -1,0 +1,6 @@
+package result.optional.wrapper.model.data.core
+
+/**
+ * Another name under which callers import the one OptionalResult.
+ */
+typealias OptionalResult<T> = common.library.data.result.optional.model.OptionalResult<T>

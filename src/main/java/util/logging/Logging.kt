@@ -1,0 +1,3 @@
+package util.logging
+
+fun logD(message: String?) = logging.core.Logger.debug(message)

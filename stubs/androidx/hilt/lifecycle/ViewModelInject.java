@@ -1,0 +1,13 @@
+// Stand-in for androidx.hilt:hilt-lifecycle-viewmodel (not served): marks the constructor that
+// Hilt's generated *_AssistedFactory classes call to build a ViewModel.
+package androidx.hilt.lifecycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.CONSTRUCTOR)
+@Retention(RetentionPolicy.CLASS)
+public @interface ViewModelInject {
+}

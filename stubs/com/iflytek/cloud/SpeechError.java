@@ -1,0 +1,26 @@
+// Stand-in for the iFlytek MSC speech SDK (not served): an engine error with its code.
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+    private final int errorCode;
+    private final String description;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+        this.description = description;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorDescription() {
+        return description;
+    }
+
+    /** The description, with the code appended when withCode is true. */
+    public String getPlainDescription(boolean withCode) {
+        return withCode ? description + "(错误码:" + errorCode + ")" : description;
+    }
+}
