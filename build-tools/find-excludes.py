@@ -9,7 +9,7 @@ import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
-EXCLUDES = os.path.join(ROOT, "build-excludes.txt")
+EXCLUDES = os.environ.get("EXCLUDES_FILE") or os.path.join(ROOT, "build-excludes.txt")
 HEADER = ("# Files that stay out of the build, one path (or folder) a line, written by\n"
           "# build-tools/find-excludes.py: they don't compile yet. The first commit's R$*.java stand for\n"
           "# the R classes that aapt generates (target/generated-sources/r) and would clash with them.\n")
@@ -43,23 +43,25 @@ def all_sources():
 def spread(excluded, sources):
     """Adds the files that use a class declared in an excluded file (same package or import)."""
     texts = {s: open(os.path.join(ROOT, s), encoding="utf-8", errors="replace").read() for s in sources}
+    words = {s: set(re.findall(r"\w+", t)) for s, t in texts.items()}
     pkgs = {s: package_of(os.path.join(ROOT, s)) for s in sources}
+    done = set()
+    gone = {}
     changed = True
     while changed:
         changed = False
-        gone = {}
-        for e in excluded:
-            if e in pkgs and "/R$" not in e:
+        for e in list(excluded):
+            if e in pkgs and e not in done and "/R$" not in e:
+                done.add(e)
                 for n in declared_names(os.path.join(ROOT, e)):
                     gone.setdefault(n, set()).add(pkgs[e])
         for s in sources:
             if s in excluded:
                 continue
             t = texts[s]
-            for n, ps in gone.items():
-                if re.search(r"\b" + re.escape(n) + r"\b", t) and any(
-                        p == pkgs[s] or re.search(r"import\s+" + re.escape(p) + r"\." + re.escape(n) + r"\b", t) or
-                        re.search(r"\b" + re.escape(p) + r"\." + re.escape(n) + r"\b", t) for p in ps):
+            for n in words[s] & gone.keys():
+                ps = gone[n]
+                if any(p == pkgs[s] or (p + "." + n) in t for p in ps):
                     excluded.add(s)
                     changed = True
                     break

@@ -29,6 +29,6 @@ public abstract class ActivityComponent implements PlayerActivityInjector, AICha
         com.calnovio.mainapp.launcher.LauncherActivityInjector, com.calnovio.mainapp.launcher.SplashActivityInjector,
         com.calnovio.mainapp.login.LoginActivityInjector, com.calnovio.mainapp.subscription.SubscriptionActivityInjector,
         SubscriptionPayActivityInjector, com.calnovio.sysapp.gallery.GalleryActivityInjector,
-        dagger.hilt.android.a.a, dagger.hilt.android.internal.lifecycle.a.a_2,
-        dagger.hilt.android.internal.managers.d_2.a, GeneratedComponent {
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -888,7 +888,7 @@ class AppNavigator @Inject constructor(
     fun syncCustomerServiceConfig() {
         // 获取微信客服配置
         if (com.android.sdk.social.wechat.WeChatManager
-                .getInstance().isAvailable
+                .getInstance().isInstalled()
         ) {
             // Reads the same "common_config" entry as openAddTeacher, through a separate type
             // token.
@@ -900,7 +900,7 @@ class AppNavigator @Inject constructor(
                 ) as ConfigData?
             if (mCommonConfig != null) {
                 com.android.sdk.social.wechat.WeChatManager.getInstance()
-                    .setCustomerService(
+                    .openCustomerService(
                         mCommonConfig.customerService.cropId,
                         mCommonConfig.customerService.url
                     )

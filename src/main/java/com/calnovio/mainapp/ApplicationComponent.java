@@ -12,5 +12,5 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component
-public abstract class ApplicationComponent implements AppEntryPoint, ActivityRetainedComponentManager.b, GeneratedComponent {
+public abstract class ApplicationComponent implements AppEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -88,6 +88,6 @@ public abstract class FragmentComponent implements com.calnovio.mainapp.aichat.p
         com.calnovio.mainapp.setting.vipcode.VipCodeBuyFragmentEntryPoint,
         com.calnovio.mainapp.subscription.ClassOutlineFragmentEntryPoint,
         com.calnovio.mainapp.subscription.FinalSaleFragmentEntryPoint,
-        com.calnovio.mainapp.subscription.SubscriptionFragmentEntryPoint, dagger.hilt.android.a.c_2,
-        dagger.hilt.android.internal.lifecycle.a.b, GeneratedComponent {
+        com.calnovio.mainapp.subscription.SubscriptionFragmentEntryPoint, dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

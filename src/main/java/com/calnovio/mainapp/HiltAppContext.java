@@ -20,7 +20,7 @@ public abstract class HiltAppContext extends AppContext implements GeneratedComp
                                     new DaggerArchAppContext_HiltComponents_ApplicationC.Builder(null);
                             // Binds this application instance as the application context, so it
                             // can be injected elsewhere.
-                            builder.applicationContextModule(new dagger.hilt.android.b.b.a(HiltAppContext.this));
+                            builder.applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltAppContext.this));
                             return builder.build();
                         }
                     });

@@ -390,8 +390,8 @@ class AIChatActivity : Hilt_AIChatActivity() {
             morePopup?.setOnItemClickListener(object : AIChatMorePop.MoreItemListener {
                 override fun onModifyName() {
                     l.J0(this@AIChatActivity) {
-                        setText(bundleData.fromTitle)
-                        setOnConfirm { name ->
+                        text = bundleData.fromTitle
+                        onConfirm = { name ->
                             showLoading()
                             viewModel.modifyChatName(
                                 bundleData.fromSessionId ?: "",
@@ -410,7 +410,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
 
                 override fun onDelete() {
                     l.I0(this@AIChatActivity) {
-                        setOnConfirm {
+                        onConfirm = {
                             showLoading()
                             // An empty string is sent when no session id is known. Only a
                             // successful delete opens a new chat and closes this one.

@@ -70,7 +70,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
 
                     override fun onModifyName() {
                         l.J0(this@AIDrawActivity) {
-                            setText(bundleData.fromTitle)
+                            text = bundleData.fromTitle
                             onConfirm = { newTitle: String ->
                                 this@AIDrawActivity.showLoading()
                                 viewModel.modifyDrawName(bundleData.fromSessionId.orEmpty(), newTitle) {
@@ -131,7 +131,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        super.setUpViews(savedInstanceState)
+        super.initView(savedInstanceState)
         StatusBarUtils.NavigationBarUtils.applyImmersive(this)
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         val nbDraw = findViewById<AppNavigationBar>(R.id.NbDraw)
@@ -212,7 +212,7 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
                 .getBoolean("chat_is_community_guide_dialog_show", false)
         // Back shows the community guide instead of leaving only if config enables it, it was
         // never shown, and no QR dialog is held.
-        if (CommonConfigUtil.isShowCommunityGuide()
+        if (CommonConfigUtil.isShowCommunityGuide
             && !isShow && qrDialog == null
         ) {
             showCommunityGuide()
@@ -309,11 +309,11 @@ class AIDrawActivity : Hilt_AIDrawActivity() {
                     lingliData.action = true
                     lingliData.key = ""
                     lingliData.contentType = ""
-                    lingliData.warn = false
+                    lingliData.isWarn = false
                     mMainNavigator.openAgent(
                         AgentData(
                             7,
-                            url = lingliData
+                            lingliData = lingliData
                         )
                     )
                 }

@@ -9,6 +9,6 @@ internal class AIMusicActivityShowAIMusicStyleDialog1(
     override fun invoke(aIMusicDialogContext: AIMusicDialogContext) {
         // Gives the style dialog a close callback that dismisses the activity's current style
         // dialog.
-        aIMusicDialogContext.setCallback(AIMusicActivityShowAIMusicStyleDialog1_1(this))
+        aIMusicDialogContext.callback = AIMusicActivityShowAIMusicStyleDialog1_1(this)
     }
 }

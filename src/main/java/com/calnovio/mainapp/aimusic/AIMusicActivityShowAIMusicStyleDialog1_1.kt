@@ -6,6 +6,6 @@ internal class AIMusicActivityShowAIMusicStyleDialog1_1(
 
     override fun invoke() {
         // Does nothing when the activity holds no style dialog.
-        outer.activity.getStyleDialog()?.dismiss()
+        outer.activity.styleDialog?.dismiss()
     }
 }

@@ -7,14 +7,14 @@ internal class AIMusicActivityShowAIMusicStyleDialog2(
 ) : () -> Unit {
     override fun invoke() {
         var str = ""
-        val buf = MusicStyleCache.getTagMap().entries.iterator()
+        val buf = MusicStyleCache.tagMap.entries.iterator()
         while (buf.hasNext()) {
             val entry = buf.next()
             // Each tag value gets a leading full-width comma, so tags a and b give "，a，b". No tags
             // give an empty string.
             str += "，" + entry.value
         }
-        activity.getCreateDialog()?.setStyleText(str)
+        activity.createDialog?.setStyleText(str)
         // The text is already built before clearTags empties the map.
         MusicStyleCache.syncSelected()
         MusicStyleCache.clearTags()

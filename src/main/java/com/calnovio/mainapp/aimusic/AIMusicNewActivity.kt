@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,7 +21,8 @@ import com.android.base.utils.android.views.setOnDismissAction
 import com.android.base.utils.android.views.setVisible
 import com.app.base.AppContext
 import com.app.base.audio.AudioPlayer
-import com.app.base.recorder.RecorderHelper
+import com.app.base.utils.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.ToastUtil
 import com.google.gson.reflect.TypeToken
@@ -37,6 +39,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicFullParamsData
 import com.calnovio.mainapp.aimusic.data.AIMusicItemData
 import com.calnovio.mainapp.aimusic.data.AIMusicRandomParamsData
 import com.calnovio.mainapp.aimusic.data.AIMusicUploadParamsData
+import com.calnovio.mainapp.aimusic.data.AI_MUSIC_AI_LYRIC
 import com.calnovio.mainapp.aimusic.dialog.AIMusicCreateDialog
 import com.calnovio.mainapp.aimusic.dialog.AIMusicDetailDialog
 import com.calnovio.mainapp.aimusic.dialog.AIMusicStyleDialog
@@ -57,12 +60,12 @@ import com.calnovio.mainapp.home.presentation.dialog.showQueueFullDialog
 import com.calnovio.mainapp.home.presentation.dialog.showQueueFullTipDialog
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.checkLogin
-import app.text.helpers.StringHelper
 import cn.belnoro.android.l
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.yield
 import okhttp3.Call
@@ -76,16 +79,16 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     @Inject
     lateinit var mMainNavigator: AppNavigator
 
-    private var isTaskRunning = false
+    internal var isTaskRunning = false
 
     private var bundleData = AIMusicBundleData()
 
     private var containerFragment: Fragment? = null
-    private var detailDialog: AIMusicDetailDialog? = null
-    private var createDialog: AIMusicCreateDialog? = null
+    internal var detailDialog: AIMusicDetailDialog? = null
+    internal var createDialog: AIMusicCreateDialog? = null
     private var styleDialog: AIMusicStyleDialog? = null
-    private var uploadLocalDialog: AIMusicUploadLocalDialog? = null
-    private var uploadRecordDialog: AIMusicUploadRecordDialog? = null
+    internal var uploadLocalDialog: AIMusicUploadLocalDialog? = null
+    internal var uploadRecordDialog: AIMusicUploadRecordDialog? = null
     private var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
 
     private var musicConfig: AIMusicCfgData? = null
@@ -93,30 +96,30 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     private var playingMusicItem: AIMusicItemData? = null
 
     private var streamCall: Call? = null
-    private var streamFinished = false
-    private var streamData: MsgStreamData? = null
+    internal var streamFinished = false
+    internal var streamData: MsgStreamData? = null
 
     private val mainViewModel by viewModels<MainViewModel>()
     private val musicViewModel by viewModels<AIMusicViewModel>()
-    private val videoViewModel by viewModels<AIVideoViewModel>()
+    internal val videoViewModel by viewModels<AIVideoViewModel>()
 
-    private val requestMutex = Mutex()
+    internal val requestMutex = Mutex()
 
     private var streamContent = ""
     private val blankText = "  "
 
-    private val streamChunks = mutableListOf<String>()
+    internal val streamChunks = mutableListOf<String>()
 
     private var createType = ""
 
-    private fun openFilePicker() {
+    internal fun openFilePicker() {
         // Opening the file picker requires a login first.
         if (mMainNavigator.checkLogin()) {
             mainViewModel.openFilePicker(this@AIMusicNewActivity)
         }
     }
 
-    private fun clearTaskRunning() {
+    internal fun clearTaskRunning() {
         isTaskRunning = false
     }
 
@@ -126,7 +129,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         // used.
         bundleData = intent.getParcelableExtra<AIMusicBundleData>("ai_music_data") ?: AIMusicBundleData()
         super.onCreate(savedInstanceState)
-        RecorderHelper.getInstance().init(AppContext.get())
+        com.zlw.main.recorderlib.RecordManager.getInstance().init(AppContext.get(), false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,7 +139,8 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         if (requestCode == 20001 && resultCode == RESULT_OK && data != null) {
             val dataUri = data.data ?: return
             uploadLocalDialog = l.Q0(this, dataUri) {
-                uploadFile(dataUri)
+                cancelCallback = { uploadFile(dataUri) }
+                pickCallback = { openFilePicker() }
             }
         }
     }
@@ -145,14 +149,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         // Without a network connection, the upload is skipped before any loading dialog appears.
         if (!AppContext.get().checkNetwork(true)) return
         showLoading()
-        musicViewModel.uploadFile(this, uri) {
-            dismissLoading()
-            uploadLocalDialog?.dismiss()
-            uploadRecordDialog?.dismiss()
-            // Both upload dialogs are closed before the voice dialog is shown, so only one stays
-            // on screen.
-            showUploadVoiceDialog()
-        }
+        musicViewModel.uploadFile(this, uri, AIMusicNewActivityUploadOssCallback(this))
     }
 
     private fun initViews() {
@@ -174,23 +171,8 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
         // AudioPlayer is a shared instance initialised with this activity. Its listener reads this
         // page's views, which is why onDestroy resets it.
-        AudioPlayer.getInstance().init(this@AIMusicNewActivity)
-        AudioPlayer.getInstance().setListener(object : AudioPlayer.OnPlayingListener {
-            override fun onTick(pro: Long) {
-                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
-                    ?.updateProgress(pro)
-            }
-
-            override fun onResume() {
-                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
-                    ?.updatePlaying(true)
-            }
-
-            override fun onPause() {
-                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
-                    ?.updatePlaying(false)
-            }
-        })
+        AudioPlayer.getOrCreate().init(this@AIMusicNewActivity)
+        AudioPlayer.getOrCreate().setListener(PlayingListener(this@AIMusicNewActivity))
 
         containerFragment = mMainNavigator.attachAiMusicHome(R.id.common_container_id, bundleData)
 
@@ -266,7 +248,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         // new play; if it is paused, togglePlay resumes it. A different song is bound to the card
         // and becomes playingMusicItem.
         if (playingMusicItem?.music_id == item.music_id) {
-            if (AudioPlayer.getInstance().isPlaying) {
+            if (AudioPlayer.getOrCreate().isPlaying()) {
                 if (!item.isNewPlay) {
                     ToastUtil.show("当前正在播放该首歌曲")
                 }
@@ -294,7 +276,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+        super.initView(savedInstanceState)
 
         initViews()
     }
@@ -305,14 +287,18 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         }
     }
 
-    private fun checkFirstRecordVoicePermission() {
+    internal fun checkFirstRecordVoicePermission() {
         // The explaining confirm dialog appears only when record permission has not been granted
         // yet.
         if (musicViewModel.isOpenRecodePermission(this@AIMusicNewActivity)) {
             showUploadRecordDialog()
         } else {
             showConfirmDialog(this@AIMusicNewActivity) {
-                requestRecordPermission()
+                title = "提醒"
+                widthPercent = 0.9f
+                message = "将开启您的麦克风权限用于录音"
+                confirmText = "确定"
+                confirm = { requestRecordPermission() }
             }
         }
     }
@@ -323,22 +309,22 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         // Nothing is shown until both the music config and the home fragment exist.
         if (config != null && fragment != null) {
             val dialog = l.P0(this@AIMusicNewActivity, config, fragment) {
-                createDialog?.updateStyleContent(it)
+                callback = { styleDialog?.dismiss() }
             }
             styleDialog = dialog
             dialog.setOnDismissAction {
-                createDialog?.restoreStyleInfo()
+                StyleDialogCallback(this@AIMusicNewActivity).invoke()
             }
         }
     }
 
     private fun showUploadRecordDialog() {
         uploadRecordDialog = l.R0(this@AIMusicNewActivity, musicViewModel) {
-            setUriListener {
+            uriCallback = {
                 uploadFile(it)
             }
-            setPermissionListener {
-                requestRecordPermission()
+            callback = {
+                startRecord()
             }
         }
         // Closing the record dialog always stops recording, so audio capture does not outlive it.
@@ -375,47 +361,12 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
         createDialog?.updateRandomLoading(params.streamType, true)
 
-        musicViewModel.sendMusicStream(params, object : AIMusicViewModel.StreamCallback {
-            override fun onStreamResp(content: String) {
-                streamChunks.add(content)
-
-                // The full text is rebuilt from every chunk on each arrival. For example, chunks
-                // "ab" then "cd" give "ab" and then "abcd". Once the stream is finished,
-                // streamContent stops being replaced, so the final text is not overwritten.
-                if (!streamFinished) streamContent = streamChunks.joinToString("")
-
-                // tryLock never suspends, so the stream callback is not blocked. While the lock is
-                // held, no new reveal is launched for that chunk. The next chunk that gets the
-                // lock still shows everything so far, because streamContent holds the whole joined
-                // text. The unlock sits in invokeOnCompletion, so it also runs if the launch is
-                // cancelled.
-                if (requestMutex.tryLock()) {
-                    lifecycleScope.launch {
-                        showLocalStream(streamContent, params.streamType)
-                    }.invokeOnCompletion {
-                        requestMutex.unlock()
-                    }
-                }
-            }
-
-            override fun onCompletesStream(streamData: MsgStreamData, msgId: Int) {
-                // This is set before handleStreamResult so that any chunk arriving afterwards no
-                // longer rewrites streamContent.
-                streamFinished = true
-                this@AIMusicNewActivity.streamData = streamData
-
-                handleStreamResult(streamData, msgId)
-            }
-
-            override fun onErrorStream(errorMsg: MessageData, msgId: Int) {
-                streamErrorDataHandle(errorMsg, msgId)
-            }
-        }) { call ->
+        musicViewModel.sendMusicStream(params, SendMusicStreamCallback(this, params)) { call ->
             streamCall = call
         }
     }
 
-    private fun handleStreamResult(streamData: MsgStreamData, msgId: Int) {
+    internal fun handleStreamResult(streamData: MsgStreamData, msgId: Int) {
         // When the result has no answer content, a single space is set instead of null.
         createDialog?.setContent(msgId, streamData.qa_result?.a?.content
             ?: " ", true)
@@ -423,7 +374,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         isTaskRunning = false
     }
 
-    private fun streamErrorDataHandle(errorMsg: MessageData, modelId: Int) {
+    internal fun streamErrorDataHandle(errorMsg: MessageData, modelId: Int) {
         // An error code of 0 is ignored and nothing below runs.
         if (errorMsg.errorCode == 0) return
 
@@ -438,7 +389,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                 if (config != null) {
                     // The key comes from the text model whose modelId matches. If none matches,
                     // the key is an empty string.
-                    val modelKey = StringHelper.getModelTextIterator(config).asSequence()
+                    val modelKey = config.models.text.asSequence()
                         .firstOrNull { it.modelId == modelId }?.modelKey
                         ?: ""
                     val data = AgentLingliData().apply {
@@ -446,9 +397,9 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                         action = false
                         key = modelKey
                         contentType = "text"
-                        setWarn(false)
+                        isWarn = false
                     }
-                    mMainNavigator.openAgent(AgentData(7, null, data))
+                    mMainNavigator.openAgent(AgentData(7, lingliData = data))
                 }
                 clearTaskRunning()
             }
@@ -458,7 +409,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                     // isTaskRunning is cleared right after the dialog is shown, whatever the user
                     // picks. Confirming clears it again.
                     showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
-                        setOnConfirm {
+                        onConfirm = {
                             clearTaskRunning()
                         }
                     }
@@ -502,7 +453,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     // Reveals the content step by step on the main thread
-    private fun showLocalStream(content: String, streamType: Int) {
+    internal fun showLocalStream(content: String, streamType: Int) {
         // Each call starts again from the first character and writes growing prefixes. For
         // example, "abc" is shown as "a", then "ab", then "abc". yield() lets other main-thread
         // work run between steps.
@@ -554,9 +505,9 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                         // createType holds whichever of createMusic, uploadMusic or fullMusic ran
                         // last, so it is passed along as the content type.
                         contentType = createType
-                        setWarn(false)
+                        isWarn = false
                     }
-                    mMainNavigator.openAgent(AgentData(7, null, data))
+                    mMainNavigator.openAgent(AgentData(7, lingliData = data))
                 }
             }
             10033 -> {
@@ -565,7 +516,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                     showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
                 } else if (hasPaidAccess()) {
                     showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
-                        setOnConfirm {
+                        onConfirm = {
                             if (fullMusicData != null) {
                                 fullMusic(fullMusicData)
                             } else if (createData != null) {
@@ -586,12 +537,12 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
     override fun onDestroy() {
         // The shared player is reset before super.onDestroy, while this page is still its owner.
-        AudioPlayer.getInstance().reset()
+        AudioPlayer.getOrCreate().reset()
 
         super.onDestroy()
     }
 
-    private fun setDetailMusicPlayer(item: AIMusicItemData) {
+    internal fun setDetailMusicPlayer(item: AIMusicItemData) {
         // A song is resumed only when the detail page opens the same song the bottom player holds
         // and the card reports progress above zero. In that case the current progress and duration
         // go into the item so it can continue from there. isNewPlay is cleared so this happens
@@ -605,24 +556,11 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                 val progress = findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.getProgress()
                     ?: 0L
                 item.curProgressData = AIMusicCurPlayProgressData(progress,
-                    AudioPlayer.getInstance().durationSeconds)
+                    AudioPlayer.getOrCreate().getDurationSeconds())
             }
         }
 
-        detailDialog = l.M0(this@AIMusicNewActivity, item, musicViewModel) {
-            setCreateListener {
-                createMusic(it)
-            }
-            setUploadListener {
-                uploadMusic(it)
-            }
-            setFullSongListener {
-                fullMusic(it)
-            }
-            setMusicCardListener {
-                openMusicCard()
-            }
-        }
+        detailDialog = l.M0(this@AIMusicNewActivity, item, musicViewModel, DetailMusicPlayerSetup(this))
     }
 
     private fun createMusic(createData: AIMusicCreateParamsData) {
@@ -699,18 +637,24 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         // The dialog and its listeners are built only once. Later calls show the same instance
         // again.
         if (uploadVoiceDialog == null) {
-            uploadVoiceDialog = AIMusicUploadVoiceLauncher.show(this@AIMusicNewActivity) {
-                setAppendVoiceListener {
-                    openFilePicker()
-                }
-
-                setCreateListener {
-                    uploadMusic(it)
-                }
-            }
+            uploadVoiceDialog = AIMusicUploadVoiceLauncher.showUploadVoiceDialog(this@AIMusicNewActivity, UploadVoiceDialogCallback(this))
         } else {
             uploadVoiceDialog?.show()
         }
+    }
+
+    /**
+     * Opens the lingli purchase page (balance label of the create and upload dialogs). Without a
+     * cached common config nothing opens.
+     */
+    fun openBuyLingli() {
+        val config: ConfigData = AppContext.storageManager().stableStorage()
+            .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) ?: return
+        val data = AgentLingliData().apply {
+            url = config.profile.buyLingilUrl
+            action = true
+        }
+        mMainNavigator.openAgent(AgentData(7, lingliData = data))
     }
 
     protected fun refreshLingliBalance() {
@@ -722,24 +666,26 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
     fun showCreateDialog(item: AIMusicItemData?) {
         createDialog = l.L0(this, item, musicViewModel) {
-            setCreateParamsListener { params ->
+            createParamsCallback = { params ->
                 createMusic(params)
             }
 
-            setRandomParamsListener { params ->
-                sendMusicStream(params)
+            randomParamsCallback = { params ->
+                // AI lyrics come from the music card (CreateArticleActivity), which sends the
+                // stream request back on receiver_ai_music_ai_lyric.
+                if (params.streamType == AI_MUSIC_AI_LYRIC) openMusicCard() else sendMusicStream(params)
             }
 
-            setStyleListener {
+            statusCallback = {
                 showAIMusicStyleDialog()
             }
 
-            setRecordListener {
-                checkFirstRecordVoicePermission()
+            cancelCallback = {
+                showUploadVoiceDialog()
             }
 
-            setUploadListener {
-                openFilePicker()
+            confirmCallback = {
+                openBuyLingli()
             }
         }
 
@@ -751,5 +697,186 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             streamCall?.cancel()
             resetState()
         }
+    }
+
+    /**
+     * Mirrors player events onto the global player card. The detail dialog is also updated, but only
+     * when it shows this track.
+     */
+    class PlayingListener(private val activity: AIMusicNewActivity) : AudioPlayer.PlaybackListener {
+
+        override fun onStart() {
+
+            activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                ?.setPlayIcon(true)
+
+        }
+
+        override fun onProgress(position: Long, duration: Long) {
+
+            // A non-positive duration means the track is not ready. Loading starts only once per wait,
+            // and this tick's UI updates are skipped, so no zero length is shown.
+            if (duration <= 0L &&
+                !activity.isLoading()
+            ) {
+
+                activity.showLoading()
+
+                activity.lifecycleScope.launch {
+
+                    // The toast appears only if loading is still on after 500 ms, so quick loads stay
+                    // silent.
+                    delay(500L)
+
+                    if (activity.isLoading()) {
+
+                        ToastUtils.showShort("音乐加载中...")
+
+                    }
+
+                }
+
+                return
+
+            }
+
+            // The dialog is updated only when it is showing and holds the track currently playing.
+            activity.detailDialog
+                ?.let { dialog ->
+
+                    if (dialog.isShowing &&
+                        dialog.isSameMusic(
+                            activity.getPlayingMusicItem()?.music_id ?: ""
+                        )
+                    ) {
+
+                        dialog.setPlaying(true)
+
+                        dialog.setProgressTime(
+                            TimeUtils.formatDurationHms(position)
+                        )
+
+                        dialog.setSeekProgress(position)
+
+                        // The total duration is not rewritten while the dialog reports that the user
+                        // is seeking.
+                        if (!dialog.isSeeking()) {
+
+                            dialog.setMaxDuration(duration)
+
+                            dialog.setTotalTime(
+                                TimeUtils.formatDurationHms(duration)
+                            )
+
+                        }
+
+                    }
+
+                }
+
+            activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                ?.let {
+
+                    it.setPlayIcon(true)
+                    it.setCurrentTime(TimeUtils.formatDurationHms(position))
+                    it.setProgress(position)
+
+                }
+
+        }
+
+        override fun onPrepared(duration: Long) {
+
+            // Non-positive durations are ignored. Loading then stays on until a real duration arrives
+            // or onError clears it.
+            if (duration <= 0L) return
+
+            activity.dismissLoading()
+
+            activity.detailDialog
+                ?.let { dialog ->
+
+                    if (dialog.isShowing &&
+                        dialog.isSameMusic(
+                            activity.getPlayingMusicItem()?.music_id ?: ""
+                        )
+                    ) {
+
+                        dialog.setMaxDuration(duration)
+
+                        dialog.setTotalTime(
+                            TimeUtils.formatDurationHms(duration)
+                        )
+
+                    }
+
+                }
+
+            // The card's progress bar max is the duration converted with toInt, so values beyond Int
+            // range wrap around.
+            activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                ?.let {
+
+                    (it.findViewById<android.view.View>(R.id.linearProgressMusic) as ProgressBar?)
+                        ?.let { progress ->
+
+                            progress.max = duration.toInt()
+
+                        }
+
+                }
+
+        }
+
+        override fun onPause() {
+
+            activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                ?.setPlayIcon(false)
+
+        }
+
+        override fun onCompleted(position: Long) {
+
+            activity.detailDialog
+                ?.let { dialog ->
+
+                    if (dialog.isShowing &&
+                        dialog.isSameMusic(
+                            activity.getPlayingMusicItem()?.music_id ?: ""
+                        )
+                    ) {
+
+                        dialog.setProgressTime(
+                            TimeUtils.formatDurationHms(position)
+                        )
+
+                        dialog.setSeekProgress(position)
+
+                        dialog.setPlaying(false)
+
+                    }
+
+                }
+
+            activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
+                ?.let {
+
+                    it.setCurrentTime(TimeUtils.formatDurationHms(position))
+                    it.setProgress(position)
+                    it.setPlayIcon(false)
+
+                }
+
+        }
+
+        override fun onError() {
+
+            // Clearing loading lets the next zero-duration tick start loading and its toast again.
+            activity.dismissLoading()
+
+            ToastUtil.show("音乐加载失败")
+
+        }
+
     }
 }

@@ -33,7 +33,7 @@ class AIMusicNewActivityUploadOssCallback(
             // Resetting state and showing the toast happen on the main dispatcher, because the
             // callback thread is not known here.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.resetUploadState()
+                activity.dismissLoading()
                 Logger.log("this==uploadOnFailure==$errorMsg")
                 ToastUtil.show("uploadOnFailure==$errorMsg")
             }
@@ -55,11 +55,11 @@ class AIMusicNewActivityUploadOssCallback(
                 if (localDialog == null || !localDialog.isShowing) {
                     val recordDialog: Dialog? = activity.uploadRecordDialog
                     if (recordDialog == null || !recordDialog.isShowing) {
-                        activity.resetUploadState()
+                        activity.dismissLoading()
                         return@launch
                     }
                 }
-                activity.uploadMusic3(AIMusicUploadParamsData(data.imgHttpUrl))
+                activity.uploadMusic(AIMusicUploadParamsData(data.imgHttpUrl))
             }
         }
     }

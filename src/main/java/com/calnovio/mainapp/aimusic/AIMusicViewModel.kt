@@ -85,18 +85,18 @@ class AIMusicViewModel @ViewModelInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
             .subscribe({
-                it.data()?.let { data ->
+                it.getOrDefault(null)?.let { data ->
                     uploadType = data.type
                     if (data.type == "aws") {
                         S3UploadManager.getInstance().initialize(context, data)
                     } else {
-                        AliOssUploader.getInstance().init(context, data)
+                        AliOssUploader.instance.init(context, data)
                     }
                     callback?.initCallback(
                         if (uploadType == "aws") {
                             S3UploadManager.getInstance().isInitialized
                         } else {
-                            AliOssUploader.getInstance().isInitialized
+                            AliOssUploader.instance.isInitialized()
                         }
                     )
                 }
@@ -144,7 +144,7 @@ class AIMusicViewModel @ViewModelInject constructor(
                 if (uploadType == "aws") {
                     S3UploadManager.getInstance().upload(context, fileUri, fileName, callback)
                 } else {
-                    AliOssUploader.getInstance().uploadImage(fileName, fileUri, callback)
+                    AliOssUploader.instance.uploadImage(fileName, fileUri, callback)
                 }
             }
         }
@@ -191,7 +191,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             val isInit = if (uploadType == "aws") {
                 S3UploadManager.getInstance().isInitialized
             } else {
-                AliOssUploader.getInstance().isInitialized
+                AliOssUploader.instance.isInitialized()
             }
             // If the uploader is not initialized, the config is fetched first and the upload
             // continues from uploadBeforeInit.
@@ -201,7 +201,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             } else {
                 // An expired token forces a fresh initUpload before uploading. A valid token
                 // uploads straight away with the current uploadType.
-                AliOssUploader.getInstance().checkToken(object : UploadOSSCallback {
+                AliOssUploader.instance.checkToken(object : UploadOSSCallback {
                     override fun checkTokenExpired(isExpired: Boolean) {
                         super.checkTokenExpired(isExpired)
                         if (isExpired) {
@@ -323,8 +323,8 @@ class AIMusicViewModel @ViewModelInject constructor(
                     message = this.message ?: "error"
                 }
                 val errorData = AIMusicCreateData(
-                    errMsg = message,
-                    errCode = errorCode
+                    error = message,
+                    errorCode = errorCode
                 )
                 onResp(errorData)
             })
@@ -352,8 +352,8 @@ class AIMusicViewModel @ViewModelInject constructor(
                     message = this.message ?: "error"
                 }
                 val errorData = AIMusicCreateData(
-                    errMsg = message,
-                    errCode = errorCode
+                    error = message,
+                    errorCode = errorCode
                 )
                 onResp(errorData)
             })
@@ -377,8 +377,8 @@ class AIMusicViewModel @ViewModelInject constructor(
                     message = this.message ?: ""
                 }
                 val errorData = AIMusicHomeData(
-                    errMsg = message,
-                    errCode = errorCode
+                    errorMsg = message,
+                    errorCode = errorCode
                 )
                 onResponse(errorData)
             })
@@ -406,8 +406,8 @@ class AIMusicViewModel @ViewModelInject constructor(
                     message = this.message ?: "error"
                 }
                 val errorData = AIMusicCreateData(
-                    errMsg = message,
-                    errCode = errorCode
+                    error = message,
+                    errorCode = errorCode
                 )
                 onResp(errorData)
             })
@@ -464,7 +464,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp(it.orElse(AIMusicTabData()))
             }, {
-                onResp(AIMusicTabData(errMsg = it.message ?: "error"))
+                onResp(AIMusicTabData(error = it.message ?: "error"))
             })
     }
 
@@ -490,7 +490,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp(it.orElse(AIMusicListData()))
             }, {
-                onResp(AIMusicListData(errMsg = it.message ?: "error"))
+                onResp(AIMusicListData(error = it.message ?: "error"))
             })
     }
 
@@ -561,7 +561,7 @@ class AIMusicViewModel @ViewModelInject constructor(
             .subscribe({
                 onResp(it.orElse(AIMusicListData()))
             }, {
-                onResp(AIMusicListData(errMsg = it.message ?: "error"))
+                onResp(AIMusicListData(error = it.message ?: "error"))
             })
     }
 

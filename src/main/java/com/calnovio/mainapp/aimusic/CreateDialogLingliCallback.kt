@@ -26,10 +26,10 @@ internal class CreateDialogLingliCallback(
                 action = true
                 key = ""
                 contentType = ""
-                warn = false
+                isWarn = false
             }
             // Agent type 7 carries the purchase link; key and contentType stay empty.
-            val agentData: AgentData = AgentData(7, agent = agentLingli)
+            val agentData: AgentData = AgentData(7, lingliData = agentLingli)
             outer.activity.mainNavigator.openAgent(agentData)
         }
     }

@@ -11,23 +11,23 @@ import app.log.toLog
  * Wires each detail-dialog action to the activity, passing the dialog to the handlers that read
  * its current item.
  */
-class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (DetailDialogState) -> Unit {
+class DetailMusicPlayerSetup(val activity: AIMusicNewActivity) : (DetailDialogState) -> Unit {
 
     override fun invoke(dialog: DetailDialogState) {
 
-        dialog.setOnEditClick(DetailEditClick(activity, dialog))
-        dialog.setOnDeleteClick(DetailDeleteClick(activity))
-        dialog.setOnShareClick(DetailShareClick(activity))
-        dialog.setOnListChanged(DetailListChanged(activity, dialog))
-        dialog.setOnCollectClick(DetailCollectClick(activity, dialog))
+        dialog.onEditClick = DetailEditClick(activity, dialog)
+        dialog.onDeleteClick = DetailDeleteClick(activity)
+        dialog.onShareClick = DetailShareClick(activity)
+        dialog.onListChanged = ExtendListAction(this, dialog)
+        dialog.onCollectClick = ExtendPlayAction(this, dialog)
 
-        dialog.setOnReportClick {
+        dialog.onReportClick = {
 
             // The full-music request goes out only when the network check passes. Otherwise the
             // click does nothing.
             if (AppContext.appAccessor.getAppContext().checkNetwork(true)) {
 
-                activity.fullMusic2(
+                activity.fullMusic(
                     AIMusicFullParamsData(
                         dialog.itemData.music_id
                     )
@@ -37,7 +37,7 @@ class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (Detail
 
         }
 
-        dialog.setOnPlayClick {
+        dialog.onPlayClick = {
 
             try {
 
@@ -57,7 +57,7 @@ class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (Detail
 
         }
 
-        dialog.setOnDownloadClick {
+        dialog.onDownloadClick = onDownloadClick@{
 
             try {
 
@@ -65,7 +65,7 @@ class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (Detail
                 if (dialog.itemData.mp4_url.isEmpty()) {
 
                     ToastUtil.show("当前歌曲无MV")
-                    return@setOnDownloadClick
+                    return@onDownloadClick
 
                 }
 
@@ -84,7 +84,7 @@ class DetailMusicPlayerSetup(private val activity: AIMusicNewActivity) : (Detail
 
         }
 
-        dialog.setOnRemoveClick {
+        dialog.onRemoveClick = {
 
             // Sends the item's id together with its current like flag.
             dialog.viewModel.listMusicLike(

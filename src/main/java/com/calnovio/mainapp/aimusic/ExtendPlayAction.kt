@@ -13,9 +13,9 @@ class ExtendPlayAction(
             // Uses the dialog's current item rather than the item argument; the copy is marked
             // extend and newPlay.
             dialogState.itemData.copy().also {
-                it.extend = true
-                it.newPlay = true
-                outer.outer.showCreateDialog(it)
+                it.isExtend = true
+                it.isNewPlay = true
+                outer.activity.showCreateDialog(it)
             }
         }
     }

@@ -22,13 +22,13 @@ class MusicPlayerClickListener(private val activity: AIMusicNewActivity) : ((Vie
         ) {
 
             // Create the shared player on first use
-            if (AudioPlayer.instance == null) {
+            if (AudioPlayer.getOrCreate() == null) {
 
                 synchronized(AudioPlayer::class.java) {
 
-                    if (AudioPlayer.instance == null) {
+                    if (AudioPlayer.getOrCreate() == null) {
 
-                        AudioPlayer.instance = AudioPlayer()
+                        AudioPlayer.getOrCreate()
 
                     }
 
@@ -44,7 +44,7 @@ class MusicPlayerClickListener(private val activity: AIMusicNewActivity) : ((Vie
 
                     ?.getProgress() ?: 0L,
 
-                AudioPlayer.instance!!.durationSeconds,
+                AudioPlayer.getOrCreate().getDurationSeconds(),
 
                 )
         }

@@ -18,13 +18,12 @@ internal class MusicPlayerInit(
             val curPos = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)?.getProgress() ?: 0L
             // Double-checked creation under the class lock, so only one AudioPlayer instance is
             // ever stored.
-            var instance = AudioPlayer.instance
+            var instance: AudioPlayer? = AudioPlayer.getOrCreate()
             if (instance == null) {
                 synchronized(AudioPlayer::class.java) {
-                    instance = AudioPlayer.instance
+                    instance = AudioPlayer.getOrCreate()
                     if (instance == null) {
-                        instance = AudioPlayer()
-                        AudioPlayer.instance = instance
+                        instance = AudioPlayer.getOrCreate()
                     }
                 }
             }

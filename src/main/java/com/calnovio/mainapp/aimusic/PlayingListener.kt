@@ -33,14 +33,14 @@ internal class PlayingListener(
             val id = activity.playingItem?.music_id ?: ""
             // The dialog is updated only while it shows this item; with nothing playing, an empty
             // id is compared.
-            if (it.isShowing && it.isCurrentMusic(id)) {
-                it.setPlaying(isPlaying = true)
-                it.setCurrentTime(timeText = TimeUtils.formatDurationHms(p1))
-                it.setProgress(progress = p1)
+            if (it.isShowing && it.isSameMusic(id)) {
+                it.setPlaying(isPlay = true)
+                it.setProgressTime(time = TimeUtils.formatDurationHms(p1))
+                it.setSeekProgress(progress = p1)
                 // Duration and total time are set only the first time they are missing.
-                if (!it.isDurationSet()) {
-                    it.setDuration(durationMs = p2)
-                    it.setTotalTime(totalText = TimeUtils.formatDurationHms(p2))
+                if (!it.isTotalTimeVisible()) {
+                    it.setMaxDuration(maxDuration = p2)
+                    it.setTotalTime(time = TimeUtils.formatDurationHms(p2))
                 }
             }
         }
@@ -63,10 +63,10 @@ internal class PlayingListener(
     override fun onCompleted(p: Long) {
         activity.detailDialog?.let {
             val id = activity.playingItem?.music_id ?: ""
-            if (it.isShowing && it.isCurrentMusic(id)) {
-                it.setCurrentTime(timeText = TimeUtils.formatDurationHms(p))
-                it.setProgress(progress = p)
-                it.setPlaying(isPlaying = false)
+            if (it.isShowing && it.isSameMusic(id)) {
+                it.setProgressTime(time = TimeUtils.formatDurationHms(p))
+                it.setSeekProgress(progress = p)
+                it.setPlaying(isPlay = false)
             }
         }
 
@@ -88,13 +88,13 @@ internal class PlayingListener(
         activity.dismissLoading()
         activity.detailDialog?.let {
             val id = activity.playingItem?.music_id ?: ""
-            if (it.isShowing && it.isCurrentMusic(id)) {
-                it.setDuration(durationMs = p)
-                it.setTotalTime(totalText = TimeUtils.formatDurationHms(p))
+            if (it.isShowing && it.isSameMusic(id)) {
+                it.setMaxDuration(maxDuration = p)
+                it.setTotalTime(time = TimeUtils.formatDurationHms(p))
             }
         }
         activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)?.apply {
-            val progressBar = findCachedView(R.id.linearProgressMusic) as ProgressBar?
+            val progressBar = findViewById<android.view.View>(R.id.linearProgressMusic) as ProgressBar?
             if (progressBar != null) {
                 // toInt keeps only the low 32 bits, so millisecond durations fit up to about 24.8
                 // days (2147483647 ms).

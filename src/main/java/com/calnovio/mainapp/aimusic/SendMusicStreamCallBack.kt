@@ -55,18 +55,18 @@ internal class SendMusicStreamCallBack(
                         errorMsg = data.msg ?: ""
                     }
                     // This is the constructor property; the local `data` here is the parsed line.
-                    activity.handleStreamError(errorData, this@SendMusicStreamCallBack.data.aiLyric.model_id)
+                    activity.streamErrorDataHandle(errorData, this@SendMusicStreamCallBack.data.aiLyric.model_id)
                     return@withLock
                 }
 
                 // Only a "stop" or "cancel" line is stored as the final stream data.
                 if (data.finish_reason == "stop" || data.finish_reason == "cancel") {
-                    activity.setStreamData(data)
+                    activity.streamData = data
                 }
 
                 // Once the task is not running, only the stored final data is handled and this
                 // line's content is dropped.
-                if (!activity.isTaskRunning) {
+                if (!activity.taskRunning) {
                     activity.streamData?.let {
                         activity.handleStreamData(it, this@SendMusicStreamCallBack.data.streamType)
                     }
@@ -77,11 +77,11 @@ internal class SendMusicStreamCallBack(
                     activity.streamMessages.add(data.content)
                     // The ended flag makes local display start only once, on the first non-empty
                     // piece.
-                    if (!activity.isStreamEnded) {
-                        activity.setStreamEnded(true)
+                    if (!activity.streamEnded) {
+                        activity.streamEnded = true
                         activity.showLocalStream(data.content, this@SendMusicStreamCallBack.data.streamType)
                     }
-                } else if (activity.streamData != null && !activity.isStreamEnded) {
+                } else if (activity.streamData != null && !activity.streamEnded) {
                     activity.handleStreamData(activity.streamData!!, this@SendMusicStreamCallBack.data.streamType)
                 }
             }

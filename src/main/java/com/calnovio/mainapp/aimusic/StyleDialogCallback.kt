@@ -10,14 +10,14 @@ class StyleDialogCallback(private val activity: AIMusicNewActivity) : (() -> Uni
         // map gives an empty string.
         var tag = ""
 
-        MusicStyleCache.getTagMap()
+        MusicStyleCache.tagMap
             .forEach { (_, value) ->
 
                 tag += "，$value"
 
             }
 
-        AIMusicNewActivity.getCreateDialog(activity)
+        activity.createDialog
             ?.setStyleText(tag)
 
         // The tags are read before they are cleared.

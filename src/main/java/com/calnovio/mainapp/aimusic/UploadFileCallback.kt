@@ -28,7 +28,7 @@ class UploadFileCallback(private val activity: AIMusicActivity) : UploadOSSCallb
         }
         // Runs on Main because streamContent and the toast touch the UI.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.streamContent()
+            activity.dismissLoading()
             Logger.log("this==uploadOnFailure==" + errorMsg)
             ToastUtil.showToast("uploadOnFailure==" + errorMsg)
         }
@@ -42,10 +42,10 @@ class UploadFileCallback(private val activity: AIMusicActivity) : UploadOSSCallb
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Only continue with the uploaded file while one of the upload dialogs is still open
             if (activity.uploadLocalDialog?.isShowing == true || activity.uploadRecordDialog?.isShowing == true)
-                activity.uploadMusic2(
+                activity.uploadMusic(
                     AIMusicUploadParamsData(data.imgHttpUrl)
                 )
-            else { activity.streamContent() }
+            else { activity.dismissLoading() }
         }
     }
 }

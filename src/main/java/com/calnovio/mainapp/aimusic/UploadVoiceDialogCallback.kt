@@ -16,15 +16,15 @@ internal class UploadVoiceDialogCallback(
         builder.apply {
             // Callback names differ from their actions: start opens the picker, stop checks
             // recording permission, cancel opens the purchase page.
-            setStartCallback {
-                activity.openFilePicker3()
+            startCallback = {
+                activity.openFilePicker()
             }
 
-            setStopCallback {
+            stopCallback = {
                 activity.checkFirstRecordVoicePermission()
             }
 
-            setCancelCallback {
+            cancelCallback = {
                 // Same purchase-page logic as CreateDialogLingliCallback; without cached config
                 // nothing opens.
                 val typeSeventh = AIMusicConfigCacheSeventh().type
@@ -36,11 +36,11 @@ internal class UploadVoiceDialogCallback(
                         action = true
                         key = ""
                         contentType = ""
-                        warn = false
+                        isWarn = false
                     }
                     val agentData: AgentData =
-                        AgentData(7, agent = agentLingli)
-                    activity.mainNavigator.openAgent(agentData)
+                        AgentData(7, lingliData = agentLingli)
+                    activity.mMainNavigator.openAgent(agentData)
                 }
 
             }

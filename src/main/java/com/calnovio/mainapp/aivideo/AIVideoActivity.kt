@@ -33,7 +33,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
     override fun getLayoutId(): Any = R.layout.activity_ai_video
 
     override fun initView(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+        super.initView(savedInstanceState)
 
         StatusBarUtils.NavigationBarUtils.setUp(this)
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
@@ -45,7 +45,7 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
         nbAIVideo.setLeftClickListener(AIVideoBackClickListener(this@AIVideoActivity))
 
         // 点击灵粒余额，打开购买灵粒页面
-        onDebouncedClick(findViewById<TextView>(R.id.tvVideoLingli)) {
+        findViewById<TextView>(R.id.tvVideoLingli).onDebouncedClick {
             (AppContext.storageManager.stableStorage().getEntity("common_config", ConfigDataCache().type) as ConfigData?)
                 ?.let { configData ->
                     val agentLingliData = AgentLingliData()
@@ -55,8 +55,8 @@ class AIVideoActivity : Hilt_AIVideoActivity() {
                     agentLingliData.action = true
                     agentLingliData.key = ""
                     agentLingliData.contentType = ""
-                    agentLingliData.warn = false
-                    val agentData = AgentData(7, null, agentLingliData)
+                    agentLingliData.isWarn = false
+                    val agentData = AgentData(7, lingliData = agentLingliData)
                     mainNavigator.openAgent(agentData)
                 }
         }

@@ -26,7 +26,6 @@ import cn.belnoro.android.l0
 import com.android.base.app.mvvm.RxViewModel
 import com.android.base.data.Resource
 import com.android.sdk.cache.k
-import com.android.sdk.mediaselector.common.a
 import com.app.base.AppContext
 import com.app.base.data.api.SimpleResponse
 import com.app.base.data.app.AppDataSource
@@ -184,9 +183,9 @@ class AIVideoViewModel @ViewModelInject constructor(
         } else {
             // The system permission request starts only from this positive listener.
             context.requireContext().X0 {
-                setButtonText("提醒")
-                setMessage("当您选择图片时，我们会申请访问您的图库权限")
-                setPositiveListener {
+                title = "提醒"
+                message = "当您选择图片时，我们会申请访问您的图库权限"
+                positiveListener = {
                     PermissionRequester.requestFromFragment(
                         context,
                         arrayOf(
@@ -208,14 +207,14 @@ class AIVideoViewModel @ViewModelInject constructor(
                                         context.requireContext().X0 {
                                             setCancelableTouchOutside(false)
                                             setCancelable(false)
-                                            setButtonText("无法访问相册")
-                                            setMessage("建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"存储权限\" ")
+                                            title = "无法访问相册"
+                                            message = "建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"存储权限\" "
                                             setPositiveText("去开启")
-                                            setPositiveListener { dialog ->
+                                            positiveListener = { dialog ->
                                                 dialog.dismiss()
                                                 NotificationsUtils.openSetScreen(context.requireActivity())
                                             }
-                                            setNegativeListener { dialog -> dialog.dismiss() }
+                                            negativeListener = { dialog -> dialog.dismiss() }
                                         }
                                     } else {
                                         AppContext.getStorageManager().stableStorage()
@@ -252,9 +251,9 @@ class AIVideoViewModel @ViewModelInject constructor(
             saveCardToSD(view)
         } else {
             context.X0 {
-                setButtonText("提醒")
-                setMessage("当您下载或者保存图片时，我们会申请访问您的SD卡存储权限")
-                setPositiveListener {
+                title = "提醒"
+                message = "当您下载或者保存图片时，我们会申请访问您的SD卡存储权限"
+                positiveListener = {
                     PermissionRequester.requestFromActivity(
                         context,
                         arrayOf(
@@ -275,14 +274,14 @@ class AIVideoViewModel @ViewModelInject constructor(
                                             context.X0 {
                                                 setCancelableTouchOutside(false)
                                                 setCancelable(false)
-                                                setButtonText("无法访问SD卡")
-                                                setMessage("建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"存储权限\" ")
+                                                title = "无法访问SD卡"
+                                                message = "建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"存储权限\" "
                                                 setPositiveText("去开启")
-                                                setPositiveListener { dialog ->
+                                                positiveListener = { dialog ->
                                                     dialog.dismiss()
                                                     NotificationsUtils.openSetScreen(context)
                                                 }
-                                                setNegativeListener { dialog -> dialog.dismiss() }
+                                                negativeListener = { dialog -> dialog.dismiss() }
                                             }
                                         } else {
                                             AppContext.getStorageManager().stableStorage()
@@ -325,7 +324,7 @@ class AIVideoViewModel @ViewModelInject constructor(
                 val deferred = viewModelScope.async(context = Dispatchers.IO, block = {
                     val path =
                         Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator
-                    AndroidQMediaUtils.insertPicWithSubPath(
+                    AndroidQMediaUtils.copyToMediaStore(
                         destFile.absolutePath,
                         destFile.name,
                         AndroidQMediaUtils.MediaType.IMAGE,
@@ -345,9 +344,9 @@ class AIVideoViewModel @ViewModelInject constructor(
                     val localIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     localIntent.data = uri
                     AppContext.getAppContext().sendBroadcast(localIntent)
-                    a.b("已保存至相册")
+                    ToastUtil.show("已保存至相册")
                 } else {
-                    a.b("保存失败")
+                    ToastUtil.show("保存失败")
                 }
             }
         } else {
@@ -356,7 +355,7 @@ class AIVideoViewModel @ViewModelInject constructor(
             val localIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             localIntent.data = Uri.fromFile(destFile)
             AppContext.getAppContext().sendBroadcast(localIntent)
-            a.b("已保存至相册")
+            ToastUtil.show("已保存至相册")
         }
     }
 
@@ -427,7 +426,7 @@ class AIVideoViewModel @ViewModelInject constructor(
             .subscribe({
                 resp(it.orElse(CheckPlanData()))
             }, {
-                Util.handleResourceError(Resource.error(it))
+                Util.showErrorIfApi(Resource.error(it))
             })
     }
 
@@ -459,8 +458,8 @@ class AIVideoViewModel @ViewModelInject constructor(
                 }
                 onResp.invoke(
                     AIVideoItemData(
-                        code = errorCode,
-                        otherErrorMsg = errorMsg
+                        errorCode = errorCode,
+                        error = errorMsg
                     )
                 )
             })
@@ -493,8 +492,8 @@ class AIVideoViewModel @ViewModelInject constructor(
                 }
                 onResp.invoke(
                     AIVideoItemData(
-                        code = errorCode,
-                        otherErrorMsg = errorMsg
+                        errorCode = errorCode,
+                        error = errorMsg
                     )
                 )
             })
@@ -557,7 +556,7 @@ class AIVideoViewModel @ViewModelInject constructor(
             }, {
                 // A failure gives an empty list carrying the throwable's message, or "error" when
                 // it has none.
-                onResp(AIVideoListData(otherErrorMsg = it.message ?: "error"))
+                onResp(AIVideoListData(error = it.message ?: "error"))
             })
     }
 }

@@ -37,8 +37,8 @@ class BindAccountActivity : Hilt_BindAccountActivity(), AppPage {
 
     override fun getLayoutId(): Any = R.layout.bind_phone_activity_bind
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         StatusBarUtils.NavigationBarUtils.setNavigationBar(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
 

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.bindPhone
 
+import com.android.base.data.Resource
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -223,7 +224,8 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
         // Every resource on this page's channel ends the loading state before it is handled.
         LiveBusHolder.EventChannelBus.channel(this.getPageName()).observe(this, {
             dismissLoading()
-            Util.handleResource(it)
+            @Suppress("UNCHECKED_CAST")
+            Util.showApiError(it as Resource<Any>)
         })
 
         LiveBusHolder.EventChannelBus.mutableLiveData<Boolean>("receiver_bind_success")

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.bindPhone
 
+import com.android.base.data.Resource
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -122,7 +123,8 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
         // Every resource result clears both this page's loading and the auth page's loading.
         LiveBusHolder.EventChannelBus.channel("quickBindingPage").observe(this) {
             dismissLoading()
-            Util.handleResource(it)
+            @Suppress("UNCHECKED_CAST")
+            Util.showApiError(it as Resource<Any>)
             verifyHelper?.hideLoginLoading()
         }
 

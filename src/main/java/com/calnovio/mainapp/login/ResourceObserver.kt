@@ -11,6 +11,7 @@ internal class ResourceObserver<T>(
         // Every event on this page's channel closes the loading dialog. A value that is not a
         // Resource throws on the cast.
         activity.dismissLoading()
-        Util.handleResource(t as Resource<*>)
+        @Suppress("UNCHECKED_CAST")
+        Util.showErrorIfApi(t as Resource<Any>)
     }
 }

@@ -281,7 +281,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                         ToastUtil.show("账号输入有误")
                     }
                 } else {
-                    val result = if (WeChatManager.getInstance().isWeChatInstalled()) {
+                    val result = if (WeChatManager.getInstance().isInstalled()) {
                         val entries = hashMapOf("entries" to activity.fromPosition)
                         val props = hashMapOf("page" to "wxLoginPage", "type" to "button")
                         props["name"] = "wx_login"

@@ -15,9 +15,9 @@ class AboutUsClickListener(val kind: Int, val qmui: Any) : View.OnClickListener 
             1 -> {//投诉
                 // Complaints require login; otherwise the login page opens instead.
                 if (!AppContext.appDataSource().userLogined()) {
-                    (qmui as AboutUsFragment).mMainNavigator.openLogin()
+                    (qmui as AboutUsFragment).sharedComponent.openLogin()
                 } else {
-                    (qmui as AboutUsFragment).mMainNavigator.openComplain()
+                    (qmui as AboutUsFragment).sharedComponent.openComplain()
                 }
             }
             else -> throw NullPointerException()

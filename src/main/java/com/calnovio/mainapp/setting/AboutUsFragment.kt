@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AboutUsFragment : BaseFragment() {
+class AboutUsFragment : Hilt_AboutUsFragment() {
 
     @Inject
     lateinit var sharedComponent: AppNavigator

@@ -22,7 +22,7 @@ import logging.util.Logger
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AddTeacherFragment : H5Fragment() {
+class AddTeacherFragment : Hilt_AddTeacherFragment() {
     private val viewModel: MainViewModel by viewModels()
     private var mUrl: String? by FragmentArgumentProperty("add_teacher_url")
     private var webReady = true
@@ -35,11 +35,11 @@ class AddTeacherFragment : H5Fragment() {
             ?.setTitle(title ?: "Brightleaf")
     }
 
-    override fun onBridgeUnsupported(data: JSONObject?) {
+    override fun handleJsonObject(data: JSONObject?) {
         val callbackId = data?.optString("callbackID") ?: ""
         val handler = data?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty())
-            sendJsMessage(
+            handleJsResult(
                 packErrorResponse(
                     handler,
                     callbackId
@@ -48,7 +48,7 @@ class AddTeacherFragment : H5Fragment() {
         Logger.log("不支持的协议")
     }
 
-    override fun openWindow(open: Boolean, url: String) {
+    override fun onUrlOpen(open: Boolean, url: String) {
         if (open) {
             val builder = WebPageBuilder()
             builder.setContext(requireContext())
@@ -66,23 +66,23 @@ class AddTeacherFragment : H5Fragment() {
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher).apply {
             setTitle("添加老师")
             setGone()
-            setLeftClickListener {
-                if (webReady) return@setLeftClickListener
+            setOnBackClickListener {
+                if (webReady) return@setOnBackClickListener
                 if (requireView().findViewById<X5WebView>(R.id.mWebViewAddTeacher).canGoBack()) {
                     requireView().findViewById<X5WebView>(R.id.mWebViewAddTeacher).goBack()
                 } else {
                     l.V(this@AddTeacherFragment, false, 1)
                 }
             }
-            setRightClickListener {
-                sendJsMessage(packExitResponse(""))
+            setOnRightClickListener {
+                handleJsResult(packExitResponse(""))
                 l.V(this@AddTeacherFragment, false, 1)
             }
         }
         l.l0(requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher)) {
             showDefaultLoading()
             webReady = false
-            initWebView(requireView().findViewById(R.id.webTitleBarAddTeacher), true) {
+            setWebViewConfig(requireView().findViewById(R.id.webTitleBarAddTeacher), true) {
                 if (!webReady) {
                     webReady = true
                     getView()?.findViewById<WebViewTitleBar>(R.id.webTitleBarAddTeacher)
@@ -100,9 +100,9 @@ class AddTeacherFragment : H5Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         val injector = MainAppInjector.getInstance()
-        injector.getBehavior()?.let {
+        injector.behavior.let {
             if (it is MainAppBehaviorImpl) {
-                it.setFragment(null)
+                it.clearShareListener(null)
             }
         }
     }

@@ -11,10 +11,10 @@ internal suspend fun UserCenterFragment.afterLoginRoutine() {
   kotlinx.coroutines.delay(300)
   when (afterLoginTarget) {
     1 -> {
-      mainNavigator.openUserInfo()
+      mMainNavigator.openUserInfo()
     }
     2 -> {
-      contactCustomerService()
+      toCustomerService()
     }
   }
   // Reset runs for every target value, including ones with no branch.

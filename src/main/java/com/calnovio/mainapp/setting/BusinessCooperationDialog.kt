@@ -21,7 +21,7 @@ class BusinessCooperationDialog(builder: SettingDialog) : BaseDialog(builder.con
             }
         }
 
-        val btnClose = findViewById<ImageView>(R.id.btnClose)
+        val btnClose = findViewById<ImageView>(R.id.btnClose)!!
         btnClose.onDebouncedClick {
             dismiss()
         }

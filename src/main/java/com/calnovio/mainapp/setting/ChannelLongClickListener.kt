@@ -12,7 +12,7 @@ internal class ChannelLongClickListener(private val fragment: AboutUsFragment) :
 
     override fun onLongClick(view: View): Boolean {
         val tvChannel = fragment.requireView().findViewById<TextView>(R.id.tvChannel)
-        tvChannel.text = "渠道号：" + AppSettings.channel()
+        tvChannel.text = "渠道号：" + AppSettings.channel
         return true
     }
 

@@ -23,7 +23,7 @@ import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ComplainFragment : BaseFragment() {
+class ComplainFragment : Hilt_ComplainFragment() {
 
     private val viewModel: MainViewModel by viewModels()
     private val pageType: Int by FragmentArgumentProperty("page_type")
@@ -52,13 +52,13 @@ class ComplainFragment : BaseFragment() {
                 } else {
                     data.feedback?.title
                 }
-                navBar.title = title
+                navBar.setTitle(title)
             }
 
-            navBar.leftVisible = true
+            navBar.setLeftVisible(true)
             navBar.restoreBackIcon()
-            navBar.barBackgroundColor = Color.TRANSPARENT
-            navBar.leftClickListener = ComplainBackClickListener(this@ComplainFragment)
+            navBar.setBarBackgroundColor(Color.TRANSPARENT)
+            navBar.setLeftClickListener(ComplainBackClickListener(this@ComplainFragment))
             navBar.setTitleColor(R.color.font_f17)
         }
         val title: String?
@@ -130,7 +130,7 @@ class ComplainFragment : BaseFragment() {
                         }
                         showComplainDialog(requireContext()) {
                             message = submitDesc
-                            setConfirm {
+                            confirm = {
                             }
                         }
                     }

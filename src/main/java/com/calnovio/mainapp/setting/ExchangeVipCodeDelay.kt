@@ -10,8 +10,8 @@ import com.app.base.widget.dialog.ToastUtil
  */
 internal suspend fun UserCenterFragment.exchangeVipCodeDelay() {
   kotlinx.coroutines.delay(1000)
-  reloadUserInfo()
-  refreshRetailEntry()
+  refreshUserInfo()
+  updateRetailEntry()
   // Total wait before the toast is 1000 + 200 = 1200ms.
   kotlinx.coroutines.delay(200)
   ToastUtil.show("兑换成功")

@@ -4,6 +4,6 @@ package com.calnovio.mainapp.setting
 internal fun UserCenterFragment.openComplainListener(): (android.view.View) -> Unit {
   // Opens the complaint page with argument 2 regardless of login state.
   return { _: android.view.View ->
-    mainNavigator.openComplain(2)
+    mMainNavigator.openComplain(2)
   }
 }

@@ -4,6 +4,6 @@ package com.calnovio.mainapp.setting
 internal fun UserCenterFragment.openPlanListListener(): (android.view.View) -> Unit {
   // No login check; the plan list opens for any user.
   return { _: android.view.View ->
-    mainNavigator.openPlanList()
+    mMainNavigator.openPlanList()
   }
 }

@@ -11,10 +11,10 @@ import com.app.base.AppContext
 internal fun UserCenterFragment.openProxyUrlListener(): (android.view.View) -> Unit {
   return { _: android.view.View ->
     if (!AppContext.accessor.appDataSource.userLogined()) {
-      mainNavigator.openLoginDefault()
+      mMainNavigator.openLoginDefault()
     } else {
       configData.profile
-      mainNavigator.openDistribution(configData.profile.proxylUrlNew, true)
+      mMainNavigator.openDistribution(configData.profile.proxylUrlNew, true)
     }
   }
 }

@@ -6,8 +6,8 @@ import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 internal fun UserCenterFragment.openSettingsSubscribeListener(): (android.view.View) -> Unit {
   // Same bundle as the non-member branch of vipServiceListener, entrance "设置".
   return { _: android.view.View ->
-    mainNavigator.openSubscribe(
-      SubscribeBundleData(1, entranceName = "设置", isAutoShow = false)
+    mMainNavigator.openSubscribe(
+      SubscribeBundleData(1, fromPosition = "设置", firstStart = false)
     )
   }
 }

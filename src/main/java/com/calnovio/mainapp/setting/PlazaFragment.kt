@@ -32,11 +32,11 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PlazaFragment : BaseWebViewFragment() {
+class PlazaFragment : Hilt_PlazaFragment() {
 
     class PlazaBackClickListener(private val mWebViewFragment: PlazaFragment): WebViewTitleBar.BackClickListener{
 
-        override fun onClick(): Boolean = mWebViewFragment.back()
+        override fun onClick(): Boolean = mWebViewFragment.onBackPressed()
 
     }
 
@@ -58,7 +58,7 @@ class PlazaFragment : BaseWebViewFragment() {
         return R.layout.fragment_plaza
     }
 
-    override fun navigateOrPop(open: Boolean, url: String) {
+    override fun onUrlOpen(open: Boolean, url: String) {
         if(open) {
             mMainNavigator.openPlaza(url, false)
         } else{
@@ -72,14 +72,14 @@ class PlazaFragment : BaseWebViewFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MainAppInjector.getInstance().behavior.let { if (it is MainAppBehaviorImpl) it.setCallback(null) }
+        MainAppInjector.getInstance().behavior.let { if (it is MainAppBehaviorImpl) it.clearShareListener(null) }
     }
 
-    override fun handleJsonCall(jsonObject: JSONObject?) {
+    override fun handleJsonObject(jsonObject: JSONObject?) {
         val cb = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (cb.isNotEmpty()) {
-            sendResponse(
+            handleJsResult(
                     packErrorResponse(
                             handlerName,
                             cb
@@ -89,7 +89,7 @@ class PlazaFragment : BaseWebViewFragment() {
         Logger.w("不支持的协议")
     }
 
-    override fun handleBusCustom(funcCommon: BusinessCustomBean?) {
+    override fun handleBusinessCustom(funcCommon: BusinessCustomBean?) {
         Logger.d("busCustomHand")
         val handName = funcCommon?.handlerName
 
@@ -145,7 +145,7 @@ class PlazaFragment : BaseWebViewFragment() {
         webTitleBar?.l0 {
             showDefaultLoading()
             loading = false
-            initWebView(webTitleBar, true)
+            setWebViewConfig(webTitleBar, true)
             {
                 if(!loading){
                     loading=true

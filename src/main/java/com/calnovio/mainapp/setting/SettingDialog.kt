@@ -1,12 +1,12 @@
 package com.calnovio.mainapp.setting
 
 import android.content.Context
-import com.app.base.widget.dialog.BaseDialog
+import com.app.base.widget.dialog.BaseDialog2
 
 /**
- * Adds nothing to BaseDialog; it only passes the context through.
+ * Adds nothing to BaseDialog2; it only passes the context through.
  */
 class SettingDialog(
     context: Context
-) :  BaseDialog(context){
+) :  BaseDialog2(context){
 }

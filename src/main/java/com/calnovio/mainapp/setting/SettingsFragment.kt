@@ -42,7 +42,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -61,14 +61,8 @@ class SettingsFragment : BaseFragment() {
                 if (it) {
                     GravityEngineSDKUtil.logout()
                 }
-                // This makes sure an instance exists, because the next line asserts it is
-                // non-null.
-                if (AIChatDbManager.instance == null) {
-                    synchronized(AIChatDbManager::class.java) {
-                        AIChatDbManager.instance = AIChatDbManager()
-                    }
-                }
-                AIChatDbManager.instance!!.clearMessages()
+                // getInstance makes sure an instance exists.
+                AIChatDbManager.getInstance().clearMessage()
                 // Resetting this flag means a later launch treats the registration call as not yet
                 // made.
                 AppContext.storageManager.stableStorage()
@@ -107,10 +101,10 @@ class SettingsFragment : BaseFragment() {
         updateVoiceText()
         view.findViewById<SettingItemView>(R.id.changeVoice)
             .onDebouncedClick {
-                requireContext().showBottomSheetDialog(false){
-                    setItem1Text("男声")
-                    setItem2Text("女声")
-                    setItemListener {
+                showBottomSheetDialog(requireContext(), false){
+                    item1Text = "男声"
+                    item2Text = "女声"
+                    itemListener = {
                         // Item 1 stores "xiaoyu". Any other item stores "xiaoyan", under the same
                         // key that updateVoiceText reads.
                         val role = if (it == 1) {
@@ -151,10 +145,8 @@ class SettingsFragment : BaseFragment() {
                             } catch (e: Exception) {
                                 Logger.error("error: $e")
                             }
-                            setListener {
-                                if (it) {
-                                    doLogOff()
-                                }
+                            setOnRightActionClickListener {
+                                doLogOff()
                             }
                         }
                 }
@@ -218,7 +210,7 @@ class SettingsFragment : BaseFragment() {
         recommendSetting
             .onDebouncedClick {
                 val recommendDialogBuilder = RecommendDialogBuilder(requireContext())
-                recommendDialogBuilder.setListener {
+                recommendDialogBuilder.listener = {
                     viewModel.getTagList {
                         // The event is posted only after the tag list request calls back.
                         AppEventBus.channel("receive_show_recommend").postValue(true)
@@ -263,7 +255,7 @@ class SettingsFragment : BaseFragment() {
     /**
      * 返回键拦截
      */
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         // Returning true marks the back press as handled after popping this page, matching the
         // navigation bar's left button.
         requireActivity().supportFragmentManager.popBackStack()

@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import logging.core.Loge
 
 @AndroidEntryPoint
-class UserCenterFragment : BaseFragment() {
+class UserCenterFragment : Hilt_UserCenterFragment() {
 
-    private var configData: ConfigData = ConfigData()
+    internal var configData: ConfigData = ConfigData()
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -57,13 +57,13 @@ class UserCenterFragment : BaseFragment() {
     /**
      * 0 means no pending target. 3 is the only value afterLogin acts on.
      */
-    private var afterLoginTarget = 0
+    internal var afterLoginTarget = 0
 
     /**
      * If the login check fails, the target is remembered and applied by afterLogin when the login
      * event arrives. Otherwise the user info page opens at once.
      */
-    private fun requestLoginTarget(target: Int = 3) {
+    internal fun requestLoginTarget(target: Int = 3) {
         if (!NavigationGuard.checkLogin(mMainNavigator)) {
             afterLoginTarget = target
         } else {
@@ -123,7 +123,7 @@ class UserCenterFragment : BaseFragment() {
         initListeners()
     }
 
-    private fun updateRetailEntry() {
+    internal fun updateRetailEntry() {
         ImageLoader.getInstance().display(ivRetailBuySaleEntryImgEntry, configData.profile.retailBuySaleEntryImg)
         ImageLoader.getInstance().display(ivRetailBuySaleEntryImgEntryOut, configData.profile.retailBuySaleEntryImg)
         if (AppContext.appAccessor.appDataSource().userLogined()) {
@@ -266,7 +266,7 @@ class UserCenterFragment : BaseFragment() {
 
     }
 
-    private fun refreshUserInfo() {
+    internal fun refreshUserInfo() {
         bindUserView()
         if (AppContext.appAccessor.appDataSource().userLogined()) {
             viewModel.getUser {
@@ -279,8 +279,8 @@ class UserCenterFragment : BaseFragment() {
     }
 
     // Opens the WeChat customer service when WeChat is installed, otherwise the in-app page
-    private fun toCustomerService() {
-        if (WeChatManager.getInstance().isWeChatInstalled()) {
+    internal fun toCustomerService() {
+        if (WeChatManager.getInstance().isInstalled()) {
             // The config is read fresh here. If none is stored while WeChat is installed, the tap
             // does nothing.
             val data = AppContext.appAccessor.storageManager().stableStorage()
@@ -504,11 +504,11 @@ class UserCenterFragment : BaseFragment() {
      * Every branch dismisses the loading shown here. Success waits for the user refresh first, and
      * a null result is treated as a network failure.
      */
-    private fun exchangeVipCode(code: String) {
+    internal fun exchangeVipCode(code: String) {
         showDefaultLoading()
         viewModel.exchangeVipCode(code) { result ->
             if (result != null) {
-                if (result.success) {
+                if (result.succeed) {
                     ToastUtil
                         .show("恭喜您，兑换成功!")
                     // The success page opens only after the user is reloaded and rebound, so the
@@ -521,9 +521,9 @@ class UserCenterFragment : BaseFragment() {
 
                 } else {
                     ToastUtil
-                        .show(result.message)
+                        .show(result.errorMsg)
                     dismissLoading()
-                    mMainNavigator.openVipCodeResultFailed(result.message)
+                    mMainNavigator.openVipCodeResultFailed(result.errorMsg)
                 }
             } else {
                 ToastUtil.show("网络连接失败,请稍后再试!")
@@ -532,23 +532,9 @@ class UserCenterFragment : BaseFragment() {
         }
     }
 
-    private fun showExchangeVipCodeDialog() {
-        val builder = requireContext().run {
-            VipCodeExchangeBuilder(this).apply {
-                setLeftIcon(R.drawable.ic_vipcode_input_code)
-                setTitle("兑换会员码/令牌")
-                setHintText("请输入会员码/令牌")
-                setRightButtonText("兑换会员")
-                setDialogHeight(568)
-                setDotClicked(false)
-
-                // The entered code goes straight to exchangeVipCode.
-                setOnClickLister {
-                    // 点击兑换按钮
-                    exchangeVipCode(it)
-                }
-            }
-        }
+    internal fun showExchangeVipCodeDialog() {
+        // The entered code goes straight to exchangeVipCode (VipCodeSubmitCallback).
+        val builder = VipCodeExchangeBuilder(requireContext()).apply(UserCenterFragmentShowExchangeVipCode1(this))
         VipCodeExchangeDialog(builder).show()
     }
 }

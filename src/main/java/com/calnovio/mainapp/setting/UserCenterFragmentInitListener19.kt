@@ -5,6 +5,6 @@ import android.view.View
 internal class UserCenterFragmentInitListener19(private val fragment: UserCenterFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Click handler that opens buyLingilUrl without any login check.
-        fragment.mainNavigator.openAiDialog(fragment.configData.profile.buyLingilUrl, true, "", "", false)
+        fragment.mMainNavigator.openAiDialog(fragment.configData.profile.buyLingilUrl, true, "", "", false)
     }
 }

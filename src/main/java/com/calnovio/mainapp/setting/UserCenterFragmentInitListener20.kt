@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class UserCenterFragmentInitListener20(private val fragment: UserCenterFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        fragment.mainNavigator.openAiDialog(fragment.configData.profile.buyLingilUrl, true, "", "", false)
+        fragment.mMainNavigator.openAiDialog(fragment.configData.profile.buyLingilUrl, true, "", "", false)
     }
 }

@@ -10,6 +10,6 @@ internal class UserCenterFragmentInitListener21(private val fragment: UserCenter
         val configData = AppContext.storageManager.stableStorage()
             .getEntity("common_config", ConfigDataTypeToken().type) as ConfigData?
         val teacherUrlUserCenter = configData?.setting?.teacherUrlUserCenter ?: ""
-        fragment.mainNavigator.openAddTeacher(teacherUrlUserCenter)
+        fragment.mMainNavigator.openAddTeacher(teacherUrlUserCenter)
     }
 }

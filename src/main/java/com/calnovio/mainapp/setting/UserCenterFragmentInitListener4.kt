@@ -10,9 +10,9 @@ internal class UserCenterFragmentInitListener4(private val fragment: UserCenterF
         val userLogined = AppContext.appDataSource.userLogined()
         val userCenterFragment = fragment
         if (!userLogined) {
-            userCenterFragment.mainNavigator.openLogin()
+            userCenterFragment.mMainNavigator.openLogin()
         } else {
-            userCenterFragment.mainNavigator.openAiDrawHistory(0)
+            userCenterFragment.mMainNavigator.openAiDrawHistory(0)
         }
     }
 }

@@ -8,11 +8,11 @@ internal class UserCenterFragmentInitListener5(private val fragment: UserCenterF
         val userLogined = AppContext.appDataSource.userLogined()
         val userCenterFragment = fragment
         if (!userLogined) {
-            userCenterFragment.mainNavigator.openLogin()
+            userCenterFragment.mMainNavigator.openLogin()
         } else {
             // Differs from UserCenterFragmentInitListener4 only in passing 1 to openAiDrawHistory
             // instead of 0.
-            userCenterFragment.mainNavigator.openAiDrawHistory(1)
+            userCenterFragment.mMainNavigator.openAiDrawHistory(1)
         }
     }
 }

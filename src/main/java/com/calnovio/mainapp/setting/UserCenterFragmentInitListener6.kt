@@ -9,9 +9,9 @@ internal class UserCenterFragmentInitListener6(private val fragment: UserCenterF
         val userLogined = AppContext.appDataSource.userLogined()
         val userCenterFragment = fragment
         if (!userLogined) {
-            userCenterFragment.mainNavigator.openLogin()
+            userCenterFragment.mMainNavigator.openLogin()
         } else {
-            userCenterFragment.contactCustomerService()
+            userCenterFragment.toCustomerService()
         }
     }
 }

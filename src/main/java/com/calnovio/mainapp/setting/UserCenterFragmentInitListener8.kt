@@ -10,10 +10,10 @@ internal class UserCenterFragmentInitListener8(private val fragment: UserCenterF
         val userLogined = AppContext.appDataSource.userLogined()
         val userCenterFragment = fragment
         if (!userLogined) {
-            userCenterFragment.mainNavigator.openLogin()
+            userCenterFragment.mMainNavigator.openLogin()
         } else {
             userCenterFragment.configData.profile
-            userCenterFragment.mainNavigator.openDistribution(userCenterFragment.configData.profile.retailUrlNew)
+            userCenterFragment.mMainNavigator.openDistribution(userCenterFragment.configData.profile.retailUrlNew)
         }
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 internal class UserCenterFragmentSetUpHeader2(private val fragment: UserCenterFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Opens the complaint screen with argument 2; no login check here.
-        fragment.mainNavigator.openComplain(2)
+        fragment.mMainNavigator.openComplain(2)
     }
 }

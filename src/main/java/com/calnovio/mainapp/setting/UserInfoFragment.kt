@@ -98,7 +98,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         phone.setVisibleOrGone(!showAccount)
 
         tvLogout.onDebouncedClick {
-            requireContext().showConfirmDialog {
+            showConfirmDialog(requireContext()) {
                 message = "确认退出登录吗？"
                 widthPercent = 0.9f
                 confirmText = "确定"

@@ -19,7 +19,7 @@ fun UserCenterFragment.vipServiceListener(
   return { _: android.view.View ->
     // 未登录打开登录页；非年/终身会员引导开通会员，否则展示专属服务二维码弹窗
     if (!AppContext.accessor.appDataSource.userLogined()) {
-      mainNavigator.openLoginDefault()
+      mMainNavigator.openLoginDefault()
     } else {
       // vipType 6、7 为年/终身会员
       val onlyShowSubscriptionEnterButton = run {
@@ -30,20 +30,20 @@ fun UserCenterFragment.vipServiceListener(
         } ?: 1
       }
       if (onlyShowSubscriptionEnterButton == 1) {
-        mainNavigator.openSubscribe(
-          SubscribeBundleData(1, entranceName = "设置", isAutoShow = false)
+        mMainNavigator.openSubscribe(
+          SubscribeBundleData(1, fromPosition = "设置", firstStart = false)
         )
         ToastUtil.show("只有年/终身会员才可领取")
       } else {
-        vipServiceQRCodeDialog.element = requireActivity().showVipServiceQRCodeDialog {
-          setOnGet {
+        vipServiceQRCodeDialog.element = showVipServiceQRCodeDialog(requireActivity()) {
+          onGet = {
             vipServiceQRCodeDialog.element?.dismiss()
             val data: ConfigData? = AppContext.accessor.storageManager.stableStorage()
               .getEntity("common_config", object : TypeToken<ConfigData>() {}.type)
             // A missing cache entry or field falls back to an empty URL.
             val teacherUrl = data?.setting?.teacherUrlVipServiceDialog ?: ""
 
-            mainNavigator.openAddTeacher(teacherUrl)
+            mMainNavigator.openAddTeacher(teacherUrl)
           }
         }
       }

@@ -8,6 +8,6 @@ class ChannelPayObserver1<T>(private val fragment: PayBaseFragment) : Observer<T
         // Results are dropped unless isWxPayStarted is set; the cast below fails for
         // non-PayChannelResult values.
         if (!fragment.isWxPayStarted) return
-        fragment.onPayResult(t as PayChannelResult)
+        fragment.onPayResult(t as PayChannelResult<String>)
     }
 }

@@ -12,6 +12,6 @@ class ChannelPayObserver2<T>(private val fragment: PayBaseFragment) : Observer<T
         // Results are dropped unless isWxPayStarted is set. The cast throws if the value is not a
         // PayChannelResult.
         if (!fragment.isWxPayStarted) return
-        fragment.onPayResult(t as PayChannelResult)
+        fragment.onPayResult(t as PayChannelResult<String>)
     }
 }

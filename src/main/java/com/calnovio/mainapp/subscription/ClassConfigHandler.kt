@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.subscription
 
+import com.calnovio.mainapp.data.model.ClassConfig
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.subscription.card.PricingViewV3
 
@@ -11,10 +12,10 @@ internal class ClassConfigHandler(private val fragment: PayBaseFragment) : Funct
     override fun invoke(classConfig: List<ClassConfig?>) {
         // requireView throws once the fragment has no view. A card click opens the class outline
         // for that card's list.
-        fragment.requireView().findViewById<PricingViewV3>(R.id.pricingViewV3).showClassCards(
-            fragment = fragment,
-            list = classConfig,
-            onClassViewClick = { list ->
+        fragment.requireView().findViewById<PricingViewV3>(R.id.pricingViewV3).updateClassCard(
+            lifecycleOwner = fragment,
+            classes = classConfig.filterNotNull(),
+            callback = { list ->
                 fragment.mMainNavigator.openOutLine(list)
             }
         )

@@ -6,8 +6,8 @@ import com.calnovio.mainapp.widget.TimeCountDownViewV3
 /**
  * 倒计时时间更新
  */
-private class CountDownTimeUpdater(
-    private val owner: StartPriceListCallback,
+internal class CountDownTimeUpdater(
+    private val owner: PriceListCallback,
     private val leftTime: String
 ) :
     Runnable {
@@ -17,8 +17,8 @@ private class CountDownTimeUpdater(
         val view = owner.fragment.view?.findViewById<TimeCountDownViewV3>(R.id.countDownPriceList)
         view?.setTime(leftTime)
         // 弹窗显示时同步更新弹窗内的倒计时
-        if (PayBaseFragment.getFirstTipDialog(owner.fragment)?.isShowing == true) {
-            PayBaseFragment.getFirstTipDialog(owner.fragment).let {
+        if (owner.fragment.getFirstTipDialog()?.isShowing == true) {
+            owner.fragment.getFirstTipDialog().let {
                 it?.findViewById<TimeCountDownViewV3>(R.id.countDownPayFirst)?.setTime(leftTime)
             }
         }

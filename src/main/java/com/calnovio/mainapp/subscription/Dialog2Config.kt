@@ -10,16 +10,16 @@ private class Dialog2Config(
 ) : (PlanDialogParams) -> Unit {
     override fun invoke(params: PlanDialogParams) {
         // Cancel, not confirm, selects the lifelong plan and pays. Confirm only closes dialog two.
-        params.cancelCallback {
-            PayBaseFragment.onPlanSelected(fragment, lifelongPlay)
-            PayBaseFragment.payAfterIntercept(fragment)
+        params.cancelCallback = {
+            fragment.onPlanSelected(lifelongPlay)
+            fragment.payAfterIntercept()
         }
-        params.confirmCallback {
-            PayBaseFragment.getInterceptDialog2(fragment)?.dismiss()
+        params.confirmCallback = {
+            fragment.getInterceptDialog2()?.dismiss()
         }
         // The switch state is stored the same way as in dialog one.
-        params.wxSwitchCallback { checked ->
-            PayBaseFragment.setWxChecked(fragment, checked)
+        params.switchCallback = { checked ->
+            fragment.setWxChecked(checked)
         }
     }
 }

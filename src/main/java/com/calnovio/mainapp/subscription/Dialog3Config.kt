@@ -10,16 +10,16 @@ private class Dialog3Config(
 ) : (PlanDialogParams) -> Unit {
     override fun invoke(params: PlanDialogParams) {
         // Cancel selects the lifelong plan and pays, as in dialog two.
-        params.cancelCallback {
-            PayBaseFragment.onPlanSelected(fragment, lifelongPlay)
-            PayBaseFragment.payAfterIntercept(fragment)
+        params.cancelCallback = {
+            fragment.onPlanSelected(lifelongPlay)
+            fragment.payAfterIntercept()
         }
-        params.confirmCallback {
+        params.confirmCallback = {
             // No attachment check here. requireActivity throws if the fragment is detached.
             fragment.requireActivity().finish()
         }
-        params.wxSwitchCallback { checked ->
-            PayBaseFragment.setWxChecked(fragment, checked)
+        params.switchCallback = { checked ->
+            fragment.setWxChecked(checked)
         }
     }
 }

@@ -31,7 +31,7 @@ import com.calnovio.mainapp.data.model.Plan
 import com.calnovio.mainapp.data.showQRCodeDialog
 import com.calnovio.mainapp.data.showSubscriptConfirmDialog
 import com.calnovio.mainapp.main.R
-import com.calnovio.mainapp.subscription.event.bus.mld
+import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.utils.AnimationUtils2
 import com.calnovio.mainapp.widget.TimeCountDownView
 import dagger.hilt.android.AndroidEntryPoint
@@ -113,7 +113,7 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
 
         view.findViewById<TextView>(R.id.tvBuy).setBoldStyle()
         view.findViewById<TextView>(R.id.tvBuy).onDebouncedClick {
-            "receive_buy_from_final_page".mld<Int>().postValue(0)
+            AppEventBus.channel("receive_buy_from_final_page").postValue(0)
             // Same page label as the show event, so clicks and impressions pair up.
             mainViewModel.reportSubscribeClick("挽留页面2")
         }
@@ -187,23 +187,23 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
     }
 
     private var communityGuideShown = false
-    override fun handleBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         val showCommunityGuide =
             AppContext.appAccessor.getStorageManager().stableStorage().getBoolean(
                 "subscribe_is_community_guide_dialog_show",
                 false
             )
-        if (CommonConfigUtil.isShowCommunityGuide()) {
+        if (CommonConfigUtil.isShowCommunityGuide) {
             // The QR dialog shows at most once per fragment instance, and never once the stored
             // flag is set. Any later back press finishes the activity directly.
             if (showCommunityGuide.not() && communityGuideShown.not()) {
                 communityGuideShown = true
-                requireActivity().showQRCodeDialog {
-                    setPrefix("subscribe_")
-                    setOnClose { register ->
+                showQRCodeDialog(requireActivity()) {
+                    prefix = "subscribe_"
+                    onClose = { register ->
                         if (register) {
-                            requireContext().showSubscriptConfirmDialog {
-                                setConfirm {
+                            showSubscriptConfirmDialog(requireContext()) {
+                                confirm = {
                                     requireActivity().finish()
                                 }
                             }
@@ -230,7 +230,7 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
                 // The tick may arrive after the view is gone, so the view is looked up again
                 // inside post, which runs the update on the view's UI thread.
                 view?.findViewById<TimeCountDownView>(R.id.countDown)?.post {
-                    view?.findViewById<TimeCountDownView>(R.id.countDown)?.update(it)
+                    view?.findViewById<TimeCountDownView>(R.id.countDown)?.setTime(it)
                 }
             }
         }

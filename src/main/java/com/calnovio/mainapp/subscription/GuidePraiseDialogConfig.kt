@@ -6,6 +6,6 @@ internal fun configureGuidePraiseDialog(
   it: GuidePraiseDialogBuilder
 ) {
                                 // Hides the not-tip option and makes confirm open the app store.
-                                it.setShowNotTip(false)
-                                it.setOnConfirm { openAppStore() }
+                                it.showNotTip = false
+                                it.onConfirm = { openAppStore() }
                             }

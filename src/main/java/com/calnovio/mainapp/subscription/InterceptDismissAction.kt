@@ -1,9 +1,9 @@
 package com.calnovio.mainapp.subscription
 
 /** 拦截弹窗关闭操作 */
-private class InterceptDismissAction(private val config: InterceptDialogConfig) : () -> Unit {
+internal class InterceptDismissAction(private val config: InterceptDialogConfig) : () -> Unit {
     override fun invoke() {
         // Does nothing when no first intercept dialog is held.
-        PayBaseFragment.getInterceptDialog1(config.fragment)?.dismiss()
+        config.fragment.getInterceptDialog1()?.dismiss()
     }
 }

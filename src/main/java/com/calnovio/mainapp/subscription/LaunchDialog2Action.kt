@@ -5,14 +5,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** dialog2 回调，页面仍在时延迟显示 dialog3 */
-private class LaunchDialog2Action(private val fragment: PayBaseFragment) : () -> Unit {
+internal class LaunchDialog2Action(private val fragment: PayBaseFragment) : () -> Unit {
     override fun invoke() {
         // Dialog three is skipped once the fragment is detached or already intercepted.
-        if (fragment.activity != null && !PayBaseFragment.isIntercepted(fragment)) {
+        if (fragment.activity != null && !fragment.isIntercepted()) {
             // Runs in lifecycleScope, so destroying the fragment cancels the 300 ms delay.
             fragment.lifecycleScope.launch {
                 delay(300L)
-                PayBaseFragment.showInterceptDialog3(fragment)
+                fragment.showInterceptDialog3()
             }
         }
     }

@@ -45,7 +45,7 @@ internal class OrderQueryCallback(
                     // the state leaves NOTPAY; lifecycleScope cancels it with the fragment.
                     delay(1000)
                     fragment.mainViewModel.queryOrder(
-                        fragment.pageName,
+                        fragment.getPageName(),
                         outTradeNo,
                         OrderQueryCallback(fragment, outTradeNo)
                     )

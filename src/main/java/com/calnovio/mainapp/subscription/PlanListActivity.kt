@@ -34,10 +34,10 @@ class PlanListActivity : Hilt_PlanListActivity() {
 
     private val viewModel: MainViewModel by viewModels()
 
-    override fun getLayoutResId(): Any = R.layout.activity_plan_list
+    override fun getLayoutId(): Any = R.layout.activity_plan_list
 
-    override fun onCreate4(savedInstanceState: Bundle?) {
-        super.onCreate4(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         StatusBarUtils.setColor(this, ColorUtils.getColor(R.color.start_color1))
         StatusBarUtils.setLightMode(this)
 
@@ -49,7 +49,7 @@ class PlanListActivity : Hilt_PlanListActivity() {
             setTitleColor(R.color.font_f17)
             restoreBackIcon()
             setTitleGravity(Gravity.LEFT)
-            setLeftClickListener(PlanListBackClickListener(this@PlanListActivity))
+            setLeftClickListener(PlanListCloseListener(this@PlanListActivity))
         }
 
         findViewById<TextView>(R.id.tvTitle).setBoldStyle()
@@ -73,6 +73,7 @@ class PlanListActivity : Hilt_PlanListActivity() {
 
     private fun loadData() {
         viewModel.userPlanList {
+            it ?: return@userPlanList
             // An empty list leaves the adapter as it was, so the active list simply stays empty on
             // first load.
             if (it.activePlans.isNotEmpty()) {

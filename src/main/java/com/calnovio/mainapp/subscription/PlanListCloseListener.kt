@@ -3,7 +3,7 @@ package com.calnovio.mainapp.subscription
 import android.view.View
 
 // 关闭页面
-private class PlanListCloseListener(private val activity: PlanListActivity) : View.OnClickListener {
+internal class PlanListCloseListener(private val activity: PlanListActivity) : View.OnClickListener {
     /**
      * Any click closes the whole activity, not just a dialog.
      */

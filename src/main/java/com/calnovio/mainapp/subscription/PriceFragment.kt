@@ -9,17 +9,17 @@ import com.android.base.app.fragment.BaseFragment
 import com.calnovio.mainapp.data.model.Plan
 import com.calnovio.mainapp.home.util.LastItemDecoration
 import com.calnovio.mainapp.main.R
-import com.calnovio.mainapp.subscription.bus.PlanEventBus
+import com.calnovio.mainapp.event.AppEventBus
 
 class PriceFragment : BaseFragment() {
     private var plans = listOf<Plan>()
-    private val adapter by lazy { PriceItemAdapter(requireContext()) }
+    internal val adapter by lazy { PriceItemAdapter(requireContext()) }
     /**
      * -1 means no item is selected.
      */
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
-    private var callback: (Plan) -> Unit = {
+    internal var callback: (Plan) -> Unit = {
 
     }
 
@@ -44,7 +44,7 @@ class PriceFragment : BaseFragment() {
 
     override fun onViewReady() {
         // Anything posted on this key that is not a Plan throws a ClassCastException here.
-        PlanEventBus.get("receive_select_plan").observe(this) {
+        AppEventBus.channel("receive_select_plan").observe(this) {
             adapter.resetSelection(it as Plan)
         }
     }

@@ -146,9 +146,9 @@ class PriceItemAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.Vie
         // Only a selected "draw" row gets a two-colour gradient; every other row passes the same
         // colour twice, giving solid text.
         if ("draw" == item.categoryKey && isSelectedItem) {
-            tvBalance.setGradientText(item.desc, ColorUtils.getColor(R.color.color_72c4fd), ColorUtils.getColor(R.color.color_cd8cff))
+            setGradientText(tvBalance, item.desc, ColorUtils.getColor(R.color.color_72c4fd), ColorUtils.getColor(R.color.color_cd8cff))
         } else {
-            tvBalance.setGradientText(item.desc, ColorUtils.getColor(colorBalanceSelected), ColorUtils.getColor(colorBalanceSelected))
+            setGradientText(tvBalance, item.desc, ColorUtils.getColor(colorBalanceSelected), ColorUtils.getColor(colorBalanceSelected))
         }
 
         // Reports the position and item from this bind; selection does not change here, only

@@ -3,7 +3,7 @@ package com.calnovio.mainapp.subscription
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.widget.TimeCountDownViewV3
 
-internal class PriceListCallback(private val fragment: PayBaseFragment) : (String) -> Unit {
+internal class PriceListCallback(val fragment: PayBaseFragment) : (String) -> Unit {
     override fun invoke(value: String) {
         // Empty text means the countdown ended.
         if (value.isEmpty()) {

@@ -4,14 +4,14 @@ import android.widget.TextView
 import com.calnovio.mainapp.main.R
 
 private class PriceTextUpdater(
-    private val holder: ShowLifeVipSingleCallback,
+    private val fragment: PayBaseFragment,
     private val price: Int
 ) : Runnable {
 
     override fun run() {
         // requireView throws if the fragment has no view when this runs.
         val view =
-            holder.fragment.requireView().findViewById<TextView>(R.id.tvLifeVipSinglePrice)
+            fragment.requireView().findViewById<TextView>(R.id.tvLifeVipSinglePrice)
         view.text = price.toString()
     }
 }

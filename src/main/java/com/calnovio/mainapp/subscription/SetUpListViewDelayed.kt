@@ -19,44 +19,48 @@ internal suspend fun PayBaseFragment.setUpListViewDelayed() {
         delay(300)
         // 加载自己的数据
         loadData()
-        mainViewModel.getFreeConfig(getClassConfigCallback(this))
+        mainViewModel.getFreeConfig(ClassConfigHandler(this))
         requireView().findViewById<PricingViewV3>(R.id.pricingViewV3)
-            .setClassConfigListener(getClassConfigListener(this))
+            .setGetClassCallback(ClassTipDialogAction(this))
 
         requireView().findViewById<PricingViewV3>(R.id.pricingViewV3).setReduceCodeCallbacks(
-            onCheckReduceCode = {
+            callback = {
                 AIPayReduceCodeDialog(ContextCallbackHolder(requireContext()).apply {
-                    setResultCallback { code ->
+                    resultCallback = { code ->
                         showDefaultLoading()
                         mainViewModel.queryReduceCode(code) { data ->
                             dismissLoading()
-                            // An empty errorMsg means the query succeeded. The id and status
-                            // checks below only show a toast, and the steps after them still run.
+                            data ?: return@queryReduceCode
+                            // An empty errorMsg means the query succeeded. An unknown, used or
+                            // expired code only shows a toast and is not applied.
                             if (data.errorMsg.isEmpty()) {
                                 if (data.detail.id == 0) {
                                     ToastUtil.show("此码无效，请核实是否输入有误")
+                                    return@queryReduceCode
                                 }
                                 if (data.detail.status == 2) {
                                     ToastUtil.show("此码已被兑换")
+                                    return@queryReduceCode
                                 }
                                 if (data.detail.status == 4) {
                                     ToastUtil.show("此码已过期")
+                                    return@queryReduceCode
                                 }
                                 view?.findViewById<PricingViewV3>(R.id.pricingViewV3)
                                     ?.setReduceCode(data.detail.status, data.config.amount / 100, code)
-                                this@setUpListViewDelayed.setDiscountAmount(data.config.amount / 100)
+                                this@setUpListViewDelayed.discountAmount = data.config.amount / 100
                                 this@setUpListViewDelayed.setFromSource(data.detail.coupon_code)
                                 // 现价减去优惠金额
                                 this@setUpListViewDelayed.setPrice(this@setUpListViewDelayed.getPrice().toInt().minus(
-                                    this@setUpListViewDelayed.getDiscountAmount()).toString())
+                                    this@setUpListViewDelayed.discountAmount).toString())
                                 //更新真实的现价
-                                val plan = this@setUpListViewDelayed.getPlanLevels()[0].plans.find {
+                                val plan = this@setUpListViewDelayed.planLevels[0].plans.find {
                                     it.planId == this@setUpListViewDelayed.getPlanId()
                                 }
                                 // Runs in the fragment's lifecycle scope, so it is cancelled if
                                 // the fragment's lifecycle ends first.
                                 lifecycleScope.launch {
-                                    applyReduceCodePlan(plan)
+                                    updateReducePrice(plan)
                                 }
                             } else {
                                 ToastUtil.show(data.errorMsg)
@@ -72,7 +76,7 @@ internal suspend fun PayBaseFragment.setUpListViewDelayed() {
                     }
                     .show()
             },
-            onShowReduceCodeTips = {
+            reduceCodeTipCallback = {
                 AIPayReduceCodeTipDialog(SimpleBaseDialog(requireContext())).show()
             },
         )

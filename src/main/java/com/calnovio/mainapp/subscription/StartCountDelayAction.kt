@@ -3,12 +3,12 @@ package com.calnovio.mainapp.subscription
 import kotlinx.coroutines.delay
 
 /** 延迟启动倒计时 */
-private class StartCountDelayAction(private val fragment: PayBaseFragment) {
+internal class StartCountDelayAction(private val fragment: PayBaseFragment) {
     suspend fun run() {
         delay(300L)
-        PayBaseFragment.startTimeCountInterceptDialog2(fragment)
+        fragment.startTimeCountInterceptDialog2()
         // Throws if no second dialog exists after the wait.
-        val dialog = PayBaseFragment.getInterceptDialog2(fragment)!!
-        PayBaseFragment.startNumCountForDialog(fragment, dialog)
+        val dialog = fragment.getInterceptDialog2()!!
+        fragment.startNumCountForDialog(dialog)
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.app.base.widget.AppNavigationBar
-import com.calnovio.cn.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.calnovio.mainapp.main.R
 
 /**
@@ -20,6 +20,6 @@ internal suspend fun stopShimmer(fragment: PayBaseFragment) {
     fragment.requireView().findViewById<ConstraintLayout>(R.id.qmBottom).setVisible()
 
     // The shimmer is handled here before it is hidden, after the content above is already visible.
-    fragment.requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).c()
+    fragment.requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).stopShimmer()
     fragment.requireView().findViewById<ShimmerFrameLayout>(R.id.subscriptionShimmer).setGone()
 }

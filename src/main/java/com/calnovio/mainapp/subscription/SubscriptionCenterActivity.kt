@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @Route(path = "/app_main/subscribe")
 @AndroidEntryPoint
-class SubscriptionCenterActivity : BaseMainActivity() {
+class SubscriptionCenterActivity : Hilt_SubscriptionCenterActivity() {
 
     @Inject
     lateinit var mMainNavigator: AppNavigator
@@ -29,8 +29,8 @@ class SubscriptionCenterActivity : BaseMainActivity() {
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         StatusBarUtils.setTransparent(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         // Falls back to a default bundle when the extra is missing, so the navigator always gets
@@ -41,8 +41,8 @@ class SubscriptionCenterActivity : BaseMainActivity() {
         mMainNavigator.openSubscriptionPage(
             modelId =subscribeData.modelId,
             fromPosition = subscribeData.fromPosition,
-            firstStart = subscribeData.firstStart,
-            isExtendVip = subscribeData.isExtendVip
+            isFirstPayShow = subscribeData.firstStart,
+            autoPlan = subscribeData.isExtendVip
         )
 
     }

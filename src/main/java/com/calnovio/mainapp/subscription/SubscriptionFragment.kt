@@ -3,7 +3,7 @@ package com.calnovio.mainapp.subscription
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionFragment : VMTitleFragment<SubscriptionViewModel>() {
+class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
     /**
      * "memberPayPage" is the name this page reports.

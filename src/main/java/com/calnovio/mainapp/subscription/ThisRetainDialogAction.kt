@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.subscription
 
+import com.calnovio.lib.collect.utils.MmkvUtils
 import com.calnovio.mainapp.data.ConfirmDialogBuilder
 import com.calnovio.mainapp.data.model.Plan
 
@@ -12,7 +13,7 @@ internal class ThisRetainDialogAction(
         // Declining stops the countdown and clears fromPage before taking the back path.
         builder.cancel = {
             fragment.countTimer?.cancel()
-            fragment.fromPage = ""
+            MmkvUtils.encode("from_page", "")
             fragment.onBackPressedIntercept()
         }
         builder.confirm = {

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.subscription
 
+import com.calnovio.mainapp.subscription.card.CommonConfigTypeToken
 import cn.belnoro.android.l
 import com.android.base.utils.android.views.setOnDismissAction
 import com.app.base.AppContext
@@ -28,10 +29,10 @@ internal class VipServiceQRCodeAction(
                 ) {
                     l.Z0(
                         l.d0(),
-                        GuidePraiseDialogBuilderAction.instance
-                    ).setOnDismissAction(
-                        GuidePraiseDismissAction(fragment)
-                    )
+                        { configureGuidePraiseDialog(this) }
+                    ).setOnDismissAction {
+                        fragment.getSafeActivity()?.finish()
+                    }
                 } else {
                     fragment.requireActivity().finish()
                 }

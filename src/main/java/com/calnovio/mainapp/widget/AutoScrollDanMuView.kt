@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.widget
 
+import com.calnovio.mainapp.data.model.DanMuData
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,7 @@ class AutoScrollDanMuView @JvmOverloads constructor(
     /**
      * Starts empty and is private to this view.
      */
-    private val dataList = mutableListOf<PanMuData>()
+    private val dataList = mutableListOf<DanMuData>()
 
     init {
         inflate(context, R.layout.auto_scroll_dan_mu_view, this)

@@ -22,6 +22,7 @@ import com.android.base.utils.android.views.visible
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.calnovio.mainapp.data.model.Plan
+import com.calnovio.mainapp.subscription.card.OnPlanClickListener
 import com.calnovio.mainapp.main.R
 
 /**
@@ -38,7 +39,7 @@ class PriceItemAdapter(
     /**
      * setOnItemClickListener must be called before any item is tapped, or the click throws.
      */
-    private lateinit var onItemClickListener: OnItemClickListener
+    private lateinit var onItemClickListener: OnPlanClickListener
     /**
      * About 3.2 items fit per screen width. For example, a 1000 px remainder gives 312.5, which
      * becomes 312 px after toInt.
@@ -129,7 +130,7 @@ class PriceItemAdapter(
         this.selectedIndex = position
     }
 
-    fun setOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnPlanClickListener) {
         this.onItemClickListener = listener
     }
 

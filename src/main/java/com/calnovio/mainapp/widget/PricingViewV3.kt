@@ -18,6 +18,7 @@ import com.android.base.utils.android.views.show
 import com.app.base.AppContext
 import com.app.base.widget.dialog.TipsManager
 import com.blankj.utilcode.util.ScreenUtils
+import com.calnovio.mainapp.subscription.card.OnPlanClickListener
 import com.calnovio.mainapp.data.model.ClassConfig
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.Plan
@@ -88,7 +89,7 @@ class PricingViewV3 @JvmOverloads constructor(
         rvPriceList.addItemDecoration(LastItemDecoration(0, l.Q(12), 1))
         adapter.setSelectedIndex(selectedIndex)
         adapter.setOnItemClickListener(object : OnPlanClickListener {
-            override fun onClick(index: Int, plan: Plan) {
+            override fun onItemClick(index: Int, plan: Plan) {
                 // onPlanSelected fires only on a change of index, but the promotion refreshes on
                 // every click.
                 if (index != selectedIndex) {

@@ -30,29 +30,29 @@ class GalleryActionClickListener(val type: Int, val context: Any) : View.OnClick
                 val activity = (context as GalleryActivity)
                 // In select mode, back closes from the bottom. Otherwise it runs the exit
                 // animation.
-                if (activity.isSelectMode() == true) {
-                    GalleryActivity.finishFromBottom(activity, false)
+                if (activity.isWrapperMode) {
+                    activity.finishWithResult(false)
                 } else {
-                    GalleryActivity.animateExitFrom(activity, null)
+                    activity.animateExit(null)
                 }
             }
             TYPE_DOWNLOAD_CLICK -> {
                 val activity = (context as GalleryActivity)
-                GalleryActivity.downloadMedia(activity, GalleryActivity.getPosition(activity))
+                activity.downloadMedia(activity.position)
             }
             TYPE_SELECTED_CLICK -> {
                 val activity = (context as GalleryActivity)
-                if (activity.isSelectMode() == true) {
+                if (activity.isWrapperMode) {
                     // The position is checked against the list size before indexing. An
                     // out-of-range click does nothing.
-                    if (GalleryActivity.getPosition(activity) < GalleryActivity.getDataList(activity).size) {
+                    if (activity.position < activity.dataList.size) {
                         // isSelected is the state before the toggle, and every branch below uses
                         // it.
-                        val isSelected = GalleryActivity.isSelected(activity, GalleryActivity.getPosition(activity))
-                        val data = GalleryActivity.getDataList(activity)[GalleryActivity.getPosition(activity)] as BaseMedia
+                        val isSelected = activity.isSelected(activity.position)
+                        val data = activity.dataList[activity.position] as BaseMedia
                         data.isSelected = !isSelected
                         if (isSelected) {
-                            GalleryActivity.getSelectedMedias(activity).remove(data)
+                            activity.selectedMedias.remove(data)
                         } else {
                             if (data is VideoMedia) {
                                 // 524288000 = 500 × 1024 × 1024.
@@ -71,9 +71,9 @@ class GalleryActionClickListener(val type: Int, val context: Any) : View.OnClick
                                     return
                                 }
                             }
-                            GalleryActivity.getSelectedMedias(activity).add(data)
+                            activity.selectedMedias.add(data)
                         }
-                        val size = GalleryActivity.getSelectedMedias(activity).size
+                        val size = activity.selectedMedias.size
                         val btn = activity.findViewById<Button>(R.id.btnComplete)
                         // After an add the button is always enabled. After a removal it is enabled
                         // only while the selection is non-empty.
@@ -83,7 +83,7 @@ class GalleryActionClickListener(val type: Int, val context: Any) : View.OnClick
                             btn.isEnabled = true
                         } else {
                             activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar).setRightIcon(R.drawable.ic_boxing_unchecked)
-                            if (GalleryActivity.getSelectedMedias(activity).isEmpty()) {
+                            if (activity.selectedMedias.isEmpty()) {
                                 btn.alpha = 0.5f
                                 btn.isEnabled = false
                             } else {
@@ -95,7 +95,7 @@ class GalleryActionClickListener(val type: Int, val context: Any) : View.OnClick
                         // For example, 3 selected with maxSelectCnt 9 shows the count 3.
                         // getGalleryWrapper must not be null here.
                         btn.text = if (size > 0) {
-                            if (GalleryActivity.getGalleryWrapper(activity)!!.maxSelectCnt != 1) {
+                            if (activity.galleryWrapper!!.maxSelectCnt != 1) {
                                 "\u5b8c\u6210($size)"
                             } else {
                                 "\u5b8c\u6210"
@@ -107,7 +107,7 @@ class GalleryActionClickListener(val type: Int, val context: Any) : View.OnClick
                 } else {
                     // Outside select mode this button shows the download UI for the current
                     // position.
-                    GalleryActivity.showDownload(activity, GalleryActivity.getPosition(activity))
+                    activity.showDownload(activity.position)
                 }
             }
             else -> {

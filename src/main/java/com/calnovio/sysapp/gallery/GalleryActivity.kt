@@ -55,22 +55,28 @@ import java.lang.ref.WeakReference
  */
 @AndroidEntryPoint
 @Route(path = "/base/gallery")
-class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListener {
-    private var position = 0 //当前展示的位置
-    private lateinit var galleryInfo: GalleryInfo
-    private val dataList: MutableList<Any> = ArrayList() //被展示的图片列表
-    private val selectedMedias: MutableList<BaseMedia> = ArrayList() //被选中的图片列表
+class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailCallback {
+    internal var position = 0 //当前展示的位置
+    internal lateinit var galleryInfo: GalleryInfo
+    internal val dataList: MutableList<Any> = ArrayList() //被展示的图片列表
+    internal val selectedMedias: MutableList<BaseMedia> = ArrayList() //被选中的图片列表
     private lateinit var downloadMaterial: DownloadMaterial
     private var screenAutoRotate = false //是否自动旋转屏幕
     private lateinit var observer: ScreenRotateObserver
     private lateinit var orientationListener: AppBaseActivity.OrientationSensorListener
-    private var dialogShown: Boolean = false
+    internal var dialogShown: Boolean = false
     private lateinit var mSensorManager : SensorManager
     private var wrapperMode = false
-    private var galleryWrapper: GalleryWrapper? = null
+    internal var galleryWrapper: GalleryWrapper? = null
     private var maxSelectCnt = 0
     val isWrapperMode: Boolean
         get() = wrapperMode
+    private val isTranslucent: Boolean
+        get() = theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run {
+            val translucent = getBoolean(0, false)
+            recycle()
+            translucent
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Android 8.0 throws when a translucent activity fixes its orientation, and the sensor
@@ -182,7 +188,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
                     // The overlay is removed on the first drag only, and the toolbar and indicator
                     // come back with it.
                     if (findViewById<View?>(R.id.movieOverLayView) != null) {
-                        removeViewById(R.id.movieOverLayView)
+                        findViewById<View>(R.id.movieOverLayView)?.let { (it.parent as? android.view.ViewGroup)?.removeView(it) }
                         commonGalleryToolbar.setVisibility(View.VISIBLE)
                         indicator.setVisibility(View.VISIBLE)
                     }
@@ -327,7 +333,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
         downloadMaterial = DownloadMaterial(this@GalleryActivity)
     }
 
-    private fun animateExit(container: View?) {
+    internal fun animateExit(container: View?) {
         if (galleryInfo.useTransition) {
             commonGalleryToolbar.visibility = View.GONE
             indicator.visibility = View.GONE
@@ -396,7 +402,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
 
     override fun onDetailReset() {}
     override fun onDetailRecycle() {}
-    override fun onDetailClosed() {}
+    override fun onDetailDismiss() {}
     private val weakHandler = WeakReference(Handler())
     private fun updateIndicatorText() {
         // The indicator is 1-based, e.g. position 0 of 5 items shows "1 / 5".
@@ -409,11 +415,11 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
      *
      * @param position
      */
-    private fun showDownload(position: Int) {
+    internal fun showDownload(position: Int) {
         dialogShown = true
         l.V0(this) {
-            setItems(mutableListOf("保存至相册"))
-            setOnItemClick { which, _ ->
+            items = mutableListOf("保存至相册")
+            onItemClick = { which, _ ->
                 if (which == 0) {
                     try {
                         // Only negative indexes are filtered; an index past the end of mixMedias
@@ -423,7 +429,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
                                 galleryInfo.mixMedias[position]
                             val resourceType =
                                 if (mixMedia.type == 0) 6 else 0
-                            downloadMaterial.startDownload(
+                            downloadMaterial.requestDownload(
                                 mixMedia.uri.toString(),
                                 resourceType
                             )
@@ -443,7 +449,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
      *
      * @param position
      */
-    private fun downloadMedia(position: Int) {
+    internal fun downloadMedia(position: Int) {
         // Negative positions are ignored silently, while positions past the end show a failure
         // toast.
         if (position >= 0) {
@@ -451,7 +457,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
                 val mixMedia = galleryInfo.mixMedias[position]
                 val resourceType =
                     if (mixMedia.type == 0) 6 else 0
-                downloadMaterial.startDownload(mixMedia.uri.toString(), resourceType)
+                downloadMaterial.requestDownload(mixMedia.uri.toString(), resourceType)
             } else {
                 ToastUtil.show("保存失败")
             }
@@ -464,7 +470,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
         return selectedMedias.size < maxSelectCnt
     }
 
-    private fun isSelected(position: Int): Boolean {
+    internal fun isSelected(position: Int): Boolean {
         val baseMedia = dataList[position]
         // Matching relies on BaseMedia equality, since the selected items come from the wrapper
         // and not from dataList.
@@ -481,7 +487,7 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailListen
         }
     }
 
-    private fun finishWithResult(result: Boolean) {
+    internal fun finishWithResult(result: Boolean) {
         // The returned wrapper carries no media list, and its selection is replaced by this
         // screen's selection; "finish_on_result" is true only from the complete button.
         if (wrapperMode) {

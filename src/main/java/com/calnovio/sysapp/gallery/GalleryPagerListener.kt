@@ -6,30 +6,30 @@ class GalleryPagerListener internal constructor(private val activity: GalleryAct
     override fun onSwipeDismiss() {
         // Detail mode leaves from the bottom; otherwise the exit animation starts with no source
         // view.
-        if (activity.isDetailMode) {
-            activity.finishFromBottom(false)
+        if (activity.isWrapperMode) {
+            activity.finishWithResult(false)
         } else {
-            activity.animateExitFrom(null)
+            activity.animateExit(null)
         }
     }
 
     override fun onDownloadPage(position: Int) {
         // The bounds check skips positions past the media list. Downloads are also skipped in
         // detail mode or once the activity is finishing or destroyed.
-        if (!activity.isDetailMode && position < activity.mGalleryInfo.mixMedias.size) {
-            val mixMedia = activity.mGalleryInfo.mixMedias[position]
+        if (!activity.isWrapperMode && position < activity.galleryInfo.mixMedias.size) {
+            val mixMedia = activity.galleryInfo.mixMedias[position]
             mixMedia.type
-            if (activity.mGalleryInfo.canDownload && !activity.isDestroyed && !activity.isFinishing) {
-                activity.handlerDownload(position)
+            if (activity.galleryInfo.canDownload && !activity.isDestroyed && !activity.isFinishing) {
+                activity.downloadMedia(position)
             }
         }
     }
 
     override fun onViewTapped(view: View?) {
-        if (activity.isDetailMode) {
-            activity.finishFromBottom(false)
+        if (activity.isWrapperMode) {
+            activity.finishWithResult(false)
         } else {
-            activity.animateExitFrom(view)
+            activity.animateExit(view)
         }
     }
 

@@ -35,7 +35,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
 
     private var animCloseListener: DragViewPager.AnimCloseListener? = null
 
-    private var callback: ImageDetailCallback? = null
+    internal var callback: ImageDetailCallback? = null
 
     override fun getContentLayout(): Any? =
         R.layout.image_detail_fragment
@@ -46,7 +46,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
         // singleSelect is read once, when the content view is created. It stays false when the
         // host is not a GalleryActivity.
         if (activity is GalleryActivity) {
-            singleSelect = (activity as GalleryActivity).isSelectMode()
+            singleSelect = (activity as GalleryActivity).isWrapperMode
         }
 
         val image = view.findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
@@ -97,7 +97,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
     override fun onClick(v: View?) {
         // In select mode a tap does nothing.
         if (!singleSelect)
-            animCloseListener?.onClose()
+            animCloseListener?.onViewTapped(v)
     }
 
     override fun onLongClick(v: View?): Boolean {
@@ -107,7 +107,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
             false
         } else {
             animCloseListener?.let {
-                it.onLongPress(mCurrentIndex)
+                it.onDownloadPage(mCurrentIndex)
                 return@onLongClick true
             } ?: false
         }

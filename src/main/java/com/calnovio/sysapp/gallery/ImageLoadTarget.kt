@@ -15,7 +15,7 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.tencent.bugly.crashreport.CrashReport
 
-class ImageLoadTarget internal constructor(private val fragment: ImageDetailFragment) : CustomTarget<Any?>() {
+class ImageLoadTarget internal constructor(private val fragment: ImageDetailFragment) : CustomTarget<Drawable>() {
     override fun onLoadStarted(placeholder: Drawable?) {
         super.onLoadStarted(placeholder)
         fragment.callback?.onDetailDismiss()
@@ -29,7 +29,7 @@ class ImageLoadTarget internal constructor(private val fragment: ImageDetailFrag
         fragment.callback?.onDetailRecycle()
     }
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any?>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         val image = resource as Drawable
         // The fragment's view may already be gone when the load completes, and requireView would
         // then throw.

@@ -212,7 +212,7 @@ class MainAppBehaviorImpl : JsBridgeBehavior {
             return
         }
         Logger.d( "downloadFile--download")
-        DownloadMaterial(context).startDownload(fileUrl, type)
+        DownloadMaterial(context).requestDownload(fileUrl, type)
     }
 
     override fun openExternalBrowser(

@@ -3,5 +3,5 @@ package com.calnovio.sysapp.web
 import android.os.Bundle
 
 interface WebFragmentListener : WebCommandHandler {
-    fun onFragmentReady(fragment: BaseWebFragment, bundle: Bundle?)
+    fun onFragmentReady(fragment: WebViewWithJSBridgeFragment, bundle: Bundle?)
 }

@@ -214,7 +214,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         readContactDelegate?.onRequestPermissionsResult(requestCode, grantResults)

@@ -13,13 +13,13 @@ class StoragePermissionCallback(
     private val failMsg: String,
 ) : PermissionUtils.FullCallback {
 
-    override fun onGranted(permissionsGranted: MutableList<String>?) {
+    override fun onGranted(permissionsGranted: MutableList<String>) {
         action.invoke()
     }
 
     override fun onDenied(
-        permissionsDeniedForever: MutableList<String>?,
-        permissionsDenied: MutableList<String>?
+        permissionsDeniedForever: MutableList<String>,
+        permissionsDenied: MutableList<String>
     ) {
         permissionRequest.sendResult(failCode, failMsg, "")
     }

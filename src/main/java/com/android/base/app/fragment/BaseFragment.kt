@@ -415,10 +415,18 @@ open class BaseFragment : Fragment(), LoadingView, LifecycleCallbacks,
             onContentViewCreated(view, savedInstanceState)
             onLayoutCreated(view, savedInstanceState)
             onViewPrepared(view, savedInstanceState)
+            subscribeEvents()
         }
         getFragmentDelegates().onViewCreated(view, savedInstanceState)
         // Called last, after all registered delegates have seen onViewCreated.
         onViewReady()
+    }
+
+    /**
+     * Called after onViewPrepared, once per content view: the place to observe ViewModels and
+     * events.
+     */
+    protected open fun subscribeEvents() {
     }
 
     /**

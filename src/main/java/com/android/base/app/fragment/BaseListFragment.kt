@@ -35,7 +35,6 @@ open class BaseListFragment<T> : BaseFragment() {
     /** After the view is prepared: starts the first load unless [setAutoRefresh] turned it off. */
     override fun onViewReady() {
         super.onViewReady()
-        subscribeViewModel()
         val view = view ?: return
         if (autoRefresh) {
             view.post {
@@ -52,9 +51,6 @@ open class BaseListFragment<T> : BaseFragment() {
         loadingMore = false
         footerAdapter = null
     }
-
-    /** Sets up the observers of the page's ViewModels and events; called before the first load. */
-    protected open fun subscribeViewModel() {}
 
     /** Loads data: the first page while [isRefreshing], the next page while [isLoadingMore]. */
     protected open fun onStartLoad() {}

@@ -30,7 +30,7 @@ import com.app.base.AppContext
 import com.app.base.R
 import com.app.base.app.AppBaseActivity
 import com.app.base.config.AutoRotateListener
-import com.app.base.config.AutoRotateObserver
+import com.app.base.config.ScreenRotateObserver
 import com.app.base.download.DownloadMaterial
 import com.app.base.player.catch_.VideoPreloadManager
 import com.app.base.player.controller.VideoPlayerControlView
@@ -108,7 +108,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     /**
      * 自动旋转监听
      */
-    private lateinit var orientationObserver: AutoRotateObserver
+    private lateinit var orientationObserver: ScreenRotateObserver
     private var gestureHelper: DragCloseHelper? = null
     private var playDisposable: Disposable? = null
     private var videoWidth = 0
@@ -228,17 +228,17 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             // If the weakly held handler has been cleared, a new one is created so the observer
             // always gets a handler.
             val handler = handlerRef.get() ?: Handler()
-            orientationObserver = AutoRotateObserver(
+            orientationObserver = ScreenRotateObserver(
                 this,
                 handler,
                 object : AutoRotateListener {
-                    override fun onChange(deviceChange: Boolean) {
+                    override fun onAutoRotateChanged(deviceChange: Boolean) {
                         autoRotateEnabled = XAppUtils.isScreenAutoRotate(this@VideoPlayerActivity)
                         Logger.i(">>>>>自动旋转开关变化了:$deviceChange,screenAutoRotate=$autoRotateEnabled")
                     }
                 }
             )
-            orientationObserver.register()
+            orientationObserver.start()
 
             orientationListener =
                 AppBaseActivity.OrientationSensorListener(object : AppBaseActivity.OrientationSensorListener.OrientationCallback {
@@ -454,7 +454,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     override fun onDestroy() {
         videoView.release()
         super.onDestroy()
-        orientationObserver.unregister()
+        orientationObserver.stop()
         sensorManager.unregisterListener(orientationListener)
         downloadMaterial.release()
         // Dispose is called only when the subscription is still live.

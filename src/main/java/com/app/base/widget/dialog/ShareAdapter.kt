@@ -22,8 +22,7 @@ internal class ShareAdapter(context: Context, list: List<MenuItem2>, private val
         viewHolder.itemView!!.setOnClickListener {
             onSelectedPlatform(item)
         }
-        // item.id is used as the drawable resource for the icon.
-        viewHolder.findView<ImageView>(R.id.ivShareIcon)!!.setImageResource(item.id)
+        viewHolder.findView<ImageView>(R.id.ivShareIcon)!!.setImageResource(item.icon)
         // If resolving the attribute throws, 0 is used, which clears the item background.
         val resourceId = try {
             val value = TypedValue()

@@ -17,7 +17,7 @@ import com.android.base.imageloader.ImageLoadListener
 import com.android.base.imageloader.ImageLoader
 import com.android.base.imageloader.ImageRequest
 import com.android.base.utils.security.MD5Utils
-import com.android.sdk.social.wechat.WeChatHelper
+import com.android.sdk.social.wechat.WeChatManager
 import com.android.sdk.social.wechat.WeChatShareInfo
 import com.app.base.R
 import com.app.base.livedata.base.LiveBusHolder
@@ -40,7 +40,7 @@ fun showShareDialog(
 	val builder = ShareContentHolder()
 	builder.shareDialogBuilder()
 	return AppContextHolder.showDialog(context, {
-		setOnViewCreated<RecyclerView> { dialog, recyclerView ->
+		onViewCreated = { dialog, recyclerView ->
 			val platforms = ArrayList<MenuItem2>()
 			platforms += listOf(getSharePlatform(1), getSharePlatform(2))
 			
@@ -63,7 +63,7 @@ fun shareToWeChat(
 	// Missing content throws instead of silently sharing nothing.
 	val shareContent = shareParams ?: throw NullPointerException("no share content")
 	// Platform type 1 maps to scene 1. Any other type falls back to scene 2.
-	val scene = when (sharePlatform.type) {
+	val scene = when (sharePlatform.id) {
 		1 -> 1
 		else -> 2
 	}
@@ -77,7 +77,7 @@ fun shareToWeChat(
 			val imageInfo = WeChatShareInfo.ImageInfo()
 			imageInfo.setBitmap(it)
 			imageInfo.setScene(scene)
-			WeChatHelper.getInstance().share(imageInfo)
+			WeChatManager.getInstance().share(imageInfo)
 			it.recycle()
 		}
 	} else if (shareContent.type == 3) {
@@ -139,7 +139,7 @@ fun shareToWeChat(
 							}
 							imageInfo.setImageUri(imageUri)
 						}
-						WeChatHelper.getInstance().share(imageInfo)
+						WeChatManager.getInstance().share(imageInfo)
 						// Only the copy is recycled. The loaded resource stays owned by Glide.
 						bitmap.recycle()
 						LiveBusHolder.EventChannelBus
@@ -187,7 +187,7 @@ fun shareToWeChat(
 						// the loaded bitmap unrecycled.
 						val image = ImageUtils.compressByQuality(resource, 32000, false)
 						wxShareInfo.setThumbData(image)
-						WeChatHelper.getInstance().share(wxShareInfo)
+						WeChatManager.getInstance().share(wxShareInfo)
 					} catch (e: Exception) {
 						timber.log.Timber.e("error: $e")
 					}
@@ -199,7 +199,7 @@ fun shareToWeChat(
 					val resultBitmap = ImageUtils.getBitmap(R.drawable.icon_app, 100, 100)
 					val image = ImageUtils.bitmap2Bytes(resultBitmap)
 					wxShareInfo.setThumbData(image)
-					WeChatHelper.getInstance().share(wxShareInfo)
+					WeChatManager.getInstance().share(wxShareInfo)
 					resultBitmap.recycle()
 				}
 			})
@@ -212,13 +212,13 @@ fun shareToWeChat(
 fun getSharePlatform(type: Int) = when (type) {
 	1 -> MenuItem2(
 		icon = R.drawable.icon_share_wx_friend,
-		title = "微信好友",
-		type = 1
+		name = "微信好友",
+		id = 1
 	)
 	
 	else -> MenuItem2(
 		icon = R.drawable.icon_share_wx_circle,
-		title = "微信朋友圈",
-		type = 2
+		name = "微信朋友圈",
+		id = 2
 	)
 }

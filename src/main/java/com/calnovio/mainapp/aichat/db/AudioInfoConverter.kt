@@ -7,9 +7,9 @@ import com.calnovio.mainapp.aichat.data.AudioInfo
 
 class AudioInfoConverter {
     @TypeConverter
-    fun toAudioInfo(value: String): AudioInfo {
-        // Empty column text maps to a default AudioInfo instead of being parsed.
-        if (TextUtils.isEmpty(value)) return AudioInfo()
+    fun toAudioInfo(value: String?): AudioInfo {
+        // Null or empty column text maps to a default AudioInfo instead of being parsed.
+        if (value.isNullOrEmpty()) return AudioInfo()
         return JsonUtils.fromJson(value, AudioInfo::class.java)
     }
 

@@ -635,7 +635,7 @@ public class MessageDaoImpl(
         }
         // Arguments are passed by position. They must follow the Message constructor's parameter
         // order, which here matches the insert's column order.
-        _item = Message(_tmpMsgId,_tmpTy,_tmpContent,_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid,_tmpTuid,_tmpSeq,_tmpSession_id,_tmpAudio,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpUrls,_tmpFileIndex,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpModel,_tmpRef_id)
+        _item = Message(_tmpMsgId ?: "",_tmpTy,_tmpContent ?: "",_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid ?: "",_tmpTuid ?: "",_tmpSeq,_tmpSession_id,_tmpAudio,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpUrls,_tmpFileIndex,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpModel,_tmpRef_id)
         _result.add(_item)
       }
       return _result
@@ -853,7 +853,7 @@ public class MessageDaoImpl(
         } else {
           _tmpRef_id = _cursor.getString(_cursorIndexOfRefId)
         }
-        _result = Message(_tmpMsgId,_tmpTy,_tmpContent,_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid,_tmpTuid,_tmpSeq,_tmpSession_id,_tmpAudio,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpUrls,_tmpFileIndex,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpModel,_tmpRef_id)
+        _result = Message(_tmpMsgId ?: "",_tmpTy,_tmpContent ?: "",_tmpThink_content,_tmpThink_time,_tmpShowThink,_tmpCt,_tmpFuid ?: "",_tmpTuid ?: "",_tmpSeq,_tmpSession_id,_tmpAudio,_tmpS_status,_tmpSendState,_tmpIsSelectState,_tmpIsSelected,_tmpIsLoadingMsg,_tmpIsPlayVoiceIng,_tmpIsPauseVoice,_tmpIsLoadingUrl,_tmpContent_type,_tmpUrls,_tmpFileIndex,_tmpWaiting,_tmpShowSpeed,_tmpSpeeding,_tmpModel_id,_tmpModel,_tmpRef_id)
       } else {
         _result = null
       }

@@ -477,8 +477,8 @@ class AIChatViewModel @ViewModelInject constructor(
     ): Message {
         val sendMsgId: String
         val revMsgId: String
-        // A sent message uses the user id as send_id, or "is_send_msg" when the user id is empty.
-        // A received message puts the user id, possibly empty, in rev_id.
+        // A sent message uses the user id as fuid, or "is_send_msg" when the user id is empty.
+        // A received message puts the user id, possibly empty, in tuid.
         if (isSend) {
             val userId = AppContext.accessor.getAppDataSource().user().user_id
             sendMsgId = if (userId.isEmpty()) "is_send_msg" else userId

@@ -36,7 +36,7 @@ class VoiceInputListener(private val fragment: AIChatFragment) :
             // Select-all on focus lets typing replace the recognized text in one go.
             fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.setSelectAllOnFocus(true)
             fragment.view?.findViewById<TextView>(R.id.tvInputDefault)?.setGone()
-            KeyboardUtils.showSoftInput(fragment.view?.findViewById<EditText>(R.id.etInputMsg))
+            fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.let { KeyboardUtils.showSoftInput(it) }
         }
     }
 

@@ -48,7 +48,7 @@ object AIDrawCardHelper {
         // other value falls back to the 4 layout. Null items give one empty group.
         buttonGroupData.add(ButtonsListData(line_show_count = data.item_type, list = buttonDataList))
         // 返回一个ContentData对象，其中包含按钮列表数据
-        return ContentData(list = buttonGroupData)
+        return ContentData(buttons = buttonGroupData)
     }
 
     // 清空所有的缓存

@@ -45,12 +45,12 @@ class AIDrawSelectedImg @JvmOverloads constructor(
     fun updateImgItem(itemData: AIDrawSelectedImgCardItemData, isDel: Boolean = false) {
         // Before the first onBind, adapter is null and every call here does nothing.
         if (isDel) {
-            adapter?.deleteItem(itemData)
+            adapter?.removeItem(itemData)
             // After a delete, the whole list is redrawn so that row positions and edge lines bind
             // again.
             adapter?.notifyDataSetChanged()
         } else {
-            adapter?.add(itemData)
+            adapter?.addItem(itemData)
         }
     }
 

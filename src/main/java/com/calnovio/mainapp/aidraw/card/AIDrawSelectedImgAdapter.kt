@@ -38,30 +38,30 @@ class AIDrawSelectedImgAdapter(
             )
             // lineStart shows only on the first row and lineEnd only on the fifth (index 4), so
             // with fewer than five items no end line appears.
-            setVisibleOrGone(viewHolder.findView(R.id.lineStart), position == 0)
-            setVisibleOrGone(viewHolder.findView(R.id.lineEnd), position + 1 == 5)
-            onDebouncedClick(viewHolder.findView<ImageView>(R.id.ivDelSelectedImg)) {
+            viewHolder.findView(R.id.lineStart)?.setVisibleOrGone(position == 0)
+            viewHolder.findView(R.id.lineEnd)?.setVisibleOrGone(position + 1 == 5)
+            viewHolder.findView<ImageView>(R.id.ivDelSelectedImg)?.onDebouncedClick {
                 // position is the index at bind time and is passed to the listener as-is.
                 onClick?.onItemRemove(data, position)
             }
             // The fail overlay shows only when isUploadFail is set, and tapping it calls
             // onItemSelect rather than onItemClick.
-            setVisibleOrGone(viewHolder.findView<QMUIFrameLayout>(R.id.containerUploadFail), data.isUploadFail)
-            onDebouncedClick(viewHolder.findView<QMUIFrameLayout>(R.id.containerUploadFail)) {
+            viewHolder.findView<QMUIFrameLayout>(R.id.containerUploadFail)?.setVisibleOrGone(data.isUploadFail)
+            viewHolder.findView<QMUIFrameLayout>(R.id.containerUploadFail)?.onDebouncedClick {
                 onClick?.onItemSelect(data, position)
             }
-            onDebouncedClick(viewHolder.findView<ShapeableImageView>(R.id.ivAIDrawSelectedImg)) {
+            viewHolder.findView<ShapeableImageView>(R.id.ivAIDrawSelectedImg)?.onDebouncedClick {
                 onClick?.onItemClick(data, position)
             }
-            setVisibleOrGone(viewHolder.findView<LinearLayout>(R.id.containerImgQuote), data.showQuoteContent)
+            viewHolder.findView<LinearLayout>(R.id.containerImgQuote)?.setVisibleOrGone(data.showQuoteContent)
             // quoteContent is matched by substring. Each pair shows exactly one icon: the True one
             // when the keyword appears, the other one otherwise.
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRole), !data.quoteContent.contains("role"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRoleTrue), data.quoteContent.contains("role"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyle),!data.quoteContent.contains("style"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyleTrue),data.quoteContent.contains("style"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAll),  !data.quoteContent.contains("all"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAllTrue),  data.quoteContent.contains("all"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteRole)?.setVisibleOrGone(!data.quoteContent.contains("role"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteRoleTrue)?.setVisibleOrGone(data.quoteContent.contains("role"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteStyle)?.setVisibleOrGone(!data.quoteContent.contains("style"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteStyleTrue)?.setVisibleOrGone(data.quoteContent.contains("style"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteAll)?.setVisibleOrGone(!data.quoteContent.contains("all"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteAllTrue)?.setVisibleOrGone(data.quoteContent.contains("all"))
         }
     }
 
@@ -73,7 +73,7 @@ class AIDrawSelectedImgAdapter(
                 false
             )
         )
-        l.H0(holder.findView<ShapeableImageView>(R.id.ivAIDrawSelectedImg), l.P(8f))
+        l.H0(holder.findView<ShapeableImageView>(R.id.ivAIDrawSelectedImg)!!, l.P(8f))
         return holder
     }
 }

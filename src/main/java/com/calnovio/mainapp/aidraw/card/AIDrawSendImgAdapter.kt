@@ -34,16 +34,16 @@ class AIDrawSendImgAdapter(
 
             // Unlike the selected-image adapter, the quote row appears whenever quoteContent is
             // non-empty, with no separate flag.
-            setVisibleOrGone(viewHolder.findView<LinearLayout>(R.id.containerImgQuote),  data.quoteContent.isNotEmpty())
+            viewHolder.findView<LinearLayout>(R.id.containerImgQuote)?.setVisibleOrGone(data.quoteContent.isNotEmpty())
             // Each pair is decided by a substring check: the True icon shows when role, style or
             // all appears, and the other icon otherwise. A text containing several of these words
             // shows several True icons.
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRole), !data.quoteContent.contains("role"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteRoleTrue), data.quoteContent.contains("role"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyle),!data.quoteContent.contains("style"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteStyleTrue),data.quoteContent.contains("style"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAll),  !data.quoteContent.contains("all"))
-            setVisibleOrGone(viewHolder.findView<ImageView>(R.id.ivQuoteAllTrue),  data.quoteContent.contains("all"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteRole)?.setVisibleOrGone(!data.quoteContent.contains("role"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteRoleTrue)?.setVisibleOrGone(data.quoteContent.contains("role"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteStyle)?.setVisibleOrGone(!data.quoteContent.contains("style"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteStyleTrue)?.setVisibleOrGone(data.quoteContent.contains("style"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteAll)?.setVisibleOrGone(!data.quoteContent.contains("all"))
+            viewHolder.findView<ImageView>(R.id.ivQuoteAllTrue)?.setVisibleOrGone(data.quoteContent.contains("all"))
         }
     }
 
@@ -55,7 +55,7 @@ class AIDrawSendImgAdapter(
                 false
             )
         )
-        l.H0(holder.findView<ShapeableImageView>(R.id.ivAIDrawSendImg), l.P(8f))
+        l.H0(holder.findView<ShapeableImageView>(R.id.ivAIDrawSendImg)!!, l.P(8f))
         return holder
     }
 }

@@ -23,7 +23,7 @@ class AdvancedViewPagerFragment : TopViewPagerFragment() {
         return R.layout.fragment_top_view_pager
     }
 
-    override fun provideLayoutId(): Int {
+    fun provideLayoutId(): Int {
         return R.layout.fragment_top_view_pager
     }
 

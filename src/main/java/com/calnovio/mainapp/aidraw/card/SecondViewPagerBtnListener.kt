@@ -17,12 +17,12 @@ internal class SecondViewPagerBtnListener(private val recycler: AIDrawNoRegularB
     : BtnClickListener {
 
     // 当按钮被点击时调用的方法
-    override fun onButtonClick(button: ButtonData, v:View) {
+    override fun onClick(button: ButtonData, v:View) {
         l.z0(button, v)
     }
 
     // 当按钮被选定时调用的方法
-    override fun onButtonSelected(button: ButtonData, position: Int, v:View) {
+    override fun onClickAt(button: ButtonData, position: Int, v:View) {
         // State 2 marks the default or selected button (see toContentData), so pressing it again
         // changes nothing.
         l.A0(button, v)
@@ -46,7 +46,7 @@ internal class SecondViewPagerBtnListener(private val recycler: AIDrawNoRegularB
                 setKey = data?.items?.get(0)?.id ?: 0
                 // 显示卡片
                 if (data != null) {
-                    fragment.showCardFor(AIDrawCardHelper.toParamsData(data, paramsData.id))
+                    SecondViewPagerFragment.showCardFor(fragment, AIDrawCardHelper.toParamsData(data, paramsData.id))
                 }
             } else {
                 // button_key holds the item id as text, as toContentData builds it.

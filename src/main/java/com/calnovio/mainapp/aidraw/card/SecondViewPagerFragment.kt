@@ -33,11 +33,11 @@ class SecondViewPagerFragment : BaseFragment() {
         private val paramsData: ParamsData
     ) : BtnClickListener {
 
-        override fun onButtonClick(btn: ButtonData, targetView: View) {
+        override fun onClick(btn: ButtonData, targetView: View) {
             l.z0(btn, targetView)
         }
 
-        override fun onButtonSelected(btn: ButtonData, position: Int, targetView: View) {
+        override fun onClickAt(btn: ButtonData, position: Int, targetView: View) {
             l.A0(btn, targetView)
             // A button in state 2 still gets the click callbacks above, but no selection is stored
             // or shown for it.
@@ -77,7 +77,7 @@ class SecondViewPagerFragment : BaseFragment() {
                     val cardNoRegular = this.view?.findViewById<AIDrawNoRegularBntArea>(R.id.cardNoRegular)
                     if (cardNoRegular != null) {
                         if (paramsData.item_type == 100) {
-                            setVisible(cardNoRegular)
+                            cardNoRegular.setVisible()
                             // A negative index from findFirstIndex is clamped to 0, so the first
                             // item is used; an empty items list still throws on get and lands in
                             // the catch below.
@@ -86,7 +86,7 @@ class SecondViewPagerFragment : BaseFragment() {
                             val hasSubItems = selector?.items?.isNotEmpty() == true
                             cardNoRegular.setTitles(paramsData.items_title, paramsData.param_desc)
                             cardNoRegular.setBtnClickListener(
-                                CardMoreBtnListener(
+                                SecondViewPagerBtnListener(
                                     cardNoRegular,
                                     hasSubItems,
                                     this,
@@ -110,7 +110,7 @@ class SecondViewPagerFragment : BaseFragment() {
                             }
 
                         } else {
-                            setGone(cardNoRegular)
+                            cardNoRegular.setGone()
                         }
                     }
 
@@ -124,10 +124,10 @@ class SecondViewPagerFragment : BaseFragment() {
                     val cardInputText = this.view?.findViewById<AIDrawInputTextCard>(R.id.cardInputText)
                     if (cardInputText != null) {
                         if (paramsData.item_type == 200) {
-                            setVisible(cardInputText)
+                            cardInputText.setVisible()
                             cardInputText.bind(paramsData)
                         } else {
-                            setGone(cardInputText)
+                            cardInputText.setGone()
                         }
                     }
 
@@ -141,10 +141,10 @@ class SecondViewPagerFragment : BaseFragment() {
                     val cardInputNum = this.view?.findViewById<AIDrawInputNumCard>(R.id.cardInputNum)
                     if (cardInputNum != null) {
                         if (paramsData.item_type == 300) {
-                            setVisible(cardInputNum)
+                            cardInputNum.setVisible()
                             cardInputNum.bind(paramsData)
                         } else {
-                            setGone(cardInputNum)
+                            cardInputNum.setGone()
                         }
                     }
 
@@ -161,9 +161,9 @@ class SecondViewPagerFragment : BaseFragment() {
             if (cardRegular != null) {
                 // Types of 100 and above hide the regular card instead of binding it.
                 if (paramsData.item_type >= 100) {
-                    setGone(cardRegular)
+                    cardRegular.setGone()
                 } else {
-                    setVisible(cardRegular)
+                    cardRegular.setVisible()
                     cardRegular.setTitles(paramsData.items_title, paramsData.param_desc)
                     cardRegular.setBtnClickListener(
                         OperateButtonListener(
@@ -191,7 +191,7 @@ class SecondViewPagerFragment : BaseFragment() {
                 view?.findViewById<AIDrawInputTextCard>(R.id.cardInputText)?.apply {
                     // Only a shown card on a resumed page reacts, so off-screen pages in the pager
                     // ignore the broadcast.
-                    if (isVisible(this) && isCardActive) {
+                    if (this.isVisible() && isCardActive) {
                         if (type == 3 && this@SecondViewPagerFragment.isVisible) {
                             showKeyboard()
                         } else {
@@ -200,7 +200,7 @@ class SecondViewPagerFragment : BaseFragment() {
                     }
                 }
                 view?.findViewById<AIDrawInputNumCard>(R.id.cardInputNum)?.apply {
-                    if (isVisible(this) && isCardActive) {
+                    if (this.isVisible() && isCardActive) {
                         if (type == 3 && this@SecondViewPagerFragment.isVisible) {
                             showKeyboard()
                         } else {

@@ -32,9 +32,9 @@ class AIDrawHistory(
      */
     fun toAIDrawBundleData(): AIDrawBundleData {
         return AIDrawBundleData(
-            title=title,
-            sessionId = session_id,
-            modelId = model_id,
-            modelName = model_name)
+            fromTitle = title,
+            fromSessionId = session_id,
+            fromModelID = model_id,
+            fromModelName = model_name)
     }
 }

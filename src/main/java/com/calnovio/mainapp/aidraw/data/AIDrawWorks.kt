@@ -52,7 +52,7 @@ class AIDrawWorks(
         }
 
     fun toAIDrawBundleData() = AIDrawBundleData(
-        modelId = modelId, modelName = modelName
+        fromModelID = modelId, fromModelName = modelName
     )
 
     /**

@@ -14,12 +14,12 @@ import com.calnovio.mainapp.main.R
  */
 class AIDrawChangePopup(context: Context) : PopupWindow() {
 
-    private var callback: ChangeCallback? = null
+    internal var callback: ChangeCallback? = null
 
     init {
         val contentView: View =
             LayoutInflater.from(context).inflate(R.layout.pop_ai_draw_change, null)
-        outsideTouchable = true
+        isOutsideTouchable = true
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setContentView(contentView)

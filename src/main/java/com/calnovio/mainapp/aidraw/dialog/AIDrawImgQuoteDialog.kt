@@ -12,11 +12,11 @@ import com.calnovio.mainapp.main.R
 /**
  * ai绘画的参考图弹窗
  */
-class AIDrawImgQuoteDialog(builder: SelectedImgCardHolder) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
+class AIDrawImgQuoteDialog(builder: SelectedImgCardHolder) : BottomSheetDialog(builder.getContext(), R.style.bottom_sheet_dialog) {
     init {
         setContentView(R.layout.dialog_ai_draw_img_quote)
 
-        val selectedItem = builder.selectedItem
+        val selectedItem = builder.getSelectedItem()
         // With no selected item nothing is wired, so neither OK nor dismissal reports anything
         // back.
         if (selectedItem != null) {
@@ -104,7 +104,7 @@ class AIDrawImgQuoteDialog(builder: SelectedImgCardHolder) : BottomSheetDialog(b
             // This runs on every dismissal, including back and outside taps, so onSelected gets
             // the item even when OK was not pressed and isOK was left unchanged.
             setOnDismissAction {
-                builder.onSelected?.invoke(selectedItem)
+                builder.getOnSelected()?.invoke(selectedItem)
             }
         }
 

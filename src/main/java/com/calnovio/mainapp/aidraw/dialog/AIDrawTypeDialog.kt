@@ -11,14 +11,14 @@ import com.calnovio.mainapp.main.R
 /**
  * ai绘画的类型选择弹窗
  */
-class AIDrawTypeDialog(builder: DrawTypeState) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
+class AIDrawTypeDialog(builder: DrawTypeState) : BottomSheetDialog(builder.getContext(), R.style.bottom_sheet_dialog) {
     init {
         setContentView(R.layout.dialog_ai_draw_type)
         findViewById<TextView>(R.id.tvSelectTypeTitle)?.setBoldStyle()
         // This stays 0 when no button_key matches drawType; if several match, the last one wins.
         var selectIndex = 0
-        builder.buttons.list.withIndex().forEach { data ->
-            if (data.value.button_key == builder.drawType) {
+        builder.getButtons().list.withIndex().forEach { data ->
+            if (data.value.button_key == builder.getDrawType()) {
                 selectIndex = data.index
             }
         }
@@ -30,7 +30,7 @@ class AIDrawTypeDialog(builder: DrawTypeState) : BottomSheetDialog(builder.conte
             layoutManager = GridLayoutManager(this@AIDrawTypeDialog.context, 2)
             adapter = typeAdapter
         }
-        typeAdapter.replaceAll(builder.buttons.list)
+        typeAdapter.replaceAll(builder.getButtons().list)
         typeAdapter.setOnItemClickListener(DrawTypeItemClickHandler(this, builder))
     }
 

@@ -39,7 +39,7 @@ class AIDrawTypeItemAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: KtViewHolder, position: Int) {
-        with(getItem(position)) {
+        with(getItem(position)!!) {
             // Selection is held by index, not by item, so after replaceAll it marks whatever item
             // sits at that index.
             val seleted = selectedPosition == position

@@ -11,7 +11,7 @@ class DrawTypeItemClickHandler(
 
     override fun onItemClick(type: ButtonData) {
         state.getOnTypeSelected()?.invoke(type)
-        val rvDrawType = dialog.findViewById<RecyclerView>(R.id.rvDrawType)
+        val rvDrawType = dialog.findViewById<RecyclerView>(R.id.rvDrawType)!!
         // The callback runs first, and the dismissal follows 200 ms later. It is posted through
         // the list so it runs on the main thread.
         rvDrawType.postDelayed({

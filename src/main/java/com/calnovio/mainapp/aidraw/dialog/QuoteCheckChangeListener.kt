@@ -20,11 +20,11 @@ class QuoteCheckChangeListener(private val mode: Int, private val dialog: Any, p
         when (mode) {
             0 -> {
                 val dlg = dialog as AIDrawImgQuoteDialog
-                val cbAll = dlg.findViewById<CheckBox>(R.id.cbQuoteAll)
-                val cbStyle = dlg.findViewById<CheckBox>(R.id.cbQuoteStyle)
+                val cbAll = dlg.findViewById<CheckBox>(R.id.cbQuoteAll)!!
+                val cbStyle = dlg.findViewById<CheckBox>(R.id.cbQuoteStyle)!!
                 if (!cbAll.isChecked && !cbStyle.isChecked && !checked) {
                     ToastUtil.show("至少选择一种引用的图片内容")
-                    val cbRole = dlg.findViewById<CheckBox>(R.id.cbQuoteRole)
+                    val cbRole = dlg.findViewById<CheckBox>(R.id.cbQuoteRole)!!
                     // Setting isChecked fires this listener again with checked true, which does
                     // nothing, so this cannot loop.
                     cbRole.isChecked = true
@@ -33,22 +33,22 @@ class QuoteCheckChangeListener(private val mode: Int, private val dialog: Any, p
 
             1 -> {
                 val dlg = dialog as AIDrawImgQuoteDialog
-                val cbAll = dlg.findViewById<CheckBox>(R.id.cbQuoteAll)
-                val cbRole = dlg.findViewById<CheckBox>(R.id.cbQuoteRole)
+                val cbAll = dlg.findViewById<CheckBox>(R.id.cbQuoteAll)!!
+                val cbRole = dlg.findViewById<CheckBox>(R.id.cbQuoteRole)!!
                 if (!cbAll.isChecked && !cbRole.isChecked && !checked) {
                     ToastUtil.show("至少选择一种引用的图片内容")
-                    val cbStyle = dlg.findViewById<CheckBox>(R.id.cbQuoteStyle)
+                    val cbStyle = dlg.findViewById<CheckBox>(R.id.cbQuoteStyle)!!
                     cbStyle.isChecked = true
                 }
             }
 
             2 -> {
                 val dlg = dialog as AIDrawImgQuoteDialog
-                val cbRole = dlg.findViewById<CheckBox>(R.id.cbQuoteRole)
-                val cbStyle = dlg.findViewById<CheckBox>(R.id.cbQuoteStyle)
+                val cbRole = dlg.findViewById<CheckBox>(R.id.cbQuoteRole)!!
+                val cbStyle = dlg.findViewById<CheckBox>(R.id.cbQuoteStyle)!!
                 if (!cbRole.isChecked && !cbStyle.isChecked && !checked) {
                     ToastUtil.show("至少选择一种引用的图片内容")
-                    val cbAll = dlg.findViewById<CheckBox>(R.id.cbQuoteAll)
+                    val cbAll = dlg.findViewById<CheckBox>(R.id.cbQuoteAll)!!
                     cbAll.isChecked = true
                 }
             }

@@ -21,6 +21,9 @@ class AIMusicDetailMusicPlayerCard @JvmOverloads constructor(
     // empty string as the URL.
     private var musicItem : AIMusicItemData?= null
 
+    /** True while the user drags the seek bar (set by DetailSeekBarListener). */
+    var isSeeking = false
+
     init {
         inflate(context, R.layout.card_aimusic_detail_music_player2, this)
     }
@@ -37,22 +40,22 @@ class AIMusicDetailMusicPlayerCard @JvmOverloads constructor(
     // under a class lock if none exists yet.
     override fun setEvents(data: Any) {
         ivMusicRePlay.onDebouncedClick {
-            if (AudioPlayer.getInstance() == null) {
+            if (AudioPlayer.getOrCreate() == null) {
                 synchronized(AudioPlayer::class.java) {
-                    if (AudioPlayer.getInstance() == null) {
-                        AudioPlayer.setInstance(AudioPlayer())
+                    if (AudioPlayer.getOrCreate() == null) {
+                        AudioPlayer.getOrCreate()
                     }
                 }
             }
-            AudioPlayer.getInstance()!!.seekTo(0)
-            if (AudioPlayer.getInstance() == null) {
+            AudioPlayer.getOrCreate().seekTo(0)
+            if (AudioPlayer.getOrCreate() == null) {
                 synchronized(AudioPlayer::class.java) {
-                    if (AudioPlayer.getInstance() == null) {
-                        AudioPlayer.setInstance(AudioPlayer())
+                    if (AudioPlayer.getOrCreate() == null) {
+                        AudioPlayer.getOrCreate()
                     }
                 }
             }
-            AudioPlayer.getInstance()!!.play(musicItem?.mp3_url ?: "")
+            AudioPlayer.getOrCreate().play(musicItem?.mp3_url ?: "")
             updatePlayIcon(true)
         }
 
@@ -82,21 +85,21 @@ class AIMusicDetailMusicPlayerCard @JvmOverloads constructor(
         }
         musicItem?.let {
             if (it.isNewPlay) {
-                if (AudioPlayer.getInstance() == null) {
+                if (AudioPlayer.getOrCreate() == null) {
                     synchronized(AudioPlayer::class.java) {
-                        if (AudioPlayer.getInstance() == null) {
-                            AudioPlayer.setInstance(AudioPlayer())
+                        if (AudioPlayer.getOrCreate() == null) {
+                            AudioPlayer.getOrCreate()
                         }
                     }
                 }
-                AudioPlayer.getInstance()!!.reset()
+                AudioPlayer.getOrCreate().reset()
                 AIMusicLiveBus.postGlobalPlay(it)
                 it.isNewPlay = false
             }
         }
         // The shared player's own state chooses between pause and play, whichever item it is
         // currently playing.
-        if (AudioPlayer.getOrCreate().isPlaying) {
+        if (AudioPlayer.getOrCreate().isPlaying()) {
             AudioPlayer.getOrCreate().pause()
             updatePlayIcon(false)
         } else {

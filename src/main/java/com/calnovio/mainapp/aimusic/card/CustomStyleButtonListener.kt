@@ -15,9 +15,9 @@ class CustomStyleButtonListener(private val card: AIMusicCreateCard) : ButtonCli
             // the keyboard is hidden.
             card.loadRandomStyleData()
             // 关闭键盘
-            SoftKeyboardUtils.hideSoftInput(card.findChildView<EditText>(R.id.etCustomMusicStyleInput))
+            SoftKeyboardUtils.hideSoftInput(card.findViewById<EditText>(R.id.etCustomMusicStyleInput))
         } else {
-            val editText = card.findChildView<EditText>(R.id.etCustomMusicStyleInput)
+            val editText = card.findViewById<EditText>(R.id.etCustomMusicStyleInput)
             val initStr = editText.text.toString()
             // An empty field takes the label alone, otherwise it is appended after a full-width
             // comma, so "rock" then "jazz" gives "rock，jazz". The cursor is then moved to the end.

@@ -20,16 +20,18 @@ class DetailSeekBarListener(private val card: AIMusicDetailMusicPlayerCard) : Se
 
         // 2. 更新音乐时间显示
         TimeUtils.formatDurationHms(progress.toLong()).apply {
-            card.findCachedView<TextView>(R.id.tvMusicProgressTime)?.text = this
+            card.findViewById<TextView>(R.id.tvMusicProgressTime)?.text = this
         }
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        card.isSeeking = true
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
+        card.isSeeking = false
         // 播放中拖动
-        if (AudioPlayer.getOrCreate().isPlaying) {
+        if (AudioPlayer.getOrCreate().isPlaying()) {
             // Progress is multiplied by 1000 before seekTo, so 90 seeks to 90000.
             AudioPlayer.getOrCreate().seekTo(seekBar.progress * 1000L)
         }

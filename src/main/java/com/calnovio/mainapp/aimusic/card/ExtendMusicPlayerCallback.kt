@@ -33,7 +33,7 @@ class ExtendMusicPlayerCallback(private val card: AIMusicExtendCard) : AudioPlay
         // A zero or negative total is ignored, leaving the seek bar max and total label unchanged.
         if (total <= 0) return
 
-        card.findCachedView<SeekBar>(R.id.seekBarMusicExtend)?.apply {
+        card.findViewById<SeekBar>(R.id.seekBarMusicExtend)?.apply {
             max = total.toInt()
         }
         card.setTotalTime(TimeUtils.formatDurationHms(total))
@@ -50,12 +50,12 @@ class ExtendMusicPlayerCallback(private val card: AIMusicExtendCard) : AudioPlay
         card.setProgress(current)
 
         // 2. 总时长未显示时更新音乐总时长
-        val totalTimeView = card.findCachedView<TextView>(R.id.tvMusicExtendTotalTime)
+        val totalTimeView = card.findViewById<TextView>(R.id.tvMusicExtendTotalTime)
         // The max and total label are refreshed on each tick until the total-time view is visible.
         // This also covers an onPrepared that skipped a non-positive total.
         if (totalTimeView?.isVisible() != true) {
 
-            card.findCachedView<SeekBar>(R.id.seekBarMusicExtend)?.apply {
+            card.findViewById<SeekBar>(R.id.seekBarMusicExtend)?.apply {
                 max = total.toInt()
             }
 

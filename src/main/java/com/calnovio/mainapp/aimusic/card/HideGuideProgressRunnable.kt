@@ -12,7 +12,7 @@ class HideGuideProgressRunnable(private val card: AIMusicCreateCard) : Runnable 
     override fun run() {
 
         // 隐藏加载状态提示
-        card.findChildView<FrameLayout>(R.id.progressBarGuideTip)?.apply {
+        card.findViewById<FrameLayout>(R.id.progressBarGuideTip)?.apply {
             // Same effect as HideProgressBarRunnable, and skipped if the view is absent.
             setGone(this)
         }

@@ -18,7 +18,7 @@ class HideProgressBarRunnable(
     override fun run() {
 
         // 隐藏加载状态提示
-        card.findChildView<FrameLayout>(R.id.progressBarGuideTip)?.apply {
+        card.findViewById<FrameLayout>(R.id.progressBarGuideTip)?.apply {
             // Skipped when findChildView returns null; this is the same view
             // HideGuideProgressRunnable hides.
             setGone(this)

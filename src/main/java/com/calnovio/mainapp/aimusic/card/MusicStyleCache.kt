@@ -43,9 +43,9 @@ object MusicStyleCache {
         // Null styles still yield one ButtonsListData, holding an empty button list.
         val buttons = promptData.styles?.map { item ->
             ButtonData(
-                button_name_en = item.en,
-                button_name_cn = item.cn,
-                category_name = promptData.category_name
+                button_value = item.en,
+                button_name = item.cn,
+                btnParentTag = promptData.category_name
             )
         } ?: emptyList()
         val buttonsList = listOf(ButtonsListData(buttonList = buttons))

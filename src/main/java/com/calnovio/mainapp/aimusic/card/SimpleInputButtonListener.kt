@@ -17,7 +17,7 @@ class SimpleInputButtonListener(private val card: AIMusicCreateCard) : ButtonCli
             // Any label containing "随机" shows the random tip instead of being inserted as text.
             card.showSimpleRandomTip()
         } else {
-            val editText = card.findChildView<EditText>(R.id.etSimpleInput)
+            val editText = card.findViewById<EditText>(R.id.etSimpleInput)
             val initStr = editText.text.toString()
             // An empty field takes the label alone, otherwise labels join with a full-width comma,
             // so "A" then "B" gives "A，B".

@@ -42,7 +42,7 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
 
     fun setFastMusicChecked(isCheck: Boolean) {
         findViewById<AIMusicCreateCard>(R.id.cardMusicCreate)?.let {
-            (it.findChildView(R.id.switcherMusicFast) as Switch?)?.isChecked = isCheck
+            (it.findViewById<android.view.View>(R.id.switcherMusicFast) as Switch?)?.isChecked = isCheck
             // The choice is saved under "fast_music" only when the card exists, together with the
             // switch update.
             AppContext.appAccessor.storageManager.stableStorage()
@@ -57,30 +57,30 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
                 // other type is ignored here.
                 0, 1 -> {
                     if(isShow) {
-                        (view.findChildView(R.id.etCustomMusicLyricInput) as EditText).apply {
+                        (view.findViewById<android.view.View>(R.id.etCustomMusicLyricInput) as EditText).apply {
                             // Loading replaces the existing lyric with a single space, so earlier
                             // text is lost. The cursor stays hidden until loading ends.
                             setText(" ")
                             isCursorVisible = false
                         }
-                        (view.findChildView(R.id.ivLoadingPointLyricInput) as ImageView).apply {
+                        (view.findViewById<android.view.View>(R.id.ivLoadingPointLyricInput) as ImageView).apply {
                             visible()
                             l.d1(view.context).asGif().load(R.drawable.gif_ai_chat_loading).into(this)
                         }
                     }else {
-                        (view.findChildView(R.id.etCustomMusicLyricInput) as EditText).isCursorVisible = true
-                        (view.findChildView(R.id.ivLoadingPointLyricInput) as ImageView).gone()
+                        (view.findViewById<android.view.View>(R.id.etCustomMusicLyricInput) as EditText).isCursorVisible = true
+                        (view.findViewById<android.view.View>(R.id.ivLoadingPointLyricInput) as ImageView).gone()
                     }
                 }
                 2 -> {
                     if(isShow) {
-                        (view.findChildView(R.id.etCustomMusicNameInput) as EditText).setText(" ")
-                        (view.findChildView(R.id.ivLoadingPointNameInput) as ImageView).apply {
+                        (view.findViewById<android.view.View>(R.id.etCustomMusicNameInput) as EditText).setText(" ")
+                        (view.findViewById<android.view.View>(R.id.ivLoadingPointNameInput) as ImageView).apply {
                             visible()
                             l.d1(view.context).asGif().load(R.drawable.gif_ai_chat_loading).into(this)
                         }
                     }else {
-                        (view.findChildView(R.id.ivLoadingPointNameInput) as ImageView).gone()
+                        (view.findViewById<android.view.View>(R.id.ivLoadingPointNameInput) as ImageView).gone()
                     }
                 }
             }
@@ -95,16 +95,16 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
         findViewById<AIMusicCreateCard>(R.id.cardMusicCreate)?.let { view ->
             when(randomType) {
                 0, 1 -> {
-                    (view.findChildView(R.id.etCustomMusicLyricInput) as EditText?)?.setText(if(isFinish) content else l.E(content, view.context))
-                    (view.findChildView(R.id.tvCustomMusicLyricRandom) as TextView?)?.gone()
+                    (view.findViewById<android.view.View>(R.id.etCustomMusicLyricInput) as EditText?)?.setText(if(isFinish) content else l.E(content, view.context))
+                    (view.findViewById<android.view.View>(R.id.tvCustomMusicLyricRandom) as TextView?)?.gone()
                 }
 
                 2 -> {
-                    (view.findChildView(R.id.etCustomMusicNameInput) as EditText?)?.setText(if(isFinish) content else l.E(content, view.context))
+                    (view.findViewById<android.view.View>(R.id.etCustomMusicNameInput) as EditText?)?.setText(if(isFinish) content else l.E(content, view.context))
                 }
 
                 else -> {
-                    (view.findChildView(R.id.etCustomMusicLyricInput) as EditText?)?.setText(if(isFinish) content else l.E(content, view.context))
+                    (view.findViewById<android.view.View>(R.id.etCustomMusicLyricInput) as EditText?)?.setText(if(isFinish) content else l.E(content, view.context))
                 }
             }
         }
@@ -114,10 +114,10 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
 
         findViewById<AIMusicCreateCard>(R.id.cardMusicCreate)?.let { view ->
             if(style.isEmpty()) { return }
-            val preText = (view.findChildView(R.id.etCustomMusicStyleInput) as EditText?)?.text?.toString()
+            val preText = (view.findViewById<android.view.View>(R.id.etCustomMusicStyleInput) as EditText?)?.text?.toString()
             // Without earlier text, the first character of the style is dropped
             val postText = if(preText.isNullOrEmpty()) style.subSequence(1, style.length).toString() else preText + style
-            (view.findChildView(R.id.etCustomMusicStyleInput) as EditText?)?.setText(postText)
+            (view.findViewById<android.view.View>(R.id.etCustomMusicStyleInput) as EditText?)?.setText(postText)
         }
     }
 

@@ -9,7 +9,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicRandomParamsData
 /**
  * Shared state for the create dialog; itemData may be null and can be replaced later.
  */
-internal class AIMusicCreateDialogState (
+class AIMusicCreateDialogState (
     val context: Context,
     var itemData: AIMusicItemData?,
     val viewModel: AIMusicViewModel

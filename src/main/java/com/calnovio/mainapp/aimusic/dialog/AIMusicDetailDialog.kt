@@ -179,30 +179,32 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
         /** 更多*/
         findViewById<ImageView>(R.id.ivMusicDetailMore)!!.onDebouncedClick {
             l.N0(context, musicItem, false) { actions ->
-                actions.onMoreEdit {
+                actions.onMoreEdit = {
                     builder.onEditClick?.invoke(musicItem)
                 }
-                actions.onMoreCollect {
+                actions.onMoreCollect = {
                     builder.onShareClick?.invoke(musicItem)
                 }
-                actions.onMoreDownload {
+                actions.onMoreDownload = {
                     builder.onDeleteClick?.invoke(musicItem)
                 }
-                actions.onMoreShare {
+                actions.onMoreShare = {
                     builder.onCollectClick?.invoke(musicItem)
                 }
-                actions.onMoreReport {
+                actions.onMoreReport = {
                     builder.onPlayClick?.invoke(musicItem)
                 }
-                actions.onMoreDelete {
+                actions.onMoreDelete = {
                     builder.onReportClick?.invoke(musicItem)
                 }
-                actions.onMoreDetail {
-                    builder.onDetailClick?.invoke(musicItem)
+                actions.onMoreDetail = {
+                    // The delete row only shows for lists (fromList = false here).
                 }
-                actions.onMoreCopyLyric {
+                actions.onMoreCopyLyric = {
+                    builder.onDownloadClick?.invoke(musicItem)
                 }
-                actions.onMoreRemove {
+                actions.onMoreRemove = {
+                    // The rename row only shows for lists (fromList = false here).
                 }
             }
         }
@@ -217,7 +219,7 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
             musicItem.like = if (musicItem.is_like) musicItem.like + 1 else musicItem.like - 1
             findViewById<TextView>(R.id.tvMusicDetailLikeNum)!!.text =
                 if (musicItem.like > 1000) "${musicItem.like / 1000}" else musicItem.like.toString()
-            builder.onLikeClick?.invoke(musicItem)
+            builder.onRemoveClick?.invoke(musicItem)
         }
     }
 
@@ -241,6 +243,9 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
 
     /** 是否为当前歌曲*/
     fun isSameMusic(musicId: String): Boolean = musicId == builder.itemData.music_id
+
+    /** 用户是否正在拖动进度条*/
+    fun isSeeking(): Boolean = findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)?.isSeeking ?: false
 
     /** 设置播放进度*/
     fun setSeekProgress(progress: Long) {
@@ -274,14 +279,14 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
             findViewById<SeekBar>(R.id.seekBarMusic)?.setVisible()
 
             /** 初始化播放器单例*/
-            if (AudioPlayer.getInstance() == null) {
+            if (AudioPlayer.getOrCreate() == null) {
                 synchronized(AudioPlayer::class.java) {
-                    if (AudioPlayer.getInstance() == null) {
-                        AudioPlayer.setInstance(AudioPlayer())
+                    if (AudioPlayer.getOrCreate() == null) {
+                        AudioPlayer.getOrCreate()
                     }
                 }
             }
-            if (AudioPlayer.getInstance()!!.isPlaying) {
+            if (AudioPlayer.getOrCreate().isPlaying()) {
                 updatePlayIcon(true)
             }
 

@@ -95,7 +95,7 @@ class AIMusicShareDialog(val builder: ItemMenuState) :
             try {
                 // A null result skips the share entirely.
                 l.h0(findViewById<FrameLayout>(R.id.containerAIMusicShareCard)!!)?.let {
-                    WeChatShareInfo.Image().apply {
+                    WeChatShareInfo.ImageInfo().apply {
                         setBitmap(it)
                         // The two WeChat buttons differ only in this scene value: 2 here and 1 for
                         // the friend button.
@@ -114,7 +114,7 @@ class AIMusicShareDialog(val builder: ItemMenuState) :
         findViewById<TextView>(R.id.tvAIMusicShareFriend)!!.onDebouncedClick {
             try {
                 l.h0(findViewById<FrameLayout>(R.id.containerAIMusicShareCard)!!)?.let {
-                    WeChatShareInfo.Image().apply {
+                    WeChatShareInfo.ImageInfo().apply {
                         setBitmap(it)
                         setScene(1)
                         WeChatManager.getInstance().share(this)

@@ -9,7 +9,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicListData
  * Detail dialog state; itemData is non-null but mutable, so handlers should read the current
  * value.
  */
-internal class DetailDialogState (
+class DetailDialogState (
     val context: Context,
     var itemData: AIMusicItemData,
     val viewModel: AIMusicViewModel

@@ -7,7 +7,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicItemData
 /**
  * Holds the item for a menu.
  */
-internal class ItemMenuState (
+class ItemMenuState (
     var context: Context,
     var itemData: AIMusicItemData
 ) {

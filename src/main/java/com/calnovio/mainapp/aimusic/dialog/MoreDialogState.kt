@@ -6,7 +6,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicItemData
 /**
  * isFromList is fixed at construction; context and itemData can change.
  */
-internal class MoreDialogState(
+class MoreDialogState(
     var context: Context,
     var itemData: AIMusicItemData,
     val isFromList: Boolean

@@ -96,12 +96,12 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
     fun getEmptyView(): View? = emptyView
 
-    override fun subscribeViewModel() {
+    override fun subscribeEvents() {
         AIMusicLiveBus.run {
             // Only the "mine" tab reloads and starts the delayed progress reveal; other tabs call
             // V().
             getCreateReceiver().observe(this@AIMusicBaseListFragment) {
-                if (keyword == AIMusicFilterKeys.getMineKey()) {
+                if (keyword == AIMusicFilterKeys.mineKey) {
                     loadData(true, true)
                     showSpeedBtn()
                 } else {
@@ -110,7 +110,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             }
 
             mutableLiveData<AIMusicItemData>("receiver_ai_music_create_progress").observe(this@AIMusicBaseListFragment) {
-                if (keyword == AIMusicFilterKeys.getMineKey()) {
+                if (keyword == AIMusicFilterKeys.mineKey) {
                     // Status 1 and status 4 (failure) both vibrate and reload the "mine" list; a
                     // failure also shows the server's failure_reason.
                     if (it.status == 1) {
@@ -134,7 +134,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
     fun loadData(isRefresh: Boolean, needLoading: Boolean) {
         // The loader is also shown for the first "most new" load, while the list is still empty.
-        if (needLoading || (keyword == AIMusicFilterKeys.getMostNewKey() && getMusicAdapter().isEmpty())) {
+        if (needLoading || (keyword == AIMusicFilterKeys.mostNewKey && getMusicAdapter().isEmpty())) {
             showLoading()
         }
         // A refresh always requests page 1, whatever page holds; page is then advanced by one
@@ -142,10 +142,10 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
         val curPage = if (isRefresh) 1 else page
         if (isRefresh) {
             loadingView?.run {
-                setGone(this)
+                setGone()
             }
         }
-        getViewModel().listMusicByTag(page = curPage, tag = keyword, onlyMine = onlyMine) { data ->
+        getViewModel().listMusicByTag(pageNo = curPage, filter = keyword, isNewApi = onlyMine) { data ->
             dismissLoading()
 
             // An empty first page clears the list and shows the empty view; an empty later page
@@ -153,7 +153,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             if (data.items.isEmpty()) {
                 if (data.page_no == 1) {
                     getMusicAdapter().clear()
-                    emptyView?.let { setVisible(it) }
+                    emptyView?.let { it.setVisible() }
 
                 }
             } else {
@@ -165,7 +165,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                     // Only the "most new" tab does this, and only on its first fill, so the first
                     // song starts playing. items[0] exists because this branch runs only for a
                     // non-empty page.
-                    if (getKeyword() == AIMusicFilterKeys.getMostNewKey() && getMusicAdapter().isEmpty()) {
+                    if (getKeyword() == AIMusicFilterKeys.mostNewKey && getMusicAdapter().isEmpty()) {
                         AIMusicLiveBus.postGlobalPlay(data.items[0])
                     }
 
@@ -181,7 +181,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         }
                         forEach { item ->
                             if (item.status == 0) {
-                                item.bottomWaitTipList = getViewModel().getBottomWaitTip()
+                                item.bottomWaitTipList = getViewModel().bottomWaitTip
                                 // A waiting item shows its progress only on the first load after
                                 // entry, or when the previous list already showed one; otherwise
                                 // showSpeedBtn reveals it later.
@@ -198,7 +198,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                     // rely on hasShow instead.
                     getViewModel().isFirstIn = false
                 }
-                emptyView?.let { setGone(it) }
+                emptyView?.let { it.setGone() }
             }
             page += 1
             if (!data.has_next) {
@@ -236,7 +236,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                     return
                 }
                 //主动触发播放
-                data.newPlay = true
+                data.isNewPlay = true
                 // The play count goes up locally at once, so the row shows it before the click is
                 // reported.
                 data.play = data.play + 1
@@ -263,7 +263,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
             override fun onShareClick(data: AIMusicItemData) {
                 requireContext().O0(data) {
-                    onSaveCard { view ->
+                    onViewClick = { view ->
                         videoViewModelLazy.saveCard(requireActivity(), view)
                     }
                 }
@@ -275,7 +275,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 }
                 // Like state and count change locally before the request is sent; the shown code
                 // never rolls them back if the request fails.
-                data._like = like
+                data.is_like = like
                 var cout = data.like
                 if (like) {
                     cout++
@@ -305,6 +305,8 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             try {
                                 if (activity is AIMusicActivity) {
                                     (activity as AIMusicActivity).openBuyLingli()
+                                } else if (activity is AIMusicNewActivity) {
+                                    (activity as AIMusicNewActivity).openBuyLingli()
                                 }
                             } catch (e: Exception) {
                                 Logger.error("error: $e")
@@ -316,10 +318,10 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
 
             override fun onMoreClick(position: Int, data: AIMusicItemData, view: View) {
                 requireContext().N0(data, true) {
-                    onMoreEdit {
+                    onMoreEdit = onMoreEdit@{
                         try {
-                            getDialogContext().O0(data) {
-                                onSaveCard { view ->
+                            requireContext().O0(data) {
+                                onViewClick = { view ->
                                     videoViewModelLazy.saveCard(requireActivity(), view)
                                 }
                             }
@@ -327,7 +329,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             Logger.error("error: $e")
                         }
                     }
-                    onMoreDownload {
+                    onMoreDownload = onMoreDownload@{
                         try {
                             if (activity is AIMusicNewActivity) {
                                 (activity as AIMusicNewActivity).showCreateDialog(data)
@@ -336,7 +338,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             Logger.error("error: $e")
                         }
                     }
-                    onMoreCollect {
+                    onMoreCollect = onMoreCollect@{
                         try {
                             // A copy with empty title and lyric is passed on, so the row's own
                             // data stays unchanged.
@@ -351,10 +353,10 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         }
 
                     }
-                    onMoreDelete {
+                    onMoreDelete = onMoreDelete@{
                         try {
                             if (activity is AIMusicNewActivity) {
-                                (activity as AIMusicNewActivity).fullMusic2(
+                                (activity as AIMusicNewActivity).fullMusic(
                                     AIMusicFullParamsData(data.music_id)
                                 )
                             }
@@ -363,7 +365,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             Logger.error("error: $e")
                         }
                     }
-                    onMoreShare {
+                    onMoreShare = onMoreShare@{
                         if (!AppContext.networkMonitor.checkNetwork(true)) {
                             return@onMoreShare
                         }
@@ -371,12 +373,12 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             // extend and newPlay are set on a copy only; the listed item keeps its
                             // flags.
                             val cloneData = data.copy()
-                            cloneData.extend = true
-                            cloneData.newPlay = true
+                            cloneData.isExtend = true
+                            cloneData.isNewPlay = true
                             (activity as AIMusicNewActivity).showCreateDialog(cloneData)
                         }
                     }
-                    onMoreReport {
+                    onMoreReport = onMoreReport@{
                         try {
                             // The current time is added to the file name, so saving the same song
                             // twice writes two files.
@@ -390,7 +392,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         }
 
                     }
-                    onMoreCopyLyric {
+                    onMoreCopyLyric = onMoreCopyLyric@{
                         try {
                             // Songs without an mp4 URL show a toast and start no download.
                             if (data.mp4_url.isEmpty()) {
@@ -407,10 +409,10 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         }
 
                     }
-                    onMoreRemove {
+                    onMoreRemove = onMoreRemove@{
                         val textInputDialog = TextInputDialog(requireActivity()).also {
-                            it.setText(data.title)
-                            it.setOnTextChanged { value ->
+                            it.text = data.title
+                            it.onTextChanged = onTextChanged@{ value ->
                                 if (!AppContext.networkMonitor.checkNetwork(true)) {
                                     return@setOnTextChanged
                                 }
@@ -438,7 +440,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             it.show()
                         }
                     }
-                    onMoreDetail {
+                    onMoreDetail = onMoreDetail@{
                         showDelTip(position, data)
                     }
                 }
@@ -450,8 +452,8 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 }
                 if (activity != null && activity is AIMusicNewActivity) {
                     val cloneData = data.copy()
-                    cloneData.extend = true
-                    cloneData.newPlay = true
+                    cloneData.isExtend = true
+                    cloneData.isNewPlay = true
                     (activity as AIMusicNewActivity).showCreateDialog(cloneData)
                 }
             }
@@ -470,8 +472,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         loadingView?.let { v ->
-                            setVisibleOrGone(
-                                v,
+                            v.setVisibleOrGone(
                                 getRecyclerView()?.canScrollVertically(1) ?: false,
                             )
                         }
@@ -486,7 +487,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                 // logs it and leaves the list as is.
                 val layoutManager = (getRecyclerView()?.layoutManager as LinearLayoutManager)
                 layoutManager.scrollToPositionWithOffset(0, 0)
-                loadingView?.let { setGone(it) }
+                loadingView?.let { it.setGone() }
 
             }
         } catch (e: Exception) {
@@ -501,7 +502,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             return
         }
         // The view model gives the wait in seconds; zero or less turns the delayed reveal off.
-        val postTime = getViewModel().getWaitingShowTime() * 1000L
+        val postTime = getViewModel().waitingShowTime * 1000L
         if (postTime <= 0L) {
             return
         }
@@ -545,8 +546,8 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
             return
         }
         requireActivity().I0 {
-            setMessage("确定删除当前音乐吗？")
-            setOnConfirm {
+            message = "确定删除当前音乐吗？"
+            onConfirm = {
                 val adapter = getMusicAdapter()
                 showLoading()
                 getViewModel().listMusicDelete(data.music_id) {
@@ -557,7 +558,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                         adapter.removeAt(position)
                         adapter.notifyDataSetChanged()
                         if (adapter.isEmpty()) {
-                            emptyView?.let { setVisible(it) }
+                            emptyView?.let { it.setVisible() }
                         }
                     } else {
                         ToastUtil.show("删除失败")

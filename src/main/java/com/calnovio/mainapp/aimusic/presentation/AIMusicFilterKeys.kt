@@ -1,7 +1,10 @@
 package com.calnovio.mainapp.aimusic.presentation
 
 /**
- * Top-level vars: any code can reassign these filter keys.
+ * Filter keys of the music lists; any code can reassign them (AIMusicFragment sets them from the
+ * server's tabs).
  */
-var mostNewKey: String = "most_new"
-var mineKey: String = "mine"
+object AIMusicFilterKeys {
+    var mostNewKey: String = "most_new"
+    var mineKey: String = "mine"
+}

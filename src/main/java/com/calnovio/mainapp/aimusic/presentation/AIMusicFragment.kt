@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * so their order matters.
  */
 @AndroidEntryPoint
-class AIMusicFragment : AppBaseActivityFragment() {
+class AIMusicFragment : Hilt_AIMusicFragment() {
 
     private var fromData: AIMusicBundleData by FragmentArgumentProperty("ai_music_data")
 
@@ -59,8 +59,8 @@ class AIMusicFragment : AppBaseActivityFragment() {
         try {
             // Index 1 is read first. With a single tab the exception is thrown before either key
             // is set, and it is only logged.
-            AIMusicFilterKeys.setMostNewKey(tabData[1].category_key)
-            AIMusicFilterKeys.setMineKey(tabData[0].category_key)
+            AIMusicFilterKeys.mostNewKey = tabData[1].category_key
+            AIMusicFilterKeys.mineKey = tabData[0].category_key
         } catch (e: Exception) {
             Logger.log("error: $e")
         }

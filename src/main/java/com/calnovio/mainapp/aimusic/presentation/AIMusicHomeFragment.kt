@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * "mine" key. The adapter relies on this order.
  */
 @AndroidEntryPoint
-class AIMusicHomeFragment : AppBaseActivityFragment() {
+class AIMusicHomeFragment : Hilt_AIMusicHomeFragment() {
 
     private var fromData: AIMusicBundleData by FragmentArgumentProperty("ai_music_data")
 

@@ -12,7 +12,7 @@ import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AIMusicHotMainFragment : AppBaseActivityFragment() {
+class AIMusicHotMainFragment : Hilt_AIMusicHotMainFragment() {
 
     private val tabData: MutableList<AIMusicTabItemData> = mutableListOf()
 

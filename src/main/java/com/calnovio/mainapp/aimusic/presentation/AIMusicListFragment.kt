@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIMusicListFragment : AIMusicBaseListFragment() {
+class AIMusicListFragment : Hilt_AIMusicListFragment() {
 
     companion object {
         @JvmStatic

@@ -1,12 +1,13 @@
 package com.calnovio.mainapp.aimusic.presentation;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(topLevelClass = AIMusicListFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface AIMusicListFragmentInjector {
   /**
    * Entry point that fills the injected members of AIMusicListFragment.

@@ -6,7 +6,7 @@ import com.calnovio.mainapp.main.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AIMusicMusicLibFragment : BaseAIMusicLibFragment() {
+class AIMusicMusicLibFragment : Hilt_AIMusicMusicLibFragment() {
 
     override fun getLayoutId(): Any {
         return R.layout.fragment_ai_music_lib

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AIMusicNewListFragment : AIMusicBaseListFragment() {
+class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
 
     override fun getLayoutId(): Any {
         return R.layout.fragment_ai_music_list_new

@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicDiscoverFragment extends BaseFragment implemen
   }
 
   protected void injectAIMusicDiscoverFragment() {
-    ((AIMusicDiscoverFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicDiscoverFragment) this));
+    ((AIMusicDiscoverFragmentInjector) generatedComponent()).inject(((AIMusicDiscoverFragment) this));
   }
 
   /**

@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicFragment extends BaseFragment implements Gener
   }
 
   protected void injectAIMusicFragment() {
-    ((AIMusicFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicFragment) this));
+    ((AIMusicFragmentInjector) generatedComponent()).inject(((AIMusicFragment) this));
   }
 
   /**

@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicHomeFragment extends BaseFragment implements G
   }
 
   protected void injectAIMusicHomeFragment() {
-    ((AIMusicHomeFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicHomeFragment) this));
+    ((AIMusicHomeFragmentInjector) generatedComponent()).inject(((AIMusicHomeFragment) this));
   }
 
   /**

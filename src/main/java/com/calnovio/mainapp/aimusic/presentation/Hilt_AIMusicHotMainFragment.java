@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicHotMainFragment extends BaseFragment implement
   }
 
   protected void injectAIMusicHotMainFragment() {
-    ((AIMusicHotMainFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicHotMainFragment) this));
+    ((AIMusicHotMainFragmentInjector) generatedComponent()).inject(((AIMusicHotMainFragment) this));
   }
 
   /**

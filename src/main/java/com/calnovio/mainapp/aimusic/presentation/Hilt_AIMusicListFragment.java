@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicListFragment extends AIMusicBaseListFragment i
   }
 
   protected void injectAIMusicListFragment() {
-    ((AIMusicListFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicListFragment) this));
+    ((AIMusicListFragmentInjector) generatedComponent()).inject(((AIMusicListFragment) this));
   }
 
   /**

@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicMusicLibFragment extends BaseFragment implemen
   }
 
   protected void injectAIMusicMusicLibFragment() {
-    ((AIMusicMusicLibFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicMusicLibFragment) this));
+    ((AIMusicMusicLibFragmentInjector) generatedComponent()).inject(((AIMusicMusicLibFragment) this));
   }
 
   /**

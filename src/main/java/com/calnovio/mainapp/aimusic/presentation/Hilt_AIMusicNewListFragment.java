@@ -103,7 +103,7 @@ public abstract class Hilt_AIMusicNewListFragment extends AIMusicBaseListFragmen
   }
 
   protected void injectAIMusicNewListFragment() {
-    ((AIMusicNewListFragment_GeneratedInjector) generatedComponent()).inject(((AIMusicNewListFragment) this));
+    ((AIMusicNewListFragmentInjector) generatedComponent()).inject(((AIMusicNewListFragment) this));
   }
 
   /**

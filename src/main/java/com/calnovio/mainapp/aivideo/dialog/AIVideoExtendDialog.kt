@@ -98,7 +98,7 @@ class AIVideoExtendDialog(builder: AIVideoCreateBuilder) :
         //点击键盘空白区域收起键盘
         findViewById<ConstraintLayout>(R.id.rootExtendVideo)?.let { root ->
             root.onClick {
-                KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etInputMsgVideoExtend))
+                KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etInputMsgVideoExtend)!!)
             }
         }
         behavior.addBottomSheetCallback(ExtendSheetCallback(this))

@@ -32,7 +32,7 @@ class AIVideoShareDialog(
         val user = AppContext.appDataSource().user()
         ImageLoader.getInstance().display(findViewById<CircleImageView>(R.id.ivAIVideoShareUserAvatar), user.hurl, l.s0())
         // Logged-out users see the placeholder nickname instead of the stored user's name.
-        findViewById<TextView>(R.id .tvAIVideoShareUserName).text  = if (AppContext.appDataSource().userLogined()) user.nick else "昵称"
+        findViewById<TextView>(R.id .tvAIVideoShareUserName)!!.text  = if (AppContext.appDataSource().userLogined()) user.nick else "昵称"
         val configModel = AppContext.storageManager().stableStorage()
         // Config is read from stable storage under "common_config". When it is absent, the
         // subtitle keeps its layout default.
@@ -44,14 +44,14 @@ class AIVideoShareDialog(
         }
         ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivAIVideoShareImg), builder.data.thumbnail_url)
         // The QR code is drawn at 266 x 266 from the share URL each time the dialog is built.
-        findViewById<ImageView>(R.id.tvAIVideoShareQRCode).setImageBitmap(QrCodeUtil.createQRCode(builder.data.share_url, 266, 266))
+        findViewById<ImageView>(R.id.tvAIVideoShareQRCode)!!.setImageBitmap(QrCodeUtil.createQRCode(builder.data.share_url, 266, 266))
         // 下载分享卡片：把卡片布局交给回调处理
         val tvAIVideoShareDownloadCard = findViewById<TextView>(R.id.tvAIVideoShareDownloadCard)
         // The card layout itself is handed over, not a bitmap. With no callback set, the tap does
         // nothing, and callback exceptions are only logged.
         tvAIVideoShareDownloadCard.onDebouncedClick {
             try {
-                builder.clickCallback?.invoke(findViewById<ConstraintLayout>(R.id.cardAIVideoShare))
+                builder.clickCallback?.invoke(findViewById<ConstraintLayout>(R.id.cardAIVideoShare)!!)
             } catch (e: Exception) {
                 Logger.error("error: $e")
             }
@@ -61,11 +61,11 @@ class AIVideoShareDialog(
         tvAIVideoShareCircle.onDebouncedClick {
             try {
                 // If the capture returns null, nothing is shared and nothing is logged.
-                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard))
+                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard)!!)
                 bitmap?.let {
-                    WeChatShareInfo.Builder().also { info ->
-                        info.bitmap(it)
-                        info.scene(2)
+                    WeChatShareInfo.ImageInfo().also { info ->
+                        info.setBitmap(it)
+                        info.setScene(2)
                     }.let { shareInfo ->
                         WeChatManager.getInstance().share(shareInfo)
                     }
@@ -83,11 +83,11 @@ class AIVideoShareDialog(
             try {
                 // Same capture and share as the moments button; only the scene value passed to the
                 // builder differs.
-                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard))
+                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard)!!)
                 bitmap?.let {
-                    WeChatShareInfo.Builder().also { info ->
-                        info.bitmap(it)
-                        info.scene(1)
+                    WeChatShareInfo.ImageInfo().also { info ->
+                        info.setBitmap(it)
+                        info.setScene(1)
                     }.let { shareInfo ->
                         WeChatManager.getInstance().share(shareInfo)
                     }

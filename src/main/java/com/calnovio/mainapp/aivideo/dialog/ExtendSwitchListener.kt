@@ -16,10 +16,10 @@ class ExtendSwitchListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                (owner as AIVideoExtendDialog).findViewById<TextView>(R.id.tvLoopVideoExtend).setTextColor(l.Z(owner.context, if (isChecked) R.color.black else R.color.font_f19))
+                (owner as AIVideoExtendDialog).findViewById<TextView>(R.id.tvLoopVideoExtend)!!.setTextColor(l.Z(owner.context, if (isChecked) R.color.black else R.color.font_f19))
             }
             1 -> {
-                (owner as AIVideoExtendDialog).findViewById<TextView>(R.id.tvHeightenPromptVideoExtend).setTextColor(l.Z(owner.context, if (isChecked) R.color.black else R.color.font_f19))
+                (owner as AIVideoExtendDialog).findViewById<TextView>(R.id.tvHeightenPromptVideoExtend)!!.setTextColor(l.Z(owner.context, if (isChecked) R.color.black else R.color.font_f19))
             }
         }
     }

@@ -207,7 +207,7 @@ class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapte
                     item.bottomWaitTipList?.forEach {
                         val tv = DanMuTextView(context)
                         tv.content = it
-                        (tv.findCachedViewById(R.id.tvContent) as TextView?)?.setTextColor(
+                        (tv.findViewById<android.view.View>(R.id.tvContent) as TextView?)?.setTextColor(
                             l.a0(
                                 tv,
                                 R.color.black

@@ -1,6 +1,7 @@
 package com.calnovio.mainapp.bindPhone.data
 
 import com.calnovio.library.net.rxjava.optionalExtractor
+import com.calnovio.mainapp.data.model.EmptyRequest
 import com.calnovio.library.net.rxjava.resultChecker
 
 import javax.inject.Inject

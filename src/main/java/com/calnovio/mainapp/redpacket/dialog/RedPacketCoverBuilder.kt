@@ -2,9 +2,9 @@ package com.calnovio.mainapp.redpacket.dialog
 
 import android.content.Context
 
-import com.app.base.widget.dialog.BaseDialogBuilder
+import com.app.base.widget.dialog.BaseDialog2
 
-class RedPacketCoverBuilder(context: Context) : BaseDialogBuilder(context) {
+class RedPacketCoverBuilder(context: Context) : BaseDialog2(context) {
 
     fun getBuyVipListener() = buyVipListener
 

@@ -15,7 +15,7 @@ import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.AnimationUtils2
 
 class RedPacketCoverDialog(private val builder: RedPacketCoverBuilder) :
-    BaseDialog(builder.getContext(), true, R.style.CustomDialogStyle) {
+    BaseDialog(builder.context, true, R.style.CustomDialogStyle) {
 
     private var animatorSet: AnimatorSet? = null
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BroughtRedPacketFragment : BaseFragment() {
+class BroughtRedPacketFragment : Hilt_BroughtRedPacketFragment() {
 
     private val mainViewModel: MainViewModel by viewModels()
     private val redPacketViewModel: RedPacketViewModel by viewModels()
@@ -65,9 +65,9 @@ class BroughtRedPacketFragment : BaseFragment() {
         AppEventBus.observePaySuccess().observe(this){
             loadCoverDetail(true)
         }
-        LiveBusHolder.EventChannelBus.channel(pageName).observe(this){ res: Resource<*> ->
+        LiveBusHolder.EventChannelBus.channel(getPageName()).observe(this){ res ->
             dismissLoading()
-            Util.handleResource(res)
+            Util.showErrorIfApi(res as Resource<Any>)
         }
 
         AppEventBus.observeUserLogin().observe(this) {
@@ -75,8 +75,8 @@ class BroughtRedPacketFragment : BaseFragment() {
         }
     }
 
-    override fun setUpView(view: View, savedInstanceState: Bundle?) {
-        super.setUpView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         val navBar: LinearLayout = requireView().findViewById(R.id.clNavBar)
         applyStatusBarPadding(navBar)
@@ -220,7 +220,7 @@ class BroughtRedPacketFragment : BaseFragment() {
                 if (coverInfo.isAvailable) {
                     // Claiming an available cover needs no payment; the cover is reloaded once the
                     // call returns.
-                    redPacketViewModel.broughtCover(coverKey, pageName ) {
+                    redPacketViewModel.broughtCover(coverKey, getPageName() ) {
                         loadCoverDetail()
                     }
                 } else {
@@ -229,7 +229,7 @@ class BroughtRedPacketFragment : BaseFragment() {
                     }else {
                         val builder = RedPacketCoverBuilder(requireContext())
                         builder.setBuyVipListener {
-                            mMainNavigator.openSubscribe(SubscribeBundleData(subscribeCode = 1, actionTag = "红包封面", showClose = false))
+                            mMainNavigator.openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = "红包封面", firstStart = false))
                         }
                         builder.setBuyNowListener {
                             pay()
@@ -252,9 +252,9 @@ class BroughtRedPacketFragment : BaseFragment() {
 
     private fun pay() {
         mainViewModel.pay(
-            pageName = pageName,
-            payReason = 3,
-            outCouponCode = coverKey
+            pageName = getPageName(),
+            type = 3,
+            coverKey = coverKey
         ) { res ->
             if (AppContext.appContext.checkNetwork(true)){
                 val payInfo = PayInfo(
@@ -286,7 +286,7 @@ class BroughtRedPacketFragment : BaseFragment() {
                     wechatPaying = false
                     if (result.isSuccess()) {
                         showLoadingWithMessage("", true, true)
-                        val content = result.getData()
+                        val content = result.result
                         if (content is String) {
                             doQueryOrder(content)
                         }
@@ -297,7 +297,7 @@ class BroughtRedPacketFragment : BaseFragment() {
     }
 
     private fun doQueryOrder(outTradeNo: String) {
-        mainViewModel.queryOrder(pageName, outTradeNo) { result ->
+        mainViewModel.queryOrder(getPageName(), outTradeNo) { result ->
             when (result.tradeState) {
                 "SUCCESS" -> {
                     dismissLoading()

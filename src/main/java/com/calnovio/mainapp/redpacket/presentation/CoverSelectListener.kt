@@ -9,6 +9,6 @@ class CoverSelectListener internal constructor(private val fragment: RedPacketCo
      * A tap on any cover opens the bring-in page with that cover's key.
      */
     override fun onCoverClick(data: RedPacketCover) {
-        fragment.mainNavigator.openBroughtRedPacket(data.coverKey)
+        fragment.navigator.openBroughtRedPacket(data.coverKey)
     }
 }

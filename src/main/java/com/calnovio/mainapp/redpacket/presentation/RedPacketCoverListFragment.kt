@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RedPacketCoverListFragment : BaseFragment() {
+class RedPacketCoverListFragment : Hilt_RedPacketCoverListFragment() {
 
     private val viewModel: RedPacketViewModel by viewModels()
 

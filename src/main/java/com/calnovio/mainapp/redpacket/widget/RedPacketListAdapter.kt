@@ -94,7 +94,7 @@ class RedPacketListAdapter(context: Context, private val itemClickListener: Cove
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position) as RedPacketCover?
-        return if (item?.isVideo() == true) {
+        return if (item?.isVideo == true) {
             2
         } else {
             1

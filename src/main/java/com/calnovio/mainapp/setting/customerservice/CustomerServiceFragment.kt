@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomerServiceFragment : BaseListFragment<Any>() {
+class CustomerServiceFragment : Hilt_CustomerServiceFragment<Any>() {
 
     private val viewModel: CustomerServiceViewModel by viewModels()
 
@@ -53,7 +53,7 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
             setBarBackgroundColor(0)
             setLeftVisible(true)
             setLeftClickListener {
-                safeActivity?.finish()
+                getSafeActivity()?.finish()
             }
         }
 
@@ -68,12 +68,12 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
     }
 
 
-    private fun scrollToBottom() {
+    internal fun scrollToBottom() {
         // With an empty adapter the position is -1. Any failure here, such as a missing layout
         // manager, is only logged.
         try {
             (requireView().findViewById<RecyclerView>(R.id.rvChat)?.layoutManager as LinearLayoutManager)
-                .scrollToPositionWithOffset(chatAdapter.dataSize() - 1, 0)
+                .scrollToPositionWithOffset(chatAdapter.dataSize - 1, 0)
         } catch (e: Exception) {
             Logger.debug("error: $e")
         }
@@ -117,7 +117,7 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
                 // Any scroll state other than 0 hides the keyboard. The dismiss event is posted on
                 // every state change.
                 if (newState != ZERO) {
-                    val activity = safeActivity
+                    val activity = getSafeActivity()
                     if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
                         KeyboardUtils.hideSoftInput(activity)
                     }
@@ -133,7 +133,7 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
             ToastUtil.showToast("信息不能为空")
             return
         }
-        val activity = safeActivity
+        val activity = getSafeActivity()
         if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
             KeyboardUtils.hideSoftInput(activity)
         }
@@ -153,9 +153,9 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
             try {
                 // Searches from the newest end, so with repeated identical text only the latest
                 // copy is updated. Example: with 10 items, index 0 maps to pos 9.
-                adapter.dataList().reversed().forEachIndexed { index, any ->
+                adapter.dataList.reversed().forEachIndexed { index, any ->
                     if(any is CSMessage && any.txt == msg){
-                        val pos = adapter.dataSize() -index - 1
+                        val pos = adapter.dataSize -index - 1
                         val message = chatAdapter.getItem(pos) as CSMessage
                         // 1 marks sent and 2 marks failed.
                         message.sendState = if(succeed) 1 else 2
@@ -180,9 +180,9 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
         csRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         csRecyclerView.adapter = wrapAdapter(chatAdapter, false)
 
-        chatAdapter.setMessageClickListener(object : CustomerServiceAdapter.OnMessageClickListener {
+        chatAdapter.setOnMessageClickListener(object : CustomerServiceAdapter.OnMessageClickListener {
             override fun onMessageClick() {
-                val activity = safeActivity
+                val activity = getSafeActivity()
                 if (activity != null && KeyboardUtils.isSoftInputVisible(activity)) {
                     KeyboardUtils.hideSoftInput(activity)
                 }
@@ -243,7 +243,7 @@ class CustomerServiceFragment : BaseListFragment<Any>() {
         // Reversed so the oldest message is on top. Only type 1 messages are kept.
         for (message in data.items.reversed()) {
             if (message.type == 1) {
-                val emojiTransMap = viewModel.getEmojiTransMap()
+                val emojiTransMap = viewModel.emojiTransMap
                 for (key in emojiTransMap.keys) {
                     if (viewModel.containsEmoji(message, key)) {
                         message.txt =   message.txt.replace(key, emojiTransMap[key] ?: " ")

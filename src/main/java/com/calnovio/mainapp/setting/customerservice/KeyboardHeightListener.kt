@@ -10,7 +10,7 @@ class KeyboardHeightListener(private val fragment: CustomerServiceFragment) : Ke
     override fun onSoftInputChanged(height: Int){
         //键盘展示高度大于 200 滚动到底部
         if(height > 200){
-            fragment.scrollToBottomDelayed()
+            fragment.scrollToBottom()
         }
     }
 }

@@ -68,12 +68,12 @@ class DistributionFragment : Hilt_DistributionFragment() {
             setTitleGravity(Gravity.START)
             // The title bar starts hidden. It appears after the first page callback or when the
             // page sends bus_showBackBtn.
-            setGone(this)
+            setGone()
             // Only an explicit false gets the back icon and tinted bar. A missing argument (null)
             // is treated like true and gets a white root background.
             if (openDistribution == false){
                 getLeftIcon().setImageResource(R.drawable.app_base_icon_back_white)
-                setTitleBarColor("#F5EEFA")
+                setTitleBarBackground("#F5EEFA")
             }else{
                 requireView().findViewById<RelativeLayout>(R.id.rootDistribution).setBackgroundColor(ColorUtils.getColor(R.color.white))
             }
@@ -91,7 +91,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 // Cleared just before initWebView so only the next load callback passes the check
                 // below.
                 pageLoading = false
-                initWebView(requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution), true) {
+                setWebViewConfig(requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution), true) {
                     // The first load callback clears pageLoading to show the title bar and dismiss
                     // the loader; later callbacks are ignored until the flag is reset before the
                     // next init.
@@ -99,7 +99,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                         pageLoading = true
                         lifecycleScope.launch {
                             this@DistributionFragment.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution)?.run {
-                                setVisible(this)
+                                setVisible()
                             }
                         }
                         dismissLoading()
@@ -137,19 +137,19 @@ class DistributionFragment : Hilt_DistributionFragment() {
         }
     }
 
-    override fun handleJsMessage(jsonObject: JSONObject?) {
+    override fun handleJsonObject(jsonObject: JSONObject?) {
         // Unsupported messages get an error reply only when they carry a callbackID, so the page's
         // pending callback still gets an answer.
         val callbackID = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (callbackID.isNotEmpty()) {
             val response = packErrorResponse(handlerName, callbackID)
-            evaluateJs(response)
+            handleJsResult(response)
         }
         Logs.print("不支持的协议")
     }
 
-    override fun handleBusinessMessage(businessCustomBean: BusinessCustomBean?) {
+    override fun handleBusinessCustom(businessCustomBean: BusinessCustomBean?) {
         if (businessCustomBean == null) return
         when (businessCustomBean.handlerName) {
             "bus_play" -> {
@@ -169,7 +169,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                     false
                 }
                 view?.findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution)?.run {
-                    setVisibleOrGone(this, showBtn)
+                    setVisibleOrGone(showBtn)
                 }
             }
             "bus_payNative" -> {
@@ -216,14 +216,14 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 // With WeChat installed, the cached common_config opens the service chat. If
                 // nothing is cached, nothing opens. Without WeChat, the native customer service
                 // page opens.
-                val result = if (WeChatManager.getInstance().checkInstall()) {
+                val result = if (WeChatManager.getInstance().isInstalled()) {
                     val configData = AppContext.getStorageManager().stableStorage()
                         .getEntity<ConfigData>(
                             "common_config",
                             DistributionConfigCache().type
                         )
                     configData?.let {
-                        WeChatManager.getInstance().startCustomerServiceChat(it.customerService.cropId, it.customerService.url)
+                        WeChatManager.getInstance().openCustomerService(it.customerService.cropId, it.customerService.url)
                     }
                     WithData(configData)
                 } else {
@@ -252,7 +252,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
                 view?.findViewById<WebViewTitleBar>(R.id.webTitleBarDistribution)?.run {
                     getRightIcon()?.takeIf { true }
                         ?.apply {
-                            setVisibleOrGone(this, itemRightImgShow)
+                            setVisibleOrGone(itemRightImgShow)
                         }
                 }
             }
@@ -269,7 +269,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         return "distributionPage"
     }
 
-    override fun openPage(open: Boolean, url: String) {
+    override fun onUrlOpen(open: Boolean, url: String) {
         if (open){
             val builder = WebPageBuilder()
             builder.setContext(requireContext())
@@ -287,11 +287,11 @@ class DistributionFragment : Hilt_DistributionFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MainAppInjector.getInstance().getMainAppBehavior().run {
+        MainAppInjector.getInstance().behavior.run {
             // The callback is cleared only when the shared behavior is MainAppBehaviorImpl, so it
             // does not outlive this view.
             if (this is MainAppBehaviorImpl) {
-                setCallback(null)
+                clearShareListener(null)
             }
         }
     }
@@ -301,7 +301,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         if (!AppContext.getAppContext().checkNetwork(true)) return
         when (payType) {
             4 -> {
-                val installResult = if (WeChatManager.getInstance().checkInstall()) {
+                val installResult = if (WeChatManager.getInstance().isInstalled()) {
                     payInProgress = true
                     WeChatManager.getInstance().pay(payInfo)
                     WithData(Unit)
@@ -323,7 +323,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
             }
 
             else -> {
-                val installResult = if (AliPayManager.getInstance().checkInstall(requireContext())) {
+                val installResult = if (AliPayManager.getInstance().isInstalled(requireContext())) {
                     // Here nonceStr carries the Alipay order string. If it is empty no payment
                     // starts, but the result is still WithData, so no install prompt appears.
                     if (payInfo.nonceStr.isNullOrEmpty()) {
@@ -353,7 +353,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
      * Only a successful channel result starts the order query. Other results clear the pending
      * flag and send nothing back to the page.
      */
-    private fun onPayResult(result: PayChannelResult,orderId: String) {
+    private fun onPayResult(result: PayChannelResult<String>,orderId: String) {
         payInProgress = false
         if (result.isSuccess()) {
             showLoadingWithMessage("", cancelable = true, cancelableTouchOutSide = true)
@@ -420,6 +420,6 @@ class DistributionFragment : Hilt_DistributionFragment() {
             }
             responseID = callbackId
         }
-        evaluateJs(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(h5Result)))
+        handleJsResult(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(h5Result)))
     }
 }

@@ -30,7 +30,7 @@ class DistributionIntroduceFragment : Hilt_DistributionIntroduceFragment() {
         super.onContentViewCreated(view, savedInstanceState)
         applyStatusBarPadding(requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav))
         requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).setLeftVisible(false)
-        requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).barBackgroundColor = Color.TRANSPARENT
+        requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).setBarBackgroundColor(Color.TRANSPARENT)
         requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).setRightVisible(true)
         requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).setRightIcon(R.drawable.ic_close_black)
         requireView().findViewById<AppNavigationBar>(R.id.distributionIntroduceNav).setRightClickListener(

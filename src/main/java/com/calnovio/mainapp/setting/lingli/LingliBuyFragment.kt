@@ -12,7 +12,7 @@ import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
 import com.android.base.utils.android.views.setVisibleOrGone
-import com.android.sdk.social.ali.AliPayManager
+import com.android.sdk.social.alipay.AliPayManager
 import com.android.sdk.social.common.PayResult
 import com.android.sdk.social.wechat.PayInfo
 import com.android.sdk.social.wechat.WeChatManager
@@ -74,18 +74,18 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
 
 
     // 不支持的协议：有回调时回传错误响应
-    override fun handleJsonMessage(jsonObject: JSONObject?) {
+    override fun handleJsonObject(jsonObject: JSONObject?) {
         val callBackID = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         // An error response is sent only when the message carries a callback id.
         if (callBackID.isNotEmpty()) {
-            x(packErrorResponse(handlerName, callBackID))
+            handleJsResult(packErrorResponse(handlerName, callBackID))
         }
         timber.log.Timber.e("不支持的协议")
     }
 
 
-    override fun handleBusinessMessage(businessCustomBean: BusinessCustomBean?) {
+    override fun handleBusinessCustom(businessCustomBean: BusinessCustomBean?) {
         businessCustomBean ?: return
         when (businessCustomBean.handlerName) {
             "bus_payTokens" ->{
@@ -154,7 +154,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         result.responseData = H5Result.ResponseData()
         result.responseData.code = code
         result.responseID = callbackId
-        x(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(result)))
+        handleJsResult(Utils.buildInvokeJSCodeStr(JsonUtils.toJson(result)))
     }
 
     private var payPending: Boolean = false
@@ -262,15 +262,15 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)?.run {
-            setTitleText("我的灵力")
+            setTitle("我的灵力")
             // Hidden until the page-ready callback makes it visible.
             setGone()
             if (getUserCenterFlag() == true) {
                 setTitleTextColor("#FFFFFF")
-                getBackIcon().setImageResource(R.drawable.app_base_icon_back_white)
+                getLeftIcon().setImageResource(R.drawable.app_base_icon_back_white)
             }
             setOnBackClickListener {
-                closePage()
+                goBack()
             }
             setOnCloseClickListener {
             }
@@ -309,7 +309,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                 // The page-ready callback may run more than once. The flag lets only the first run
                 // show the title bar and dismiss the loading.
                 pageReady = false
-                initWebView(titleBar, true){
+                setWebViewConfig(titleBar, true){
                     if (!pageReady) {
                         pageReady = true
                         this@LingliBuyFragment.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)?.setVisible()
@@ -346,13 +346,13 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
     /**
      * 打开页面
      */
-    override fun openPage(open: Boolean, url: String) {
+    override fun onUrlOpen(open: Boolean, url: String) {
         when (open) {
             true -> {
                 WebPageBuilder().apply {
-                    context(requireContext())
-                    linkUrl(url)
-                }.start()
+                    setContext(requireContext())
+                    setUrl(url)
+                }.open()
             }
 
             else -> {
@@ -367,7 +367,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
 
     override fun setTitle(title: String?) {
         view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingli)?.run {
-            setTitleText(title ?: "我的灵力")
+            setTitle(title ?: "我的灵力")
         }
     }
 
@@ -376,7 +376,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
         val behavior: JsBridgeBehavior? = MainAppInjector.getInstance().behavior
         if (behavior is MainAppBehaviorImpl) {
             // Clears the listener only when the injected behavior is a MainAppBehaviorImpl.
-            behavior.setListener(null)
+            behavior.clearShareListener(null)
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
+class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
     private var mUrl by FragmentArgumentProperty<String>("lingli_url")
     private var firstLoad: Boolean = true
 
@@ -36,16 +36,16 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
         return R.layout.fragment_h5_lingli_history
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         val titleBar = requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingliHistory)
         titleBar.setTitle("灵力明细")
         // Hidden until the first page load finishes, when the listener below shows it.
         titleBar.gone()
-        titleBar.setLeftClickListener(View.OnClickListener { _: View? ->
+        titleBar.setOnBackClickListener(View.OnClickListener { _: View? ->
             activity?.finish()
         })
-        titleBar.setRightClickListener(View.OnClickListener { _: View? ->
+        titleBar.setOnRightClickListener(View.OnClickListener { _: View? ->
             val user = AppContext.appDataSource().user()
             "$mUrl?token=${user.token}&mid=${user.mid}&plat=android}"
         })
@@ -57,10 +57,10 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
                     // flag back to true, and later page finishes skip the block.
                     firstLoad = false
                     val webTitleBar = requireView().findViewById<WebViewTitleBar>(R.id.webTitleBarLingliHistory)
-                    initWebView(
-                        webViewTitle = webTitleBar,
-                        backShowBack = true,
-                        loadFinishedListener = {
+                    setWebViewConfig(
+                        titleBar = webTitleBar,
+                        replaceTitle = true,
+                        callback = {
                             if (!firstLoad) { //首次加载WebView完成后显示TitleBar并关闭加载动效
                                 firstLoad = true
                                 lifecycleScope.launch {
@@ -89,7 +89,7 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
         return view?.findViewById<X5WebView?>(R.id.mWebViewLingliHistory)
     }
 
-    override fun openPage(open: Boolean, url: String) {
+    override fun onUrlOpen(open: Boolean, url: String) {
         if (open) {
             val pageBuilder = WebPageBuilder()
             pageBuilder.setContext(requireContext())
@@ -101,7 +101,7 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
         }
     }
 
-    override fun setPageTitle(title: String?) {
+    override fun setTitle(title: String?) {
         val titleBar = view?.findViewById<WebViewTitleBar>(R.id.webTitleBarLingliHistory)
         // A null title from the page falls back to the default title.
         titleBar?.setTitle(title ?: "灵力明细")
@@ -111,9 +111,9 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
         super.onDestroyView()
         // The behavior comes from a shared instance that outlives this view, so its listener is
         // cleared here to stop callbacks into a destroyed fragment.
-        MainAppInjector.getInstance().getBehavior()?.let {
+        MainAppInjector.getInstance().behavior.let {
             if (it is MainAppBehaviorImpl) {
-                it.setBridgeListener(null)
+                it.clearShareListener(null)
             }
         }
     }
@@ -123,16 +123,16 @@ class LingliHistoryFragment : XWebViewFragmenbContext<MainViewModel>() {
      * Every JS call reaching here is unsupported. An error response goes back only when the caller
      * sent a callback ID, and the call is always logged.
      */
-    override fun onJsCallback(jsonObject: JSONObject?) {
+    override fun handleJsonObject(jsonObject: JSONObject?) {
         val callbackId = jsonObject?.optString("callbackID") ?: ""
         val handlerName = jsonObject?.optString("handlerName") ?: ""
         if (callbackId.isNotEmpty()) {
-            sendResponse(packErrorResponse(handlerName, callbackId))
+            handleJsResult(packErrorResponse(handlerName, callbackId))
         }
         Logger.log("不支持的协议")
     }
 
-    override fun onBusinessCustom(businessCustomBean: BusinessCustomBean?) {
+    override fun handleBusinessCustom(businessCustomBean: BusinessCustomBean?) {
         when (businessCustomBean?.handlerName) {
 
         }

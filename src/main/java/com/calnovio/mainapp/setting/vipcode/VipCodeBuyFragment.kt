@@ -10,7 +10,7 @@ import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.visible
 import com.app.base.AppContext
 import com.blankj.utilcode.util.AppUtils
-import com.calnovio.mainapp.home.presentation.dialog.H5BridgeUtil
+import com.calnovio.mainapp.home.presentation.dialog.packErrorResponse
 import com.calnovio.mainapp.main.R
 import com.calnovio.sysapp.web.MainAppBehaviorImpl
 import com.talmevo.jsbridge.MainAppInjector
@@ -49,10 +49,10 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
             gone()
 
             // 关闭
-            setOnLeftClickListener { activity?.onBackPressed() }
+            setOnBackClickListener { activity?.onBackPressed() }
 
             // 刷新
-            setOnRightClickListener { provideWebView()?.reload() }
+            setOnRightClickListener { getWebView()?.reload() }
         }
 
         this.view?.findViewById<WebViewTitleBar>(R.id.webTitleBarVipCode)?.let { titleBar ->
@@ -62,7 +62,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
                 showDefaultLoading()
                 busy = false
 
-                setUpWebView(
+                setWebViewConfig(
                     requireView().findViewById(R.id.webTitleBarVipCode),
                     true
                 ) {
@@ -94,20 +94,20 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
         }
     }
 
-    override fun provideWebView(): WebView? {
+    override fun getWebView(): WebView? {
         return view?.findViewById<X5WebView>(R.id.mWebViewVipCode)
     }
 
     /**
      * 不支持的协议
      */
-    override fun handleUnsupportedProtocol(json: JSONObject?) {
+    override fun handleJsonObject(json: JSONObject?) {
         // Missing keys become empty strings. A reply goes back to the page only when it supplied a
         // callbackID, and handlerName may be empty.
         val id = json?.optString("callbackID") ?: ""
         val name = json?.optString("handlerName") ?: ""
         if (id.isNotEmpty()) {
-            callbackToJs(H5BridgeUtil.buildCallBackJson(name, id))
+            handleJsResult(packErrorResponse(name, id))
         }
         Logger.log("不支持的协议")
     }
@@ -116,14 +116,14 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
      * @param openTarget 是否打开新的hybrid窗口
      * @param url 原生将要打开的目标链接
      */
-    override fun openPage(openTarget: Boolean, url: String) {
+    override fun onUrlOpen(openTarget: Boolean, url: String) {
         // True opens the url in a new hybrid page. False opens nothing and pops the activity's
         // back stack instead.
         if (openTarget) {
             WebPageBuilder().run {
                 setContext(requireContext())
                 setUrl(url)
-                start()
+                open()
             }
         } else {
             activity?.supportFragmentManager?.popBackStack()
@@ -138,7 +138,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
             /**
              * 解除绑定
              */
-            (getMainAppBehavior() as? MainAppBehaviorImpl)?.setCallback(null)
+            (behavior as? MainAppBehaviorImpl)?.clearShareListener(null)
         }
     }
 }

@@ -11,9 +11,9 @@ class PlanClickHandler(private val pricingView: PricingViewV3) : OnPlanClickList
         pricingView.findViewById<RecyclerView>(R.id.rvPriceList).postDelayed({
             // Steps run in order; the first exception is logged and skips the rest.
             try {
-                pricingView.planCallback.invoke(data)
-                com.calnovio.mainapp.subscription.event.SubscriptionEventBus.liveBus.channel("receive_select_plan").postValue(data)
-                pricingView.refreshPromotion(data)
+                pricingView.callback.invoke(data)
+                com.calnovio.mainapp.event.AppEventBus.channel("receive_select_plan").postValue(data)
+                pricingView.updatePromotion(data)
             }catch (ex:Exception){
                 Logger.error("error: $ex")
             }

@@ -1,6 +1,7 @@
 package com.calnovio.mainapp.subscription.card
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -128,11 +129,11 @@ class PriceItemAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.Vie
         if (selectedIndex != position) {
             val previousIndex = selectedIndex
             selectedIndex = position
-            (getItem(position) as Plan?)?.selected = true
+            (getItem(position) as Plan?)?.isSelected = true
             notifyItemChanged(position)
             // Skipped while nothing was selected before, so index -1 is never read.
             if (previousIndex >= 0) {
-                (getItem(previousIndex) as Plan?)?.selected = false
+                (getItem(previousIndex) as Plan?)?.isSelected = false
                 notifyItemChanged(previousIndex)
             }
         }

@@ -39,7 +39,7 @@ class PricingViewV3 @JvmOverloads constructor(
     private val adapter = PriceItemAdapter(context)
     private var plans: List<Plan> = emptyList()
     private var selectedIndex = -1
-    private var callback: ((Plan) -> Unit) = {}
+    internal var callback: ((Plan) -> Unit) = {}
     private var getClassCallback: () -> Unit = {}
     private var reduceCodeCallback: () -> Unit = {}
     private var reduceCodeTipCallback: () -> Unit = {}
@@ -48,7 +48,7 @@ class PricingViewV3 @JvmOverloads constructor(
         inflate(context, R.layout.view_price3, this)
     }
 
-    private fun updatePromotion(plan: Plan) {
+    internal fun updatePromotion(plan: Plan) {
         if (plan.discounts.isNotEmpty()) {
             findViewById<ConstraintLayout>(R.id.clPromotion).setVisible()
             // Only the first discount is shown; any other discounts on the plan are ignored.
@@ -74,8 +74,8 @@ class PricingViewV3 @JvmOverloads constructor(
         }
         // Flags are cleared, but the index handed back is the one captured in setPlans, not the
         // last clicked position.
-        adapter.setSelectedIndex(selectedIndex)
-        adapter.submitPlans(plans)
+        adapter.setSelectedPosition(selectedIndex)
+        adapter.replaceAll(plans)
         adapter.notifyDataSetChanged()
     }
 
@@ -96,11 +96,11 @@ class PricingViewV3 @JvmOverloads constructor(
             rv.addItemDecoration(LastItemDecoration(spacing = l.Q(12)))
         }
 
-        adapter.setSelectedIndex(selectedIndex)
-        adapter.setOnItemClickListener(object : PriceItemAdapter.OnItemClickListener {
-            override fun onItemClick(plan: Plan, position: Int) {
+        adapter.setSelectedPosition(selectedIndex)
+        adapter.setOnItemClickListener(object : OnPlanClickListener {
+            override fun onItemClick(position: Int, plan: Plan) {
                 // 更新选择状态
-                adapter.setSelectedIndex(position)
+                adapter.setSelectedPosition(position)
                 adapter.notifyDataSetChanged()
 
                 // 自动更新价格信息
@@ -108,12 +108,12 @@ class PricingViewV3 @JvmOverloads constructor(
                 callback(plan)
             }
 
-            override fun onPriceClick(plan: Plan, position: Int) {
+            fun onPriceClick(plan: Plan, position: Int) {
             }
         })
 
         // 手动提交初始列表
-        adapter.submitPlans(this.plans)
+        adapter.replaceAll(this.plans)
 
         if (this.plans.isNotEmpty()) {
             // The promotion starts from the first plan even when a different plan is preselected;

@@ -22,14 +22,14 @@ class AIClassDialog(builder: AIClassDialogBuilder) :
 
         // With an empty list the card is never bound and keeps its layout defaults.
         if(builder.classConfigs.isNotEmpty()) {
-            val aiClass = findViewById<AIClassCard>(R.id.aiClass)
+            val aiClass = findViewById<AIClassCard>(R.id.aiClass)!!
             aiClass.bind(AIClassData(builder.classConfigs))
         }
 
-        val tvClose = findViewById<TextView>(R.id.tvClose)
+        val tvClose = findViewById<TextView>(R.id.tvClose)!!
         tvClose.onDebouncedClick { dismiss() }
 
-        val tvBuy = findViewById<TextView>(R.id.tvBuy)
+        val tvBuy = findViewById<TextView>(R.id.tvBuy)!!
         // Dismisses before calling onConfirm, so the callback runs with this dialog already
         // closed.
         tvBuy.onDebouncedClick {
@@ -50,9 +50,9 @@ class AIClassDialog(builder: AIClassDialogBuilder) :
                 )
             }
             // Same condition as the load above, so an empty image view is never shown.
-            val ivInsurance = findViewById<ImageView>(R.id.ivInsurance)
+            val ivInsurance = findViewById<ImageView>(R.id.ivInsurance)!!
             ivInsurance.setVisibleOrGone(configData.subscribe.vipServiceInsurance.isNotEmpty() && !isLogin)
-            val midLineInsuranceDialog = findViewById<View>(R.id.midLineInsuranceDialog)
+            val midLineInsuranceDialog = findViewById<View>(R.id.midLineInsuranceDialog)!!
             midLineInsuranceDialog.setVisibleOrGone(configData.subscribe.vipServiceInsurance.isNotEmpty() && !isLogin)
             if(configData.subscribe.vipServiceInvestment.isNotEmpty()) {
                 ImageLoader.getInstance().display(

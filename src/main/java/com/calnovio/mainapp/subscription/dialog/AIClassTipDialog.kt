@@ -15,9 +15,9 @@ class AIClassTipDialog(builder: AIClassDialogBuilder) :
         setContentView(R.layout.dialog_ai_class_tip)
         setWidthRatio(1f)
         setHeightRatio(1f)
-        val tvClose = findViewById<TextView>(R.id.tvClose)
+        val tvClose = findViewById<TextView>(R.id.tvClose)!!
         tvClose.onDebouncedClick { dismiss() }
-        val tvBuy = findViewById<TextView>(R.id.tvOK)
+        val tvBuy = findViewById<TextView>(R.id.tvOK)!!
         tvBuy.onDebouncedClick { dismiss()}
     }
 }

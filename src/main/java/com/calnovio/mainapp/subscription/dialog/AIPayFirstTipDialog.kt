@@ -17,7 +17,7 @@ class AIPayFirstTipDialog(builder: AIAIPayFirstTipDialogBuilder) : BaseDialog(bu
         setWidthRatio(1f)
         setHeightRatio(1f)
 
-        val tvPayFirstOK= findViewById<TextView>(R.id.tvPayFirstOK)
+        val tvPayFirstOK= findViewById<TextView>(R.id.tvPayFirstOK)!!
 
         // Kept so stopAnimator can cancel the scale animation on the OK button.
         animatorSet = AnimationUtils2.startScaleAnimation(tvPayFirstOK)
@@ -25,7 +25,7 @@ class AIPayFirstTipDialog(builder: AIAIPayFirstTipDialogBuilder) : BaseDialog(bu
         // Without stored config, the price text keeps its layout default.
         val configData = AppContext.storageManager().stableStorage().getEntity("common_config", ConfigData::class.java) as ConfigData?
         if (configData != null) {
-            val tvPayFirstPrice= findViewById<TextView>(R.id.tvPayFirstPrice)
+            val tvPayFirstPrice= findViewById<TextView>(R.id.tvPayFirstPrice)!!
             tvPayFirstPrice.text = "${configData.subscribe.vipLifeReduce}"
         }
 

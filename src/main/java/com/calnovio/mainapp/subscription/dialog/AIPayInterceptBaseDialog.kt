@@ -33,7 +33,7 @@ import com.calnovio.mainapp.widget.TimeCountDownViewV4
  * setBottomBtnArea, so overrides run before any subclass property is initialized and must not rely
  * on subclass fields.
  */
-internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
+open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
     BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
     private var reducePriceAnimator: ObjectAnimator? = null
     private var buttonAnimator: AnimatorSet? = null
@@ -44,11 +44,11 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
         val planData = builder.planData
         val plan = builder.plan
         // isAutoRenew picks the preselected pay way: true checks WeChat, false checks Alipay.
-        val isVipUser = builder.isAutoRenew
+        val isVipUser = builder.autoRenew
 
         //会员权益
-        val ivVipService = findViewById<ImageView>(R.id.ivPayInterceptVipService)
-        val tvPayInterceptPlanName = findViewById<TextView>(R.id.tvPayInterceptPlanName)
+        val ivVipService = findViewById<ImageView>(R.id.ivPayInterceptVipService)!!
+        val tvPayInterceptPlanName = findViewById<TextView>(R.id.tvPayInterceptPlanName)!!
         tvPayInterceptPlanName.text = planData.validityPeriod
         // Prices are filled before the stored config is read, so overrides of setPriceInfo cannot
         // depend on it.
@@ -87,13 +87,13 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
                 }
             }else {
                 ivVipService.setImageResource(R.drawable.icon_vip_contents)
-                findViewById<ImageView>(R.id.ivManinBg).setImageResource(R.drawable.bg_pay_intercept_default)
+                findViewById<ImageView>(R.id.ivManinBg)!!.setImageResource(R.drawable.bg_pay_intercept_default)
             }
             // The insurance image and its divider are hidden together whenever the insurance URL
             // is empty or show_account_login is set.
-            findViewById<ImageView>(R.id.ivPayInterceptInsurance)
+            findViewById<ImageView>(R.id.ivPayInterceptInsurance)!!
                 .setVisibleOrGone(commonConfig.subscribe.vipServiceInsurance.isNotEmpty() && !showAccountLogin)
-            findViewById<View>(R.id.midLinePayInterceptInsurance)
+            findViewById<View>(R.id.midLinePayInterceptInsurance)!!
                 .setVisibleOrGone(commonConfig.subscribe.vipServiceInsurance.isNotEmpty() && !showAccountLogin)
             // The investment image loads whether or not show_account_login is set.
             if (commonConfig.subscribe.vipServiceInvestment.isNotEmpty()){
@@ -109,28 +109,28 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
 
 
         //付费方式
-        val cbWXPayPayIntercept = findViewById<CheckBox>(R.id.cbWXPayPayIntercept)
+        val cbWXPayPayIntercept = findViewById<CheckBox>(R.id.cbWXPayPayIntercept)!!
         cbWXPayPayIntercept.isChecked = isVipUser
-        val cbAliPayPayIntercept = findViewById<CheckBox>(R.id.cbAliPayPayIntercept)
+        val cbAliPayPayIntercept = findViewById<CheckBox>(R.id.cbAliPayPayIntercept)!!
         cbAliPayPayIntercept.isChecked = !isVipUser
         // Both the mask and the row of each pay way select it. They keep the two boxes mutually
         // exclusive and report true for WeChat and false for Alipay.
-        findViewById<View>(R.id.wxMaskPayIntercept)
+        findViewById<View>(R.id.wxMaskPayIntercept)!!
             .onDebouncedClick {
                 checkPayWay(this, true)
                 builder.switchCallback?.invoke(true)
             }
-        findViewById<LinearLayout>(R.id.llCbWXPayPayIntercept)
+        findViewById<LinearLayout>(R.id.llCbWXPayPayIntercept)!!
             .onDebouncedClick {
                 checkPayWay(this, true)
                 builder.switchCallback?.invoke(true)
             }
-        findViewById<LinearLayout>(R.id.llCbAliPayPayIntercept)
+        findViewById<LinearLayout>(R.id.llCbAliPayPayIntercept)!!
             .onDebouncedClick {
                 checkPayWay(this, false)
                 builder.switchCallback?.invoke(false)
             }
-        findViewById<View>(R.id.aliMaskPayIntercept)
+        findViewById<View>(R.id.aliMaskPayIntercept)!!
             .onDebouncedClick {
                 checkPayWay(this, false)
                 builder.switchCallback?.invoke(false)
@@ -139,8 +139,8 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
 
     // Checks the WeChat pay box and unchecks the Alipay box, or the other way round
     private fun checkPayWay(dialog: AIPayInterceptBaseDialog, isWechatPay: Boolean) {
-        dialog.findViewById<CheckBox>(R.id.cbWXPayPayIntercept).isChecked = isWechatPay
-        dialog.findViewById<CheckBox>(R.id.cbAliPayPayIntercept).isChecked = !isWechatPay
+        dialog.findViewById<CheckBox>(R.id.cbWXPayPayIntercept)!!.isChecked = isWechatPay
+        dialog.findViewById<CheckBox>(R.id.cbAliPayPayIntercept)!!.isChecked = !isWechatPay
     }
 
     open fun setBottomBtnArea(data: Plan) {
@@ -148,9 +148,9 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
         findViewById<TextView>(R.id.tvPayInterceptBtnReducePrice)?.text =
             "立省￥${data.savePrice.toInt() - builder.mode}"
         // The animators are kept so cancelAnimations can stop them.
-        buttonAnimator = AnimationUtils2.startButtonAnimator(findViewById<TextView>(R.id.tvPayInterceptBuy))
+        buttonAnimator = AnimationUtils2.startButtonAnimator(findViewById<TextView>(R.id.tvPayInterceptBuy)!!)
 
-        reducePriceAnimator = AnimationUtils2.startLabelAnimator(findViewById<TextView>(R.id.tvPayInterceptBtnReducePrice))
+        reducePriceAnimator = AnimationUtils2.startLabelAnimator(findViewById<TextView>(R.id.tvPayInterceptBtnReducePrice)!!)
 
         findViewById<TextView>(R.id.tvPayInterceptBuy)?.apply {
             onDebouncedClick {
@@ -172,8 +172,8 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
     open fun setPriceInfo(data: Plan, lastPlanData: Plan?) {
         // The shown price also subtracts builder.mode and has no currency sign. The original price
         // is shown unchanged with ￥.
-        findViewById<TextView>(R.id.tvPayInterceptPrice).text = "${data.price.toInt() - builder.mode}"
-        findViewById<TextView>(R.id.tvPayInterceptOriginPrice).text = "￥${data.originalPrice}"
+        findViewById<TextView>(R.id.tvPayInterceptPrice)!!.text = "${data.price.toInt() - builder.mode}"
+        findViewById<TextView>(R.id.tvPayInterceptOriginPrice)!!.text = "￥${data.originalPrice}"
     }
 
     fun setSubscriberCount(maxCount: Int, randomCount: Int) {
@@ -196,7 +196,7 @@ internal open class AIPayInterceptBaseDialog(val builder: PlanDialogParams) :
             // post puts the assignment on the view's message queue, so the text is set later on
             // the main thread.
             post {
-                this@AIPayInterceptBaseDialog.findViewById<TextView>(R.id.ivPayInterceptDesc).text = spannableBuilder
+                this@AIPayInterceptBaseDialog.findViewById<TextView>(R.id.ivPayInterceptDesc)!!.text = spannableBuilder
             }
         }
     }

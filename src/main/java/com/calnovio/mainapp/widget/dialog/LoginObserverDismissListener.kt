@@ -3,7 +3,7 @@ package com.calnovio.mainapp.widget.dialog
 import android.content.DialogInterface
 import androidx.lifecycle.LifecycleOwner
 import com.android.base.app.activity.BaseActivity
-import com.android.sdk.social.wechat.SocialClient
+import com.android.sdk.social.wechat.WeChatManager
 import com.calnovio.mainapp.data.QRCodeDialogBuilder
 
 // 对话框关闭时，移除以该 Activity 为 LifecycleOwner 的观察者
@@ -15,7 +15,7 @@ internal class LoginObserverDismissListener(
         // Only a BaseActivity context is treated as LifecycleOwner, and all its loginResult
         // observers are removed; other contexts remove none.
         if (context is BaseActivity) {
-            SocialClient.getInstance().loginResult().removeObservers(builder.context as LifecycleOwner)
+            WeChatManager.getInstance().authResult().removeObservers(builder.context as LifecycleOwner)
         }
     }
 }

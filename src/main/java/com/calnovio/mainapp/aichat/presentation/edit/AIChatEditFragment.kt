@@ -170,7 +170,7 @@ open class AIChatEditFragment : AIChatFragment() {
             view?.findViewById<ConstraintLayout>(R.id.containerInputEdit)?.setVisible()
             view?.findViewById<EditText>(R.id.etInputMsg)?.setVisible()
             view?.findViewById<EditText>(R.id.etInputMsg)?.isFocusable = true
-            KeyboardUtils.showSoftInput(view?.findViewById<EditText>(R.id.etInputMsg))
+            view?.findViewById<EditText>(R.id.etInputMsg)?.let { KeyboardUtils.showSoftInput(it) }
             view?.findViewById<TextView>(R.id.tvInputDefault)?.setGone()
             view?.findViewById<ImageView>(R.id.btnVoice)?.setGone()
 

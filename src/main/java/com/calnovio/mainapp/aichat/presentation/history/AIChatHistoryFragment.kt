@@ -79,7 +79,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
                 override fun onDelete() {
                     // 删除 - 弹出确认对话框
                     AppContextHolder.showConfirmDeleteDialog(requireActivity()) {
-                        setOnConfirm {
+                        onConfirm = {
                             val adapter = historyChatAdapter
                             showLoading()
                             viewModel.chatDel(item.session_id) { response ->
@@ -104,8 +104,8 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
                 override fun onModify() {
                     // 修改名称 - 弹出输入框
                     AppContextHolder.showInputDialog(requireActivity()) {
-                        setText(item.title)
-                        setOnConfirm { newTitle ->
+                        text = item.title
+                        onConfirm = { newTitle ->
                             showLoading()
                             viewModel.modifyChatName(
                                 item.session_id,

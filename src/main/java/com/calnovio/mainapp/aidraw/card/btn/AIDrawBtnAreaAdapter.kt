@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import cn.belnoro.android.l
 import com.android.base.adapter.recycler.KtViewHolder
+import com.android.base.utils.android.views.setGone
+import com.android.base.utils.android.views.setVisible
 import com.android.base.adapter.recycler.RecyclerAdapter
 import com.calnovio.mainapp.aidraw.data.ButtonData
 import com.calnovio.mainapp.aidraw.data.ButtonsListData
@@ -86,9 +88,9 @@ class AIDrawBtnAreaAdapter(
                             // position.
                             cardHolder.setClickListener(CardBtnClickListener(i, cardHolder, this, rootCard, position))
                             cardHolder.bind(groupData.list[i])
-                            com.android.base.utils.android.views.a.w(cardHolder)
+                            cardHolder.setVisible()
                         } else {
-                            com.android.base.utils.android.views.a.g(cardHolder)
+                            cardHolder.setGone()
                         }
                     }
                 }
@@ -111,15 +113,15 @@ class AIDrawBtnAreaAdapter(
         : BtnClickListener {
 
         // 当按钮被点击时调用的方法
-        override fun onButtonClick(button: ButtonData, v:View) {
+        override fun onClick(button: ButtonData, v:View) {
             l.z0(button, v)
             // Forwards the row position, not the card index. In normal mode
             // SecondViewPagerBtnListener uses that position as an index into paramsData.items.
-            adapter.btnOnClick.onButtonSelected(button, position, v)
+            adapter.btnOnClick.onClickAt(button, position, v)
         }
 
         // 当按钮被选定时调用的方法
-        override fun onButtonSelected(button: ButtonData, position: Int, v:View) {
+        override fun onClickAt(button: ButtonData, position: Int, v:View) {
             l.A0(button, v)
         }
     }
@@ -131,27 +133,27 @@ class AIDrawBtnAreaAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
-                val view = LayoutInflater.from(i()).inflate(R.layout.card_operate_btn_count_2, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.card_operate_btn_count_2, parent, false)
                 KtViewHolder(view)
             }
 
             3 -> {
-                val view = LayoutInflater.from(i()).inflate(R.layout.card_operate_btn_count_3, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.card_operate_btn_count_3, parent, false)
                 KtViewHolder(view)
             }
 
             4 -> {
-                val view = LayoutInflater.from(i()).inflate(R.layout.card_operate_btn_count_4, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.card_operate_btn_count_4, parent, false)
                 KtViewHolder(view)
             }
 
             5 -> {
-                val view = LayoutInflater.from(i()).inflate(R.layout.card_operate_btn_count_5, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.card_operate_btn_count_5, parent, false)
                 KtViewHolder(view)
             }
 
             else -> {
-                val view = LayoutInflater.from(i()).inflate(R.layout.card_operate_btn_count_4, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.card_operate_btn_count_4, parent, false)
                 KtViewHolder(view)
             }
         }

@@ -60,7 +60,7 @@ class AIDrawBtnCard @JvmOverloads constructor(context: Context, attrs: Attribute
      * Data that is not ButtonData is ignored. Padding is applied only when non-zero, so zero keeps
      * the layout's own padding.
      */
-    override fun onClick(data: Any) {
+    override fun afterBind(data: Any) {
         if (data !is ButtonData) {
             return
         }
@@ -78,8 +78,8 @@ class AIDrawBtnCard @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun showView(data: Any) {
-        super.showView(data)
+    override fun onBind(data: Any) {
+        super.onBind(data)
 
         if (data !is ButtonData) {
             return
@@ -179,8 +179,8 @@ class AIDrawBtnCard @JvmOverloads constructor(context: Context, attrs: Attribute
         // The divider shows only when both text and icon are visible. It must run after both
         // blocks above because it reads their visibility.
         findViewById<View>(R.id.lineMid).setVisibleOrGone(
-            findViewById<TextView>(R.id.tvContent).isVisible
-                && findViewById<ImageView>(R.id.ivIcon).isVisible
+            findViewById<TextView>(R.id.tvContent).isVisible()
+                && findViewById<ImageView>(R.id.ivIcon).isVisible()
                 && data.btnState != 4)
     }
 }

@@ -34,8 +34,8 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(context: Context,
      * setBtnClickListener must be called before this. Without a listener the whole call returns
      * early, so the list and the titles are left unchanged.
      */
-    override fun showView(data: Any) {
-        super.showView(data)
+    override fun onBind(data: Any) {
+        super.onBind(data)
         if (data is ButtonsListData) {
             btnClickListener ?: return
             l.m0(adapter) {
@@ -78,7 +78,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(context: Context,
     }
 
     fun insertBtn(btn: ButtonData){
-        adapter?.insertItem(0, btn)
+        adapter?.addItem(0, btn)
     }
 
     fun removeBtn(btn: ButtonData){
@@ -87,7 +87,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(context: Context,
         val removeIndex = adapter?.items?.findIndex { it.button_key == btn.button_key
         } ?: -1
         if (removeIndex > -1) {
-            adapter?.removeItemAt(removeIndex)
+            adapter?.removeAt(removeIndex)
         }
     }
 

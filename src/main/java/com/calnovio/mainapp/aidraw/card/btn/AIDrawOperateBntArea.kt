@@ -57,8 +57,8 @@ class AIDrawOperateBntArea @JvmOverloads constructor(
      * Non-ContentData hides the whole area. Without a listener the call returns before the
      * visibility change and before the titles are set.
      */
-    override fun showView(data: Any) {
-        super.showView(data)
+    override fun onBind(data: Any) {
+        super.onBind(data)
 
         if (data is ContentData) {
             btnClickListener ?: return

@@ -14,7 +14,7 @@ import com.calnovio.mainapp.main.R
  * position.
  */
 class NoRegularBtnAreaAdapter(context: Context, val btnClickListener: BtnClickListener)
-    : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
+    : RecyclerAdapter<ButtonData, RecyclerView.ViewHolder>(context) {
 
 
     @Suppress("UNCHECKED_CAST")

@@ -86,7 +86,7 @@ open class AIDrawInputBaseCard @JvmOverloads constructor(
 
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
-                l.l0(s) {
+                s?.run {
                     try {
                         // setText re-fires this watcher with exactly 1000 characters, and that
                         // second pass stores the text and notifies the listener. For example,

@@ -18,21 +18,21 @@ class AIDrawInputNumCard @JvmOverloads constructor(
         inflate(context, R.layout.card_input_num, this)
     }
 
-    override fun showView(data: Any) {
+    override fun onBind(data: Any) {
         // Must be assigned before setInput, because setInput attaches the watcher to inputView.
         inputView = findViewById(R.id.etInputNum)
 
-        super.showView(data)
+        super.onBind(data)
 
         // For any other data type the title and watcher stay unbound.
         if (data is AIDrawParamsNewParamsData) {
             findViewById<DashedUnderlineTextView>(R.id.tvTitle).apply {
                 text = data.param_name
                 onDebouncedClick {
-                    context.showIntroduceDialog {
+                    showIntroduceDialog(context) {
                         // Shows the name followed by the key in full-width parentheses.
-                        setTitle("${data.param_name}（${data.param_key}）")
-                        setMessage(data.param_desc)
+                        title = "${data.param_name}（${data.param_key}）"
+                        message = data.param_desc
                     }
                 }
             }

@@ -19,20 +19,20 @@ class AIDrawInputTextCard @JvmOverloads constructor(
         inflate(context, R.layout.card_input_text, this)
     }
 
-    override fun showView(data: Any) {
+    override fun onBind(data: Any) {
         // Must be assigned before setInput, because setInput attaches the watcher to inputView.
         inputView = findViewById(R.id.etInputText)
 
-        super.showView(data)
+        super.onBind(data)
 
         if (data is AIDrawParamsNewParamsData) {
             val title = findViewById<DashedUnderlineTextView>(R.id.tvTitle)
             title.apply {
                 text = data.param_name
                 onDebouncedClick {
-                    context.showIntroduceDialog {
-                        setTitle("${data.param_name}（${data.param_key}）")
-                        setMessage(data.param_desc)
+                    showIntroduceDialog(context) {
+                        this.title = "${data.param_name}（${data.param_key}）"
+                        this.message = data.param_desc
                     }
                 }
             }

@@ -78,7 +78,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     findViewById<DashedUnderlineTextView>(R.id.tvTitle0).apply {
                         text = it.param_name
                         onDebouncedClick { _ ->
-                            context.showIntroduceDialog {
+                            showIntroduceDialog(context) {
                                 // Full-width parentheses keep the key next to the display name,
                                 // matching the Chinese UI text.
                                 title = "${it.param_name}（${it.param_key}）"
@@ -110,7 +110,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     findViewById<DashedUnderlineTextView>(R.id.tvTitle1).apply {
                         text = it.param_name
                         onDebouncedClick { _ ->
-                            context.showIntroduceDialog {
+                            showIntroduceDialog(context) {
                                 title = "${it.param_name}（${it.param_key}）"
                                 message = it.param_desc
                             }
@@ -131,7 +131,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     findViewById<DashedUnderlineTextView>(R.id.tvTitle2).apply {
                         text = it.param_name
                         onDebouncedClick { _ ->
-                            context.showIntroduceDialog {
+                            showIntroduceDialog(context) {
                                 title = "${it.param_name}（${it.param_key}）"
                                 message = it.param_desc
                             }
@@ -152,7 +152,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     findViewById<DashedUnderlineTextView>(R.id.tvTitle3).apply {
                         text = it.param_name
                         onDebouncedClick { _ ->
-                            context.showIntroduceDialog {
+                            showIntroduceDialog(context) {
                                 title = "${it.param_name}（${it.param_key}）"
                                 message = it.param_desc
                             }
@@ -173,7 +173,7 @@ class AIDrawParamsAestheticsCard @JvmOverloads constructor(
                     findViewById<DashedUnderlineTextView>(R.id.tvTitle4).apply {
                         text = it.param_name
                         onDebouncedClick { _ ->
-                            context.showIntroduceDialog {
+                            showIntroduceDialog(context) {
                                 title = "${it.param_name}（${it.param_key}）"
                                 message = it.param_desc
                             }

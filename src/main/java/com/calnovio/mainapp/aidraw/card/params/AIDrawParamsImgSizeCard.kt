@@ -66,11 +66,11 @@ class AIDrawParamsImgSizeCard @JvmOverloads constructor(
 
                 cardImgSort.apply {
                     setBtnClickListener(object : BtnClickListener {
-                        override fun onExpose(data: ButtonData, view: View) {
+                        override fun onClick(data: ButtonData, view: View) {
                             l.z0(data, view)
                         }
 
-                        override fun onClick(data: ButtonData, position: Int, view: View) {
+                        override fun onClickAt(data: ButtonData, position: Int, view: View) {
                             l.A0(data, view)
                             cardImgSort.selectBtn(data, position)
                             val index = relList.indexOfFirstMatch { it.param_value == data.button_key }
@@ -80,7 +80,7 @@ class AIDrawParamsImgSizeCard @JvmOverloads constructor(
                             sizeState = stateForProgress(index)
                         }
                     })
-                    setContentData(contentData)
+                    bind(contentData)
                 }
 
                 seekBarImgSize.max = relList.size - 1

@@ -40,9 +40,9 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
         val tvTitle = getCachedView(R.id.tvTitleModel) as DashedUnderlineTextView
         tvTitle.text = data.param_name
         tvTitle.onDebouncedClick {
-            tvTitle.context.showIntroduceDialog {
+            showIntroduceDialog(tvTitle.context) {
                 title = "${data.param_name}（${data.param_key}）"
-                setMessage(data.param_desc)
+                message = data.param_desc
             }
         }
         val cardItem = getCachedView(R.id.cardModelItem) as AIDrawOperateBntArea
@@ -51,32 +51,32 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                 l.z0(buttonData, view)
             }
 
-            override fun onSelect(buttonData: ButtonData, selectedIndex: Int, view: View) {
+            override fun onClickAt(buttonData: ButtonData, selectedIndex: Int, view: View) {
                 l.A0(buttonData, view)
                 (getCachedView(R.id.cardModelItem) as AIDrawOperateBntArea).selectBtn(buttonData, selectedIndex)
                 // The cast is nullable, so the reset button is shown only if the layout has one.
                 val btnReset = getCachedView(R.id.btnReSet) as TextView?
                 if (btnReset != null) {
-                    setVisible(btnReset)
+                    btnReset.setVisible()
                 }
                 // The model row writes only the picked key and leaves other stored keys as they
                 // are.
-                AIDrawParamsStore.putSelectParam(key = buttonData.button_key, value = buttonData.button_value)
+                AIDrawParamsStore.putSelectParam(paramsKey = buttonData.button_key, paramsValue = buttonData.button_value)
             }
         })
         val items = data.items
         // When items is null, 2 is passed as the count.
         val buttons = l.C0(data, if (items != null) items.size else 2, false)
-        cardItem.setButtonItems(buttons)
+        cardItem.bind(buttons)
     }
 
     private fun setVersion(paramsData: AIDrawParamsNewParamsData){
         val tvTitle = getCachedView(R.id.tvTitleVersion) as DashedUnderlineTextView
         tvTitle.text = paramsData.param_name
         tvTitle.onDebouncedClick {
-            tvTitle.context.showIntroduceDialog {
+            showIntroduceDialog(tvTitle.context) {
                 title = "${paramsData.param_name}（V / Niji）"
-                setMessage(paramsData.param_desc)
+                message = paramsData.param_desc
             }
         }
         val cardItem = getCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea
@@ -85,28 +85,28 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                 l.z0(buttonData, view)
             }
 
-            override fun onSelect(buttonData: ButtonData, selectedIndex: Int, view: View) {
+            override fun onClickAt(buttonData: ButtonData, selectedIndex: Int, view: View) {
                 l.A0(buttonData, view)
                 (getCachedView(R.id.cardVersionItem) as AIDrawOperateBntArea).selectBtn(buttonData, selectedIndex)
                 val btnReset = getCachedView(R.id.btnReSet) as TextView?
                 if (btnReset != null) {
-                    setVisible(btnReset)
+                    btnReset.setVisible()
                 }
                 // Keep only the chosen version's key; drop the other version keys.
                 paramsData.items?.forEach { item ->
                     if (item.param_key == buttonData.button_key) {
                         // Example: with items V and Niji, picking Niji stores the Niji value and
                         // removes V.
-                        AIDrawParamsStore.putSelectParam(key = buttonData.button_key, value = buttonData.button_value)
+                        AIDrawParamsStore.putSelectParam(paramsKey = buttonData.button_key, paramsValue = buttonData.button_value)
                     } else {
-                        AIDrawParamsStore.removeSelectParam(key = item.param_key)
+                        AIDrawParamsStore.removeSelectParam(paramsKey = item.param_key)
                     }
                 }
             }
         })
         val items = paramsData.items
         val buttons = l.C0(paramsData, if (items != null) items.size else 2, defaultVersionNiji)
-        cardItem.setButtonItems(buttons)
+        cardItem.bind(buttons)
     }
 
     init {
@@ -128,7 +128,7 @@ class AIDrawParamsModelCard @JvmOverloads constructor(
                         }
                     }
                     val btnReset = getCachedView(R.id.btnReSet) as TextView
-                    setGone(btnReset)
+                    btnReset.setGone()
                     AIDrawParamsStore.clearSelectParams()
                 } catch (e: java.lang.Exception) {
                     // If a rebuild throws, the hide and clear above are skipped and the error is

@@ -93,10 +93,10 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         tvTitle.text = model.param_name
         tvTitle.onDebouncedClick {
             val content = tvTitle.context
-            content.showIntroduceDialog {
+            showIntroduceDialog(content) {
                 // The title puts the key in full-width parentheses after the name.
-                this.setTitle("${model.param_name}\uff08${model.param_key}\uff09")
-                this.setMessage(model.param_desc)
+                title = "${model.param_name}\uff08${model.param_key}\uff09"
+                message = model.param_desc
             }
         }
 
@@ -154,9 +154,9 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         tvTitle.text = model.param_name
         tvTitle.onDebouncedClick {
             val content = tvTitle.context
-            content.showIntroduceDialog {
-                this.setTitle("${model.param_name}\uff08${model.param_key}\uff09")
-                this.setMessage(model.param_desc)
+            showIntroduceDialog(content) {
+                title = "${model.param_name}\uff08${model.param_key}\uff09"
+                message = model.param_desc
             }
         }
 
@@ -204,19 +204,19 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
         tvTitle.text = model.param_name
         tvTitle.onDebouncedClick {
             val content = tvTitle.context
-            content.showIntroduceDialog {
-                this.setTitle("${model.param_name}\uff08${model.param_key}\uff09")
-                this.setMessage(model.param_desc)
+            showIntroduceDialog(content) {
+                title = "${model.param_name}\uff08${model.param_key}\uff09"
+                message = model.param_desc
             }
         }
 
         val btnArea = findViewById<AIDrawOperateBntArea>(R.id.cardModelChartlet)
         btnArea.setBtnClickListener(object : BtnClickListener {
-            override fun onBtnShow(model: ButtonData, view: View) {
+            override fun onClick(model: ButtonData, view: View) {
                 cn.belnoro.android.l.z0(model, view)
             }
 
-            override fun onBtnClick(model: ButtonData, node: Int, view: View) {
+            override fun onClickAt(model: ButtonData, node: Int, view: View) {
                 cn.belnoro.android.l.A0(model, view)
                 findViewById<AIDrawOperateBntArea>(R.id.cardModelChartlet).selectBtn(model, node)
                 findViewById<TextView?>(R.id.btnReSet)?.setVisible()
@@ -238,7 +238,7 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
 
         // The value saved in storage wins. The store's flag is only the default when nothing is
         // saved yet.
-        val localValue = prefs.getBoolean("AI_DRAW_SYNC_SQUARE", AIDrawParamsStore.isSyncSquareEnabled())
+        val localValue = prefs.getBoolean("AI_DRAW_SYNC_SQUARE", AIDrawParamsStore.getSyncSquareEnabled())
         // Set before the listener is attached, so on first bind the initial state neither shows
         // the reset button nor writes storage.
         switcher.isChecked = localValue
@@ -264,8 +264,8 @@ class AIDrawParamsMoreCard @JvmOverloads constructor(
                     // Rebinding restores sliders to their defaults and rebuilds the select buttons
                     // and inputs from the same data.
                     this@AIDrawParamsMoreCard.onBind(data)
-                    this@AIDrawParamsMoreCard.findViewById<AIDrawInputTextCard>(R.id.cardInputText).reset()
-                    this@AIDrawParamsMoreCard.findViewById<AIDrawInputNumCard>(R.id.cardInputNum).reset()
+                    this@AIDrawParamsMoreCard.findViewById<AIDrawInputTextCard>(R.id.cardInputText).clearInput()
+                    this@AIDrawParamsMoreCard.findViewById<AIDrawInputNumCard>(R.id.cardInputNum).clearInput()
                     // Hidden once everything is back to defaults. Any later edit shows it again.
                     this@AIDrawParamsMoreCard.findViewById<TextView>(R.id.btnReSet).setGone()
 

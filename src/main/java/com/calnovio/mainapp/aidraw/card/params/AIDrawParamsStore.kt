@@ -1,5 +1,3 @@
-@file:JvmName("AIDrawParamsStore")
-
 package com.calnovio.mainapp.aidraw.card.params
 
 import androidx.collection.ArrayMap
@@ -11,6 +9,7 @@ import com.calnovio.mainapp.data.model.ConfigData
 /**
  * Cached AI draw parameters, kept in four groups that are merged into one list for checking.
  */
+object AIDrawParamsStore {
 private val basicParams = ArrayMap<String, String>()
 private val sliderParams = ArrayMap<String, String>()
 private val selectParams = ArrayMap<String, String>()
@@ -112,4 +111,5 @@ fun removeSelectParam(paramsKey: String) {
 
 fun removeTextParam(paramsKey: String) {
     textParams.remove(paramsKey)
+}
 }

@@ -16,12 +16,12 @@ class AestheticsSliderListener3 internal constructor(
 ) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        aestheticsCard.findViewCached<TextView?>(R.id.tvCurProgress3)?.apply {
+        aestheticsCard.findViewById<TextView?>(R.id.tvCurProgress3)?.apply {
             // Truncates toward zero: progress 37 with scale 0.5 shows "18".
             text = (progress * progressScale).toInt().toString()
         }
         // Runs for programmatic changes too, since fromUser is not checked.
-        aestheticsCard.findViewCached<TextView?>(R.id.btnReSet)?.setVisible()
+        aestheticsCard.findViewById<TextView?>(R.id.btnReSet)?.setVisible()
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -29,9 +29,9 @@ class AestheticsSliderListener3 internal constructor(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Stores the shown text, which is the scaled, truncated value, not the raw progress. It is
         // stored only when a drag ends.
-        putSliderParam(
+        AIDrawParamsStore.putSliderParam(
             paramsKey = paramsData.param_key,
-            paramsValue = aestheticsCard.findViewCached<TextView>(R.id.tvCurProgress3)?.text.toString(),
+            paramsValue = aestheticsCard.findViewById<TextView>(R.id.tvCurProgress3)?.text.toString(),
         )
     }
 }

@@ -11,11 +11,11 @@ class NoRegularAreaCallback internal constructor(
     private val area: AIDrawNoRegularBntArea
 ) : BtnClickListener {
 
-    override fun onButtonExposed(btnData: ButtonData, view: View) {
+    override fun onClick(btnData: ButtonData, view: View) {
         l.z0(btnData, view)
     }
 
-    override fun onButtonClick(btnData: ButtonData, position: Int, view: View) {
+    override fun onClickAt(btnData: ButtonData, position: Int, view: View) {
         l.A0(btnData, view)
         // Observers get a copy, not the instance passed to toggleBtn below.
         val clonedBtn = btnData.copy()

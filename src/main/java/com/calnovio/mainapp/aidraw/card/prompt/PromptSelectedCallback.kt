@@ -10,11 +10,11 @@ class PromptSelectedCallback internal constructor(
     private val fragment: PromptSelectedViewPagerFragment
 ) : BtnClickListener {
 
-    override fun onButtonExposed(btnData: ButtonData, view: View) {
+    override fun onClick(btnData: ButtonData, view: View) {
         l.z0(btnData, view)
     }
 
-    override fun onButtonClick(btnData: ButtonData, position: Int, view: View) {
+    override fun onClickAt(btnData: ButtonData, position: Int, view: View) {
         l.A0(btnData, view)
         PromptSelectedViewPagerFragment.handleSelectedArea(fragment, btnData)
         // Posted after the fragment has handled the area; postValue delivers later on the main

@@ -48,7 +48,7 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<AIDrawNoRegularBntArea>(R.id.btnAreaPromptSelected)?.run {
-            setCallback(PromptSelectedCallback(this@PromptSelectedViewPagerFragment))
+            setBtnClickListener(PromptSelectedCallback(this@PromptSelectedViewPagerFragment))
             bind(ButtonsListData())
         }
 
@@ -90,7 +90,7 @@ class PromptSelectedViewPagerFragment : BaseFragment() {
             promptSelectedViewPagerFragment.toggleBtnAreaHeight(behavior)
         }
 
-        private fun handleSelectedArea(promptSelectedViewPagerFragment: PromptSelectedViewPagerFragment,
+        internal fun handleSelectedArea(promptSelectedViewPagerFragment: PromptSelectedViewPagerFragment,
                                        data: ButtonData) {
 
             promptSelectedViewPagerFragment.view?.findViewById<AIDrawNoRegularBntArea>(R.id.btnAreaPromptSelected)?.run {

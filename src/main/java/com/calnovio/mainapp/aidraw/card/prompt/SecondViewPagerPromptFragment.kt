@@ -35,7 +35,7 @@ class SecondViewPagerPromptFragment: BaseFragment() {
                     this.setGone()
                 } else {
                     this.setVisible()
-                    setCallback(NoRegularAreaCallback(this))
+                    setBtnClickListener(NoRegularAreaCallback(this))
                     bind(l.E0(currentCategory).buttons[0])
                 }
             }
@@ -55,7 +55,7 @@ class SecondViewPagerPromptFragment: BaseFragment() {
 
     override fun onViewReady() {
         AIDrawLiveBus.
-        observable("receiver_ai_draw_select_area").observe(this) {
+        channel("receiver_ai_draw_select_area").observe(this) {
             val data = it as ButtonData
             // Every page receives the event, but only the page whose category_name equals
             // btnParentTag toggles the button.
@@ -67,7 +67,7 @@ class SecondViewPagerPromptFragment: BaseFragment() {
         }
 
         AIDrawLiveBus.
-        observable("receiver_ai_draw_clear_selected").observe(this) {
+        channel("receiver_ai_draw_clear_selected").observe(this) {
             val isClearAll = it as Boolean
             // Every page resets, whatever Boolean was posted.
             view?.findViewById<AIDrawNoRegularBntArea>(R.id.cardNoRegularPrompt)?.run {

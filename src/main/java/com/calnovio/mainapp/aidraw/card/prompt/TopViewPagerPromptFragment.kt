@@ -49,7 +49,7 @@ class TopViewPagerPromptFragment : BaseFragment() {
         TabLayoutMediator(tabLayout, view.findViewById(R.id.viewPagerSecond), SecondTabConfigurator(this, data)).attach()
         // With the indicator removed, the selected tab is shown only by its text color.
         tabLayout.setSelectedTabIndicator(null)
-        tabLayout.addOnTabSelectedListener(VideoEntryConfigType(this))
+        tabLayout.addOnTabSelectedListener(SecondTabSelectedListener(this))
         // 延迟后按分类数量设置预加载页数
         lifecycleScope.launch {
             // After 300 ms, every category page is kept offscreen, so switching tabs does not

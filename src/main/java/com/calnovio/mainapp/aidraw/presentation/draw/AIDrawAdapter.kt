@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.aidraw.presentation.draw
 
+import com.calnovio.mainapp.aidraw.presentation.draw.DrawMsgViewHolder.Companion.bindSelectText
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,12 +44,12 @@ import javax.inject.Inject
  * which shows drawing state, images, buttons and tips.
  */
 class AIDrawAdapter @Inject constructor(
-    host: Fragment
+    private val host: Fragment
 ) : RecyclerAdapter<DrawMessage, KtViewHolder>(
     host.requireContext()
 ) {
 
-    private var clickListener: DrawItemClickListener? = null
+    internal var clickListener: DrawItemClickListener? = null
     private var drawTip = ""
 
     private fun showLoadingGif(iv: ImageView) {
@@ -314,15 +315,15 @@ class AIDrawAdapter @Inject constructor(
             // The danmu view is fetched with !!, so a layout without it throws here; the catch
             // logs it and the rest of the bind still runs.
             try {
-                if ((message.status == 2 || message.status == 1) && message.getBottomWaitTipList().isNotEmpty()) {
+                if ((message.status == 2 || message.status == 1) && message.bottomWaitTipList.isNotEmpty()) {
                     ktViewHolder.itemView.findViewById<ViewFlipper>(R.id.danMuTipView)!!.setVisible()
                     // Tips are added only while the flipper is empty, so rebinding does not stack
                     // duplicate children or restart the flipping.
                     if (ktViewHolder.itemView.findViewById<ViewFlipper>(R.id.danMuTipView)!!.childCount == 0) {
                         ktViewHolder.itemView.findViewById<ViewFlipper>(R.id.danMuTipView)!!.removeAllViews()
-                        for (bottomWaitTip in message.getBottomWaitTipList()) {
+                        for (bottomWaitTip in message.bottomWaitTipList) {
                             val view = DanMuTextView(context)
-                            view.content = bottomWaitTip
+                            view.setContent(bottomWaitTip)
                             ktViewHolder.itemView.findViewById<ViewFlipper>(R.id.danMuTipView)!!.addView(view)
                         }
                         ktViewHolder.itemView.findViewById<ViewFlipper>(R.id.danMuTipView)!!.startFlipping()
@@ -339,7 +340,7 @@ class AIDrawAdapter @Inject constructor(
 
                     setVisibleOrGone(
                         (message.waiting
-                                && message.getShowSpeed()
+                                && message.showSpeed
                                 && (message.status == 2 || message.status == 1))
                     )
 
@@ -380,7 +381,7 @@ class AIDrawAdapter @Inject constructor(
                 ktViewHolder = DrawMsgViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.adapter_ai_draw_receive, parent, false)
-                )
+                , host)
 
                 ktViewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivSingImg)
                     .apply {
@@ -392,14 +393,14 @@ class AIDrawAdapter @Inject constructor(
                 ktViewHolder = DrawMsgViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.adapter_ai_draw_send, parent, false)
-                )
+                , host)
             }
             else -> {
                 // Unknown view types fall back to the send layout.
                 ktViewHolder = DrawMsgViewHolder(
                     LayoutInflater.from(context)
                         .inflate(R.layout.adapter_ai_draw_send, parent, false)
-                )
+                , host)
             }
         }
         return ktViewHolder

@@ -60,6 +60,7 @@ import com.calnovio.mainapp.aidraw.data.DrawAllPromptData
 import com.calnovio.mainapp.aidraw.data.DrawMessage
 import com.calnovio.mainapp.aidraw.data.InPaint
 import com.calnovio.mainapp.aidraw.data.LocalRedrawData
+import com.calnovio.mainapp.aidraw.data.PromptTagData
 import com.calnovio.mainapp.aidraw.data.PromptTipData
 import com.calnovio.mainapp.aidraw.data.UpscaleData
 import com.calnovio.mainapp.aidraw.data.changeList
@@ -67,7 +68,7 @@ import com.calnovio.mainapp.aidraw.data.isOperationBtn
 import com.calnovio.mainapp.aidraw.dialog.AIDrawChangePopup
 import com.calnovio.mainapp.aidraw.f.AIDrawLiveBus
 import com.calnovio.mainapp.aidraw.inputtag.TagSelectionEditText
-import com.calnovio.mainapp.aidraw.inputtag.prompt.TagPromptHelper
+import com.calnovio.mainapp.aidraw.inputtag.prompt.TagPromptWatcher
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.helper.DrawSendHelper
@@ -103,11 +104,11 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     private var popupWindow: AIDrawChangePopup? = null
     private var textWatcher: TextWatcher? = null
-    private var selectionStart = 0
-    private var selectionEnd = 0
-    private var spanSnapshot: SpannableStringBuilder? = null
-    private var changedSpan: SpannableStringBuilder? = null
-    private var rootLayoutBottom = 0
+    internal var selectionStart = 0
+    internal var selectionEnd = 0
+    internal var spanSnapshot: SpannableStringBuilder? = null
+    internal var changedSpan: SpannableStringBuilder? = null
+    internal var rootLayoutBottom = 0
     var localRedrawData: LocalRedrawData? = null
         private set
     // 是否正在发送绘画，防止重复点击
@@ -120,20 +121,22 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         private set
 
     //        输入放大
-    private var inputZoomOffset = 0f
+    internal var inputZoomOffset = 0f
     var zoomSheet: BottomSheetBehavior<View>? = null
         private set
 
     //        提示词面板
-    private var selectedPromptCount = 0
-    private var allPromptData: DrawAllPromptData? = null
+    internal var selectedPromptCount = 0
+    internal var allPromptData: DrawAllPromptData? = null
     var promptSheet: BottomSheetBehavior<View>? = null
         private set
     var promptSelectedSheet: BottomSheetBehavior<View>? = null
         private set
-    private var promptZoomOffset = 0f
+    internal var promptZoomOffset = 0f
+    // Slide offset of the params sheet, kept by BottomSheetSlideCallback.
+    internal var bottomOffsetY = 0f
     private var isFirstPromptOpen = true
-    private var speedCountdownStarted = false
+    internal var speedCountdownStarted = false
 
     private fun setUpList() {
         requireView().findViewById<RecyclerView>(R.id.rvDraw).run {
@@ -159,11 +162,11 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                         return
                     }
                     val works = AIDrawWorks(
-                        message_id = itemMsg.message_id,
-                        from_model_id = fromData.fromModelID,
-                        from_model_name = fromData.fromModelName,
-                        url = itemMsg.content?.urls?.get(0)?.url ?: "",
-                        thumb_url = itemMsg.content?.urls?.get(0)?.thumb_url ?: "",
+                        messageId = itemMsg.message_id,
+                        modelId = fromData.fromModelID,
+                        modelName = fromData.fromModelName,
+                        imgUrl = itemMsg.content?.urls?.get(0)?.url ?: "",
+                        imgThumbUrl = itemMsg.content?.urls?.get(0)?.thumb_url ?: "",
                         seed = itemMsg.content?.intermediate_result?.seed ?: ""
                     )
                     // Drafts open the detail page with 1, all other messages with 2.
@@ -249,7 +252,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 }
             })
 
-            autoRefresh()
+            onRefresh()
             // The scroll listener is attached 500 ms after startRefresh. Scroll state changes
             // during that window neither hide the bottom area nor close the keyboard.
             lifecycleScope.launch {
@@ -284,7 +287,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
     protected open fun setUpTopBar() {}
 
-    private fun share(itemMsg: DrawMessage) {
+    internal fun share(itemMsg: DrawMessage) {
         try {
             showShareDialog(requireContext()) {
                 setContent(
@@ -310,8 +313,13 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         }
         popupWindow?.run {
             var selected = false
-            setCallback(object : AIDrawChangePopup.Callback {
-                override fun onSuccess(from: String) {
+            setCallback(object : AIDrawChangePopup.ChangeCallback {
+                override fun onStrongSelected() {
+                    selected = true
+                    sendBtnDraw(data, btnParentPos, itemMsg)
+                }
+
+                override fun onSoftSelected() {
                     selected = true
                     sendBtnDraw(data, btnParentPos, itemMsg)
                 }
@@ -328,7 +336,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
      * Finds the button by row index and button_key inside itemMsg. It returns silently when either
      * is missing. State 2 also marks the button as clicked.
      */
-    private fun refreshButtonState(data: ButtonData, btnParentPos: Int, itemMsg: DrawMessage, refreshBtnState: Int) {
+    internal fun refreshButtonState(data: ButtonData, btnParentPos: Int, itemMsg: DrawMessage, refreshBtnState: Int) {
         try {
             val adapter = drawAdapter
             // An out-of-range row index throws here, and the exception is logged by the catch
@@ -362,9 +370,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 try {
                     // The first-share flag defaults to true when it was never stored.
                     if (AppContext.storageManager().stableStorage().getBoolean("is_first_share", true)) {
-                        l.X0(requireActivity()) {
-                            share(itemMsg)
-                        }
+                        // Asks once; agreeing stores is_first_share=false and shares.
+                        l.X0(requireActivity(), ShareTipDialogCallback(this@AIDrawBaseFragment, itemMsg))
                     } else {
                         share(itemMsg)
                     }
@@ -409,8 +416,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                     fromData.fromSessionId = message.session_id
                     val aiDrawActivity = activity
                     if (aiDrawActivity != null && aiDrawActivity is AIDrawActivity) {
-                        aiDrawActivity.setSessionId(message.session_id)
-                        aiDrawActivity.setDrawTitle(message.title ?: "")
+                        aiDrawActivity.applySessionId(message.session_id)
+                        aiDrawActivity.setServerTitle(message.title ?: "")
                     }
                 }
                 message.bottomWaitTipList = aiDrawViewModel.bottomWaitTip
@@ -477,10 +484,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         // 快速模式任务在未开启快速模式时先弹窗确认
         if (itemMsg.fast_mode && !requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked) {
             refreshButtonState(data, btnParentPos, itemMsg, 1)
-            l.X0(requireContext()) {
-                requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
-                sendBtnDraw(data, btnParentPos, itemMsg, inPaint)
-            }
+            // The dialog's confirm turns fast mode on, stores it and sends the button again.
+            l.X0(requireContext(), FastModelTaskDialogCallback(this, data, btnParentPos, itemMsg, inPaint))
             return
         }
         isSendingDraw = true
@@ -502,7 +507,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             itemMsg.message_id,
             data.button_key,
             inPaint,
-            UpscaleData(AIDrawParamsStore.getUpscaleParams()),
+            UpscaleData(AIDrawParamsStore.getSyncSquareEnabled()),
             requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked
         ) { message ->
             if (message.message_id.isEmpty() && message.message_list.isNullOrEmpty()) {
@@ -594,19 +599,17 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     private fun showTipDialog(payCount: Int, modelPrice: Int, payTexts: String) {
         if (CommonConfigUtil.showBalanceSwitch) {
             showLoading()
-            mainViewModel.checkPlan("draw") {
-                dismissLoading()
-            }
+            mainViewModel.checkPlan("draw", ShowTipDialogAction(this))
         } else {
             mainNavigator.openSubscribe(
                 SubscribeBundleData(
-                    type = 2,
+                    targetPage = 2,
                     modelId = fromData.fromModelID,
-                    title = "绘画",
+                    fromPosition = "绘画",
                     modelName = fromData.fromModelName,
-                    modelPrice = modelPrice,
+                    unitPrice = modelPrice,
                     payCount = payCount,
-                    payTexts = payTexts
+                    texts = payTexts
                 )
             )
         }
@@ -621,16 +624,16 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         requireView().findViewById<TextView>(R.id.btnDraw).setTextColor(l.b0(this, if (isHighlight) R.color.white else R.color.font_f21))
     }
 
-    private fun onInputChanged(editable: Editable) {
+    internal fun onInputChanged(editable: Editable) {
         // Tag reconciliation runs only while prompts are selected and the watcher is not paused.
-        if (SelectedPromptIds.hasSelected() && !isTagWatcherPaused) {
+        if (SelectedPromptIds.hasSelectedIds() && !isTagWatcherPaused) {
             // Clearing the whole field while it had content drops the prompt selection instead of
             // reconciling individual tags.
             if (editable.isEmpty() && !spanSnapshot.isNullOrEmpty()) {
                 clearPromptSelection()
                 return
             }
-            TagPromptHelper.getInstance().onAfterTextChanged(
+            TagPromptWatcher.getInstance().handleTextDeletion(
                 requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg),
                 textWatcher,
                 spanSnapshot,
@@ -644,10 +647,10 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
 //------------------------------ 绘画参数面板相关 start ----------------------------------------
 
-    private fun toggleParamsArea() {
+    internal fun toggleParamsArea() {
         // No toggle without stored params data or with an empty mJ list.
         paramsData?.run {
-            if (mJ.isNullOrEmpty()) {
+            if (MJ.isNullOrEmpty()) {
                 return
             }
         } ?: return
@@ -687,7 +690,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
 //------------------------------ 提示词相关 start -----------------------------------------------
 
-    private fun togglePromptArea() {
+    internal fun togglePromptArea() {
         allPromptData?.run {
             if (items.isNullOrEmpty()) {
                 return
@@ -762,14 +765,14 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
      * Resets the counter and label, posts the clear event to the prompt cards and empties the
      * shared selected ids.
      */
-    private fun clearPromptSelection() {
+    internal fun clearPromptSelection() {
         selectedPromptCount = 0
         view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.run {
             text = "已选：0"
             setTextColor(l.a0(this, R.color.font_f17))
             setRightDrawable(null)
         }
-        AIDrawLiveBus.liveData<Boolean>("receiver_ai_draw_clear_selected").postValue(true)
+        AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_clear_selected").postValue(true)
         SelectedPromptIds.clearSelectedIds()
     }
 
@@ -798,7 +801,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     }
 
     fun hideKeyboard() {
-        getHostActivity()?.run {
+        hostActivity()?.run {
             if (KeyboardUtils.isSoftInputVisible(this)) {
                 KeyboardUtils.hideSoftInput(this)
             }
@@ -829,9 +832,104 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
     }
 
     protected open fun onDrawButtonShown(isShow: Boolean) {
+        updatePhotoButtons(isShow)
     }
 
-    protected open fun onBottomSheetStateChanged(state: Int) {
+//------------------------------ 子类扩展点 start -----------------------------------------------
+
+    /** Shows or hides the add-image buttons next to the draw button. */
+    protected open fun updatePhotoButtons(isShow: Boolean) {
+    }
+
+    /** Binds the selected-image card; runs once after the setUp hooks. */
+    protected open fun initSelectedImgCard() {
+    }
+
+    /** Applies the draw type carried in fromData; runs after initSelectedImgCard. */
+    protected open fun checkDrawType() {
+    }
+
+    /** Adds the quoted image carried in fromData, if any; runs after checkDrawType. */
+    protected open fun addFromQuoteImg() {
+    }
+
+    /** Sends fromData.autoSendData when present; runs last in onViewPrepared. */
+    protected open fun autoSendIfNeeded() {
+    }
+
+    /** Shows the draw button again, e.g. once every selected image is uploaded. */
+    fun enableDrawButton() {
+        view?.findViewById<TextView>(R.id.btnDraw)?.setVisible()
+        onDrawButtonShown(true)
+    }
+
+    /** Closes the variation popup if it is showing. */
+    fun dismissPopups() {
+        popupWindow?.dismiss()
+    }
+
+    /** Closes what sits above the list: the variation popup and the soft keyboard. */
+    fun hideTopPanels() {
+        dismissPopups()
+        hideKeyboard()
+    }
+
+    /**
+     * masked true covers the input with maskInput and drops its focus; false removes the mask so
+     * the input can be typed into.
+     */
+    fun toggleInputMode(masked: Boolean) {
+        view?.findViewById<View>(R.id.maskInput)?.setVisibleOrGone(masked)
+        if (masked) {
+            view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.clearFocus()
+        }
+    }
+
+    /**
+     * Re-applies the input-dependent views: a prompt longer than 13 characters moves the bottom
+     * buttons to the vertical row, and for TextToImg / ImgToImg the draw button is highlighted
+     * once there is a prompt (ImgToImg also needs an image).
+     */
+    fun refreshInputState() {
+        val input = view?.findViewById<TagSelectionEditText>(R.id.etInputMsg) ?: return
+        val type = aiDrawViewModel.drawSelectedType
+        val needsText = type == "TextToImg" || type == "ImgToImg"
+        val text = if (needsText) input.text?.toString() ?: "" else ""
+        val isLong = text.length > 13
+        view?.findViewById<LinearLayout>(R.id.containerBottomVerticalBtn)?.setVisibleOrGone(isLong)
+        view?.findViewById<LinearLayout>(R.id.containerBottomHorizontalBtn)?.setVisibleOrGone(!isLong)
+        if (needsText) {
+            val hasImg = type == "TextToImg" || aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty()
+            setDrawButtonHighlight(text.trim().isNotEmpty() && hasImg)
+        }
+    }
+
+    /** Refreshes what depends on the user and model: balance tips, 灵力 and the input state. */
+    fun updateDrawState() {
+        if (view == null) return
+        setBalance()
+        refreshLingliBalance()
+        refreshInputState()
+    }
+
+//------------------------------ 子类扩展点 end -----------------------------------------------
+
+    /**
+     * The arguments of one sendBtnDraw call, kept so the queue-full dialog
+     * (SendBtnDrawQueueFullConfig) can send the same button again in fast mode.
+     */
+    class sendBtnDraw(
+        val fragment: AIDrawBaseFragment,
+        val data: ButtonData,
+        val btnParentPos: Int,
+        val itemMsg: DrawMessage,
+        val inPaint: InPaint?
+    )
+
+    /** The fragment of one sendDraw call, for a fast-mode retry from SendDrawQueueFullConfig. */
+    class SendDraw(val fragment: AIDrawBaseFragment)
+
+    open fun onBottomSheetStateChanged(state: Int) {
     }
 
     override fun provideLayout(): Any = R.layout.fragment_ai_draw_base
@@ -856,9 +954,10 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
             override fun afterTextChanged(s: Editable) {
                 onInputChanged(s)
+                refreshInputState()
             }
         }
-        TagPromptHelper.getInstance().attach(requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg))
+        TagPromptWatcher.getInstance().attachSelectionListener(requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg))
         requireView().findViewById<EditText>(R.id.etInputMsg).run {
             requestFocus()
             isFocusable = true
@@ -879,9 +978,8 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             Logger.log("error: $e")
         }
 
-        requireView().findViewById<ImageView>(R.id.ivZoomInput).onDebouncedClick {
-            zoomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        // Expands the zoomed input and wires its close / draw buttons back to etInputMsg.
+        requireView().findViewById<ImageView>(R.id.ivZoomInput).onDebouncedClick(SetInputZoomClick(this))
 
         zoomSheet = BottomSheetBehavior.from<View>(requireView().findViewById<QMUIFrameLayout>(R.id.containerZoomInputArea))
         zoomSheet?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -900,7 +998,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 
         paramsData = AppContext.storageManager().drawMJParamsStorage().get("data_draw_mj_params_new", object : TypeToken<AIDrawParamsNewData>() {}.type)
         // Defaults are bound only while the params store holds no checked parameters.
-        if (AIDrawParamsStore.getCheckParamsList().isEmpty()) {
+        if (AIDrawParamsStore.buildCheckParamsList().isEmpty()) {
             updateDefaultParams()
         }
 
@@ -975,6 +1073,9 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         setUpOperateArea()
         setUpGuide()
         setUpExtras()
+        initSelectedImgCard()
+        checkDrawType()
+        addFromQuoteImg()
         // The preset prompt is set after the text watcher is attached and after the setup hooks
         // run, then onPromptApplied follows.
         if (fromData.prompt.isNotEmpty()) {
@@ -984,10 +1085,11 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         aiDrawViewModel.initConfigData()
         aiDrawViewModel.initTaskConfig()
         aiDrawViewModel.initUpload(requireContext())
+        autoSendIfNeeded()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun subscribeViewModel() {
+    override fun subscribeEvents() {
         val liveBus = AIDrawLiveBus
         liveBus.mutableLiveData<Boolean>("receiver_ai_draw_set_state").observe(this, Observer { state ->
             if (state) {
@@ -996,16 +1098,16 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
                 promptZoomOffset = 0f
             }
         })
-        liveBus.mutableLiveData<Boolean>("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer { state ->
-            if (state) {
+        liveBus.mutableLiveData<Int>("receiver_ai_draw_prompt_selected_set_state").observe(this, Observer { state ->
+            // PromptSelectedViewPagerFragment posts 5 once the last selected prompt is removed.
+            if (state == 5) {
                 promptSelectedSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
                 promptZoomOffset = 0f
             }
         })
-        liveBus.mutableLiveData<Int>("receiver_ai_draw_selected_area_num").observe(this, Observer { num ->
-            selectedPromptCount = num
-            view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.text = "已选：$num"
-        })
+        // PromptTagObserver puts the picked tag into etInputMsg (or takes it out) and updates the
+        // selected count and its label.
+        liveBus.mutableLiveData<PromptTagData>("receiver_ai_draw_selected_area_num").observe(this, PromptTagObserver(this))
     }
 
     override fun onResume() {
@@ -1097,7 +1199,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             mainViewModel.getLingliBalance {
                 val aiDrawActivity = activity
                 if (aiDrawActivity != null && aiDrawActivity is AIDrawActivity) {
-                    aiDrawActivity.refreshBalance()
+                    aiDrawActivity.showLingli()
                 }
             }
         }
@@ -1108,7 +1210,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
 //--------------------------------------- 发送消息相关 start ------------------------------------------------------
 
     fun onSendClick() {
-        Logger.log("this==SelectedAllParams==" + JsonUtils.toJson(AIDrawParamsStore.getCheckParamsList()))
+        Logger.log("this==SelectedAllParams==" + JsonUtils.toJson(AIDrawParamsStore.buildCheckParamsList()))
         if (!AppContext.networkChecker().checkNetwork(true)) {
             return
         }
@@ -1173,7 +1275,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
             Logger.log("this==selectedSrefImg==" + JsonUtils.toJson(srefImgList))
             Logger.log("this==selectedCrefImg==" + JsonUtils.toJson(crefImgList))
         }
-        sendDraw(aiDrawViewModel.drawSelectedType, content, selectImgList, srefImgList, crefImgList, SelectedPromptIds.getSelectedIds(), null, AIDrawParamsStore.getCheckParamsList(), aiDrawViewModel.drawBlendImgType)
+        sendDraw(aiDrawViewModel.drawSelectedType, content, selectImgList, srefImgList, crefImgList, SelectedPromptIds.getSelectedIds(), null, AIDrawParamsStore.buildCheckParamsList(), aiDrawViewModel.drawBlendImgType)
         val imgList = mutableListOf<String>()
         aiDrawViewModel.drawSelectedImg.run {
             for (url in httpList) {
@@ -1192,7 +1294,7 @@ open class AIDrawBaseFragment : BaseListFragment<Any>() {
         super.onDestroy()
         // Both stores are shared, so they are cleared when the fragment is destroyed and the next
         // screen starts empty.
-        AIDrawParamsStore.clear()
+        AIDrawParamsStore.clearAllParams()
         SelectedPromptIds.clearSelectedIds()
     }
 //--------------------------------------- 发送消息相关 end ----------------------------------------------------------

@@ -19,7 +19,7 @@ internal class AIDrawBaseFragmentSetPrompt1(
                 delay(100L)
             }
             // If the keyboard is already hidden, this runs at once with no delay.
-            fragment.afterPromptKeyboardHidden()
+            fragment.togglePromptArea()
         }
     }
 }

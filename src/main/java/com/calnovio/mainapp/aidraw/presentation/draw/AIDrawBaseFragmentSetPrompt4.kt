@@ -13,22 +13,22 @@ internal class AIDrawBaseFragmentSetPrompt4(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // With nothing selected, the sheet, selection and input are all left untouched.
-        if (fragment.getSelectedCount() != 0) {
-            val behavior = fragment.getBottomSheetBehavior()
+        if (fragment.selectedPromptCount != 0) {
+            val behavior = fragment.promptSelectedSheet
             if (behavior != null) {
                 behavior.setState(5)
             }
 
             // The selection is cleared after the sheet is hidden, and whether or not a behavior
             // exists.
-            fragment.resetSelection()
-            if (fragment.getPromptSpanText() != null) {
+            fragment.clearPromptSelection()
+            if (fragment.changedSpan != null) {
                 // The nullable view is checked first because requireView throws once the
                 // fragment's view is gone.
                 if (fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg) != null) {
-                    fragment.setTagInputMode(true)
+                    fragment.setTagInputPaused(true)
                     val inputMsg: EditText = fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg)
-                    var promptText: SpannableStringBuilder = fragment.getPromptSpanText()!!
+                    var promptText: SpannableStringBuilder = fragment.changedSpan!!
                     if (promptText is Spanned) {
                         // Remove the text covered by the prompt tag spans from the input
                         val promptTagSpans = promptText.getSpans(0, promptText.length, TagPromptSpan::class.java)

@@ -43,48 +43,48 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             delay(100)
             // The switch runs 100 ms later in a coroutine, so it lands after this method has
             // returned. An empty type or "TextToImg" leaves the current type as it is.
-            if (drawParams.drawType.isNotEmpty() && drawParams.drawType != "TextToImg") {
+            if (fromData.drawType.isNotEmpty() && fromData.drawType != "TextToImg") {
                 val buttonData = ButtonData(
-                    button_key = drawParams.drawType,
-                    button_name = drawParams.drawTypeName
+                    button_key = fromData.drawType,
+                    button_name = fromData.drawTypeName
                 )
                 setDrawType(buttonData)
             }
         }
     }
     
-    override fun validateDrawParams(): Boolean {
+    override fun canSend(): Boolean {
         // 图生图类型：必须选择至少1张图片
-        if (viewModel.drawSelectedType == "ImgToImg" 
-            && viewModel.drawSelectedImg.httpList.isEmpty() 
-            && viewModel.drawSelectedImg.uploadingList.isEmpty()) {
+        if (aiDrawViewModel.drawSelectedType == "ImgToImg" 
+            && aiDrawViewModel.drawSelectedImg.httpList.isEmpty() 
+            && aiDrawViewModel.drawSelectedImg.uploadingList.isEmpty()) {
             ToastUtil.show("图生图至少选择1张图片")
             return false
         }
         
         // 图片合成类型：必须选择至少2张图片
-        if (viewModel.drawSelectedType == "BlendImg"
-            && viewModel.selectedImgSize < 2) {
+        if (aiDrawViewModel.drawSelectedType == "BlendImg"
+            && aiDrawViewModel.selectedImgSize < 2) {
             ToastUtil.show("合成图至少选择2张图片")
             return false
         }
         
         // 图生文类型：必须选择1张图片
-        if (viewModel.drawSelectedType == "ImgToText") {
-            if (viewModel.selectedImgSize > 1) {
+        if (aiDrawViewModel.drawSelectedType == "ImgToText") {
+            if (aiDrawViewModel.selectedImgSize > 1) {
                 ToastUtil.show("图生文最多可选择1张图片")
                 return false
             }
-            if (viewModel.selectedImgSize < 1) {
+            if (aiDrawViewModel.selectedImgSize < 1) {
                 ToastUtil.show("图生文至少选择1张图片")
                 return false
             }
         }
         
         // 检查图片上传状态
-        if (viewModel.drawSelectedType != "TextToImg" && !viewModel.isAllUploadSuc()) {
+        if (aiDrawViewModel.drawSelectedType != "TextToImg" && !aiDrawViewModel.isAllUploadSuc()) {
             // 如果正在上传，直接返回
-            if (viewModel.isUploading()) {
+            if (aiDrawViewModel.isUploading()) {
                 ToastUtil.show("图片上传中...")
                 requireView().findViewById<TextView>(R.id.btnDraw).setGone()
                 requireView().findViewById<ImageView>(R.id.btnPhotos).setGone()
@@ -95,8 +95,8 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             if (AppContext.appAccessor.appContext.checkNetwork(true)) {
                 // Only images with no http URL yet are uploaded, so finished images are not sent
                 // again.
-                viewModel.drawSelectedImg.selectedList.forEach { uri: Uri ->
-                    if (viewModel.drawSelectedImg.httpList[uri] == null) {
+                aiDrawViewModel.drawSelectedImg.selectedList.forEach { uri: Uri ->
+                    if (aiDrawViewModel.drawSelectedImg.httpList[uri] == null) {
                         uploadSingleImg(
                             AIDrawSelectedImgCardItemData(imgUri = uri)
                         )
@@ -125,7 +125,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             override fun onItemRemove(imgData: AIDrawSelectedImgCardItemData, position: Int) {
                 // Removal is refused while any upload runs, so no upload callback lands on an
                 // image that was already deleted.
-                if (viewModel.isUploading()) {
+                if (aiDrawViewModel.isUploading()) {
                     ToastUtil.show("图片上传中...")
                     return
                 }
@@ -145,7 +145,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             override fun onItemSelect(imgData: AIDrawSelectedImgCardItemData, position: Int) {
                 if (AppContext.appAccessor.appContext.checkNetwork(true)) {
                     // 先清除上传失败状态
-                    imgData.uploadFail = false
+                    imgData.isUploadFail = false
                     view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.removeImgItem(imgData)
                     // 重新上传
                     uploadSingleImg(imgData)
@@ -157,39 +157,39 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
     }
 
     override fun updatePhotoButtons(isShow: Boolean) {
-        val isImgToText = viewModel.drawSelectedType == "ImgToText"
+        val isImgToText = aiDrawViewModel.drawSelectedType == "ImgToText"
         // For example, with 3 of 5 images btnPhotos is gone and btnPhotosSelectedRight shows. With
         // 0 images only btnPhotos shows, and at the cap both are gone.
         val cnt = if (isImgToText) 1 else 5
         
         // 达到数量上限或文生图时，隐藏两个按钮
-        if (isShow && (viewModel.selectedImgSize >= cnt || viewModel.drawSelectedType == "TextToImg")) {
+        if (isShow && (aiDrawViewModel.selectedImgSize >= cnt || aiDrawViewModel.drawSelectedType == "TextToImg")) {
             requireView().findViewById<ImageView>(R.id.btnPhotos).setGone()
             requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).setGone()
             return
         }
 
         // 添加图片按钮
-        val showPhotosSelectedRight = isShow && viewModel.selectedImgSize > 0 && viewModel.selectedImgSize < cnt
+        val showPhotosSelectedRight = isShow && aiDrawViewModel.selectedImgSize > 0 && aiDrawViewModel.selectedImgSize < cnt
         // 添加图片按钮
         requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).setVisibleOrGone(showPhotosSelectedRight)
         requireView().findViewById<ImageView>(R.id.btnPhotosSelectedRight).onDebouncedClick {
             // 检查是否可以添加更多图片
             if (canAddMoreImgs()) {
                 if (AppContext.appAccessor.appContext.checkNetwork(true)) {
-                    viewModel.openPhotos(this@AIDrawImgDrawFragment)
+                    aiDrawViewModel.openPhotos(this@AIDrawImgDrawFragment)
                 }
             }
         }
 
         //添加图片按钮
-        val showPhotos = isShow && viewModel.selectedImgSize == 0
+        val showPhotos = isShow && aiDrawViewModel.selectedImgSize == 0
         requireView().findViewById<ImageView>(R.id.btnPhotos).setVisibleOrGone(showPhotos)
         requireView().findViewById<ImageView>(R.id.btnPhotos).onDebouncedClick {
             // 检查是否可以添加更多图片
             if (canAddMoreImgs()) {
                 if (AppContext.appAccessor.appContext.checkNetwork(true)) {
-                    viewModel.openPhotos(this@AIDrawImgDrawFragment)
+                    aiDrawViewModel.openPhotos(this@AIDrawImgDrawFragment)
                 }
             }
         }
@@ -201,14 +201,14 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
     private fun addOrRemoveSelectedImg(imgData: AIDrawSelectedImgCardItemData, isDel: Boolean) {
         try {
             if (isDel) {
-                viewModel.delSelectedImg(imgData.imgUri)
+                aiDrawViewModel.delSelectedImg(imgData.imgUri)
             } else {
                 // 检查是否已经添加过该图片
-                if (viewModel.drawSelectedImg.selectedList.contains(imgData.imgUri)) {
+                if (aiDrawViewModel.drawSelectedImg.selectedList.contains(imgData.imgUri)) {
                     ToastUtil.show("该图片已添加")
                     return
                 }
-                viewModel.addSelectedImg(imgData.imgUri)
+                aiDrawViewModel.addSelectedImg(imgData.imgUri)
                 // http图片不上传
                 if (imgData.imgUri.scheme != "http" && imgData.imgUri.scheme != "https") {
                     uploadSingleImg(imgData)
@@ -219,23 +219,23 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
 
             // 更新选中消息列表
             view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.apply {
-                setVisibleOrGone(viewModel.drawSelectedImg.selectedList.isNotEmpty())
+                setVisibleOrGone(aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty())
                 updateImgItem(imgData, isDel)
             }
 
             // 更新选中图片底部提示
             requireView().findViewById<TextView>(R.id.tvSelectedImgBottomTip)
-                .setVisibleOrGone(viewModel.drawSelectedType == "BlendImg" && viewModel.drawSelectedImg.selectedList.isNotEmpty())
+                .setVisibleOrGone(aiDrawViewModel.drawSelectedType == "BlendImg" && aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty())
 
             updateDrawButtonState()
             // ImgToImg and BlendImg keep the add buttons until 5 images. ImgToText keeps them only
             // while the list is empty.
             updatePhotoButtons(
-                when (viewModel.drawSelectedType) {
+                when (aiDrawViewModel.drawSelectedType) {
                     "TextToImg" -> true
-                    "ImgToImg" -> viewModel.selectedImgSize < 5
-                    "BlendImg" -> viewModel.selectedImgSize < 5
-                    "ImgToText" -> viewModel.drawSelectedImg.selectedList.isEmpty()
+                    "ImgToImg" -> aiDrawViewModel.selectedImgSize < 5
+                    "BlendImg" -> aiDrawViewModel.selectedImgSize < 5
+                    "ImgToText" -> aiDrawViewModel.drawSelectedImg.selectedList.isEmpty()
                     else -> true
                 }
             )
@@ -249,12 +249,11 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
      * 处理从其他页面传入的引用图片，弹窗确认后添加
      */
     override fun addFromQuoteImg() {
-        if (drawParams.fromQuoteImg.isNotEmpty()) {
-            val fromQuoteImg = drawParams.fromQuoteImg
+        if (fromData.fromQuoteImg.isNotEmpty()) {
+            val fromQuoteImg = fromData.fromQuoteImg
             val quoteUri = Uri.parse(fromQuoteImg)
             val dialogItemData = AIDrawSelectedImgCardItemData(
-                imgUri = quoteUri,
-                isHttpImage = true
+                imgUri = quoteUri
             )
             val ctx = requireContext()
             l.K0(ctx) { dialog: SelectedImgDialog ->
@@ -271,7 +270,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
      */
     private fun showImgQuoteDialog(data: AIDrawSelectedImgCardItemData) {
         // Quote content applies only to ImgToImg. For every other type no dialog is configured.
-        if (viewModel.drawSelectedType != "ImgToImg") {
+        if (aiDrawViewModel.drawSelectedType != "ImgToImg") {
             return
         }
         val ctx = requireContext()
@@ -280,20 +279,20 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             dialog.setOnSelected {
                 data.showQuoteContent = true
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.removeImgItem(data)
-                viewModel.addSelectedImgQuote(data.imgUri, data.quoteContent)
+                aiDrawViewModel.addSelectedImgQuote(data.imgUri, data.quoteContent)
             }
         }
     }
     
-    override fun onListQuoteImgClick(
+    override fun onRefButtonClick(
         btnData: ButtonData,
         btnParentPos: Int,
         itemDrawMessage: DrawMessage
     ) {
         // The 5-image cap is checked here only for ImgToImg. applyQuoteImg then switches the type
         // to ImgToImg.
-        if (viewModel.drawSelectedType == "ImgToImg" &&
-            viewModel.selectedImgSize >= 5) {
+        if (aiDrawViewModel.drawSelectedType == "ImgToImg" &&
+            aiDrawViewModel.selectedImgSize >= 5) {
             ToastUtil.show("最多可选择5张图片")
             return
         }
@@ -303,8 +302,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         val quoteUri = Uri.parse(url)
         // AIDrawImgDialog回调
         val dialogItemData = AIDrawSelectedImgCardItemData(
-            imgUri = quoteUri,
-            isHttpImage = true
+            imgUri = quoteUri
         )
         val ctx = requireContext()
         l.K0(ctx) { dialog: SelectedImgDialog ->
@@ -312,7 +310,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
             dialog.setOnSelected {
                 // Only an OK result applies the image. Any other result leaves the selection
                 // unchanged.
-                if (!it.isOK()) {
+                if (!it.isOK) {
                     return@setOnSelected
                 }
                 applyQuoteImg(dialogItemData, url, quoteUri)
@@ -326,14 +324,14 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
     protected open fun showDrawTypeDialog() {
         // With one type or none there is nothing to choose, so the selected-image card is hidden
         // and no dialog is built.
-        if (viewModel.drawTypes.size > 1) {
+        if (aiDrawViewModel.drawTypes.size > 1) {
             val data = ButtonsListData(
-                buttons = viewModel.drawTypes.toMutableList()
+                list = aiDrawViewModel.drawTypes.toMutableList()
             )
             // 清除输入框焦点
             clearInputFocus()
             val state = DrawTypeState(requireContext()).apply {
-                setDrawType(viewModel.drawSelectedType)
+                setDrawType(aiDrawViewModel.drawSelectedType)
                 setButtons(data)
                 setOnTypeSelected { buttonData: ButtonData -> this@AIDrawImgDrawFragment.setDrawType(buttonData) }
             }
@@ -355,7 +353,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
      */
     private fun setSelectedImgVisible(visible: Boolean) {
         if (visible) {
-            if (viewModel.drawSelectedImg.selectedList.isNotEmpty()) {
+            if (aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty()) {
                 requireView().findViewById<AIDrawSelectedImg>(R.id.cardSelected).setVisible()
             }
         } else {
@@ -370,21 +368,21 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         // ImgToText needs one image, BlendImg needs at least 2, ImgToImg needs an image plus a
         // prompt, and the other types need only a prompt. A prompt of only whitespace counts as
         // empty.
-        when (viewModel.drawSelectedType) {
+        when (aiDrawViewModel.drawSelectedType) {
             "ImgToText" -> {
-                setDrawButtonEnabled(viewModel.drawSelectedImg.selectedList.isNotEmpty())
+                setDrawButtonHighlight(aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty())
             }
             "BlendImg" -> {
-                setDrawButtonEnabled(viewModel.selectedImgSize >= 2)
+                setDrawButtonHighlight(aiDrawViewModel.selectedImgSize >= 2)
             }
             "ImgToImg" -> {
-                setDrawButtonEnabled(
-                    viewModel.drawSelectedImg.selectedList.isNotEmpty()
+                setDrawButtonHighlight(
+                    aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty()
                             && (view?.findViewById<AppCompatEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() ?: false)
                 )
             }
             else -> {
-                setDrawButtonEnabled(view?.findViewById<AppCompatEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() ?: false)
+                setDrawButtonHighlight(view?.findViewById<AppCompatEditText>(R.id.etInputMsg)?.text?.trim()?.isNotEmpty() ?: false)
             }
         }
     }
@@ -396,13 +394,13 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         if (AppContext.appAccessor.appContext.checkNetwork(true)) {
             // The URI is marked as uploading before the request starts, and both callbacks clear
             // that mark before they touch any UI.
-            viewModel.addUploadingImg(imgData.imgUri)
-            viewModel.uploadImg(requireContext(), imgData.imgUri, object : UploadOSSCallback {
+            aiDrawViewModel.addUploadingImg(imgData.imgUri)
+            aiDrawViewModel.uploadImg(requireContext(), imgData.imgUri, object : UploadOSSCallback {
                 override fun uploadImgOnFailure(errorMsg: String) {
                     super.uploadImgOnFailure(errorMsg)
                     Logger.debug("this==uploadImgOnFailure==$errorMsg")
-                    viewModel.delUploadingImg(imgData.imgUri)
-                    imgData.uploadFail = true
+                    aiDrawViewModel.delUploadingImg(imgData.imgUri)
+                    imgData.isUploadFail = true
                     // UI work is posted to the main thread. Views are looked up null-safely
                     // because the fragment's view may be gone by the time the callback arrives.
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -418,11 +416,11 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 override fun uploadImgOnSuccess(data: UploadCallbackData) {
                     super.uploadImgOnSuccess(data)
                     Logger.debug("this==uploadImgOnSuccess==${data.imgHttpUrl}")
-                    viewModel.delUploadingImg(imgData.imgUri)
-                    viewModel.addSelectedHttpImg(imgData.imgUri, data.imgHttpUrl)
+                    aiDrawViewModel.delUploadingImg(imgData.imgUri)
+                    aiDrawViewModel.addSelectedHttpImg(imgData.imgUri, data.imgHttpUrl)
                     lifecycleScope.launch(Dispatchers.Main) {
                         // 所有图片上传成功后启用绘图按钮
-                        if (viewModel.isAllUploadSuc()) {
+                        if (aiDrawViewModel.isAllUploadSuc()) {
                             val btnDraw = view?.findViewById<TextView>(R.id.btnDraw)
                             // The button is enabled only when it was hidden, which is the state
                             // validateDrawParams leaves it in.
@@ -432,7 +430,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                         }
 
                         // 刷新图片上传状态
-                        imgData.uploadFail = false
+                        imgData.isUploadFail = false
                         view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.removeImgItem(imgData)
                     }
                 }
@@ -440,7 +438,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         } else {
             // With no network the image is marked failed at once, so the card can offer the retry
             // through onItemSelect.
-            imgData.uploadFail = true
+            imgData.isUploadFail = true
             view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.removeImgItem(imgData)
         }
     }
@@ -449,14 +447,14 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
      * 设置绘图类型
      */
     private fun setDrawType(data: ButtonData) {
-        viewModel.drawSelectedType = data.button_key
+        aiDrawViewModel.drawSelectedType = data.button_key
         requireView().findViewById<TextView>(R.id.tvDrawType).text = data.button_name
         
-        val isTextToImg = viewModel.drawSelectedType == "TextToImg"
-        val showPrompt = viewModel.drawSelectedType == "TextToImg"
-                || viewModel.drawSelectedType == "ImgToImg"
-        val showParams = viewModel.drawSelectedType != "ImgToText"
-        val isBlendImg = viewModel.drawSelectedType == "BlendImg"
+        val isTextToImg = aiDrawViewModel.drawSelectedType == "TextToImg"
+        val showPrompt = aiDrawViewModel.drawSelectedType == "TextToImg"
+                || aiDrawViewModel.drawSelectedType == "ImgToImg"
+        val showParams = aiDrawViewModel.drawSelectedType != "ImgToText"
+        val isBlendImg = aiDrawViewModel.drawSelectedType == "BlendImg"
 
         // 添加图片按钮
         updatePhotoButtons(!isTextToImg)
@@ -498,15 +496,15 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         // The ratio buttons are only wired up when BlendImg is active.
         if (isBlendImg) {
             requireView().findViewById<ImageView>(R.id.btn1_1).onDebouncedClick {
-                viewModel.drawBlendImgType = "SQUARE"
+                aiDrawViewModel.drawBlendImgType = "SQUARE"
                 refreshBlendImgTypeIcons()
             }
             requireView().findViewById<ImageView>(R.id.btn2_3).onDebouncedClick {
-                viewModel.drawBlendImgType = "PORTRAIT"
+                aiDrawViewModel.drawBlendImgType = "PORTRAIT"
                 refreshBlendImgTypeIcons()
             }
             requireView().findViewById<ImageView>(R.id.btn3_2).onDebouncedClick {
-                viewModel.drawBlendImgType = "LANDSCAPE"
+                aiDrawViewModel.drawBlendImgType = "LANDSCAPE"
                 refreshBlendImgTypeIcons()
             }
         }
@@ -518,22 +516,22 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         var bottomTip = ""
 
         // 根据绘图类型设置选中图片区域
-        when (viewModel.drawSelectedType) {
+        when (aiDrawViewModel.drawSelectedType) {
             "TextToImg" -> {
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.setGone()
             }
             "ImgToText" -> {
                 // This call overrides the earlier updatePhotoButtons result for ImgToText: the add
                 // button shows only while no image is selected.
-                updatePhotoButtons(viewModel.drawSelectedImg.selectedList.isEmpty())
+                updatePhotoButtons(aiDrawViewModel.drawSelectedImg.selectedList.isEmpty())
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.apply {
-                    setVisibleOrGone(viewModel.drawSelectedImg.selectedList.isNotEmpty())
+                    setVisibleOrGone(aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty())
                     setAllShowQuoteContent(false)
                 }
             }
             "BlendImg" -> {
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.setVisible()
-                bottomTip = viewModel.drawBlendImgTip
+                bottomTip = aiDrawViewModel.drawBlendImgTip
                 view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.setAllShowQuoteContent(false)
             }
             else -> {
@@ -569,21 +567,21 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         addOrRemoveSelectedImg(data, false)
         data.showQuoteContent = true
         view?.findViewById<AIDrawSelectedImg>(R.id.cardSelected)?.removeImgItem(data)
-        viewModel.addSelectedImgQuote(data.imgUri, data.quoteContent)
+        aiDrawViewModel.addSelectedImgQuote(data.imgUri, data.quoteContent)
         // The remote URL is recorded as the image's http form, because its http scheme skipped the
         // upload step.
-        viewModel.addSelectedHttpImg(quoteUri, url)
+        aiDrawViewModel.addSelectedHttpImg(quoteUri, url)
     }
 
     /**
      * 检查是否可以添加更多图片
      */
     private fun canAddMoreImgs(): Boolean {
-        return when (viewModel.drawSelectedType) {
+        return when (aiDrawViewModel.drawSelectedType) {
             "ImgToImg", "BlendImg" -> {
                 // ImgToImg and BlendImg allow up to 5 images and ImgToText allows 1. All other
                 // types have no limit here.
-                if (viewModel.selectedImgSize >= 5) {
+                if (aiDrawViewModel.selectedImgSize >= 5) {
                     ToastUtil.show("最多可选择5张图片")
                     false
                 } else {
@@ -591,7 +589,7 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
                 }
             }
             "ImgToText" -> {
-                if (viewModel.drawSelectedImg.selectedList.isNotEmpty()) {
+                if (aiDrawViewModel.drawSelectedImg.selectedList.isNotEmpty()) {
                     ToastUtil.show("图生文最多可选择1张图片")
                     false
                 } else {
@@ -613,13 +611,13 @@ open class AIDrawImgDrawFragment : AIDrawBaseFragment() {
         // The icon of the matching ratio is highlighted. Any value other than these three leaves
         // all three icons unhighlighted.
         requireView().findViewById<ImageView>(R.id.btn1_1).setImageResource(
-            if (viewModel.drawBlendImgType == "SQUARE") R.drawable.icon_1_1_true else R.drawable.icon_1_1_false
+            if (aiDrawViewModel.drawBlendImgType == "SQUARE") R.drawable.icon_1_1_true else R.drawable.icon_1_1_false
         )
         requireView().findViewById<ImageView>(R.id.btn2_3).setImageResource(
-            if (viewModel.drawBlendImgType == "PORTRAIT") R.drawable.icon_2_3_true else R.drawable.icon_2_3_false
+            if (aiDrawViewModel.drawBlendImgType == "PORTRAIT") R.drawable.icon_2_3_true else R.drawable.icon_2_3_false
         )
         requireView().findViewById<ImageView>(R.id.btn3_2).setImageResource(
-            if (viewModel.drawBlendImgType == "LANDSCAPE") R.drawable.icon_3_2_true else R.drawable.icon_3_2_false
+            if (aiDrawViewModel.drawBlendImgType == "LANDSCAPE") R.drawable.icon_3_2_true else R.drawable.icon_3_2_false
         )
     }
     /**

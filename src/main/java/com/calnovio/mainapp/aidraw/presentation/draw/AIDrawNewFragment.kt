@@ -47,12 +47,12 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
     private var nextCursor: String = ""
 
     override fun autoSendIfNeeded() {
-        if (bundleData().autoSendData == null) return
+        if (fromData.autoSendData == null) return
         // The draw button is hidden only when auto-send data exists.
         requireView().findViewById<TextView>(R.id.btnDraw).setGone()
-        bundleData().autoSendData?.apply {
+        fromData.autoSendData?.apply {
             val dimensions = this.dimensions
-            sendDrawRequest(
+            sendDraw(
                 this.draw_type,
                 this.input_text,
                 this.img_urls,
@@ -75,15 +75,15 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             cref_img_urls.forEach {
                 if (!dedupeUrls.contains(it)) dedupeUrls.add(it)
             }
-            val gmsg = viewModel().createSendMessage(
+            val gmsg = aiDrawViewModel.createSendMessage(
                 this.input_text,
                 dedupeUrls
             )
-            sendMessage(gmsg)
+            appendDrawMessages(gmsg)
         }
     }
 
-    override fun applyGuideConfig() {
+    override fun setUpGuide() {
         val guideCache: ConfigData? = AppContext.storageManager().stableStorage().getEntity(
             "common_config", ConfigDataCacheType().type
         )
@@ -100,36 +100,36 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             it.draw.input_tip.let { inputTip ->
                 if (inputTip.isNotEmpty()) view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.hint = inputTip
             }
-            viewModel().maxImgSize = it.draw.max_img_size
-            viewModel().maxImgLongSlide = it.draw.max_img_long_slide
+            aiDrawViewModel.maxImgSize = it.draw.max_img_size
+            aiDrawViewModel.maxImgLongSlide = it.draw.max_img_long_slide
 
             val mjConfig = it.draw.mj
             // An empty draw_types list keeps the existing types. The other mj values below are
             // always assigned.
-            if (mjConfig.draw_types.isNotEmpty()) viewModel().drawTypes = mjConfig.draw_types
-            viewModel().drawBlendImgTip = mjConfig.draw_type_blend_img_tip
-            viewModel().showDrawTypesEntry = mjConfig.show_draw_types_entry
+            if (mjConfig.draw_types.isNotEmpty()) aiDrawViewModel.drawTypes = mjConfig.draw_types
+            aiDrawViewModel.drawBlendImgTip = mjConfig.draw_type_blend_img_tip
+            aiDrawViewModel.showDrawTypesEntry = mjConfig.show_draw_types_entry
         }
     }
 
-    override fun setEvent() {
+    override fun setUpExtras() {
         // 滚动至底部
         requireView().findViewById<ImageView>(R.id.ivScrollBottom).onDebouncedClick {
             scrollToBottom()
-            hideBottomPanels()
+            hideBottomArea()
             hideTopPanels()
         }
 
         // 点击顶部蒙层时收起面板
         requireView().findViewById<View>(R.id.maskTopArea).onDebouncedClick {
-            hideBottomPanels()
+            hideBottomArea()
             hideTopPanels()
         }
 
         requireView().findViewById<View>(R.id.maskInput).onDebouncedClick {
             requireView().findViewById<View>(R.id.maskInput).setGone()
             toggleInputMode(false)
-            hideBottomPanels()
+            hideBottomArea()
 
             lifecycleScope.launch {
                 // Focus and keyboard are requested 100 ms after the mask click. The view may be
@@ -144,7 +144,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         }
 
         requireView().findViewById<LinearLayout>(R.id.containerLeftTop).let {
-            it.setVisibleOrGone(viewModel().showDrawTypesEntry)
+            it.setVisibleOrGone(aiDrawViewModel.showDrawTypesEntry)
             it.onDebouncedClick {
                 showDrawTypeDialog()
             }
@@ -156,7 +156,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             .into(requireView().findViewById<ImageView>(R.id.btnDrawLoading))
 
         requireView().findViewById<TextView>(R.id.btnDraw).onDebouncedClick {
-            startDraw()
+            onSendClick()
         }
     }
 
@@ -168,8 +168,8 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_behavior_state_bg_mask").postValue(visible)
     }
 
-    override fun observeEvents() {
-        super.observeEvents()
+    override fun subscribeEvents() {
+        super.subscribeEvents()
 
         AppEventBus.mutableLiveData<Boolean>("receive_app_state_check").observe(
             this,
@@ -194,8 +194,8 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         AIDrawLiveBus.mutableLiveData<Model>("receiver_ai_draw_model_change").observe(
             this,
             { model ->
-                bundleData().fromModelID = model.modelId
-                bundleData().fromModelName = model.modelName
+                fromData.fromModelID = model.modelId
+                fromData.fromModelName = model.modelName
                 updateDrawState()
             }
         )
@@ -203,9 +203,9 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         AIDrawLiveBus.observeProgress().observe(
             this,
             { message ->
-                if (message.session_id == bundleData().fromSessionId) {
+                if (message.session_id == fromData.fromSessionId) {
                     // Progress for other sessions is ignored.
-                    appendMessage(message)
+                    refreshDrawProgress(message)
                 }
             }
         )
@@ -214,12 +214,12 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         AIDrawLiveBus.mutableLiveData<AIDrawTitleData>("receiver_ai_draw_title").observe(
             this,
             { title ->
-                if (title.session_id == bundleData().fromSessionId) {
+                if (title.session_id == fromData.fromSessionId) {
                     // The title is applied only for the current session and only when the host
                     // activity is AIDrawActivity.
                     if (activity != null && activity is AIDrawActivity) {
                         val newActivity = activity as AIDrawActivity
-                        newActivity.streamServerTitle(title.session_title)
+                        newActivity.setServerTitle(title.session_title)
                     }
                 }
             }
@@ -229,7 +229,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             this,
             {
                 try {
-                    val drawBehavior = drawBottomSheet()
+                    val drawBehavior = paramsSheet
                     if (drawBehavior != null) {
                         // Only an expanded sheet is collapsed. Sheets in other states keep their
                         // state.
@@ -237,19 +237,19 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                             drawBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     }
-                    val guideBehavior = guideBottomSheet()
+                    val guideBehavior = promptSelectedSheet
                     if (guideBehavior != null) {
                         if (guideBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                             guideBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     }
-                    val promptBehavior = promptBottomSheet()
+                    val promptBehavior = promptSheet
                     if (promptBehavior != null) {
                         if (promptBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                             promptBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     }
-                    val inputBehavior = inputBottomSheet()
+                    val inputBehavior = zoomSheet
                     if (inputBehavior != null) {
                         if (inputBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                             // 先收起软键盘，稍后再隐藏输入面板
@@ -275,7 +275,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                     val isFavorite = works.favorite
                     if (msgId.isNotEmpty()) {
                         try {
-                            val originList = drawAdapter.itemList()
+                            val originList = drawAdapter.getDataList()
                             // 刷新列表对应 position 上的收藏状态
                             originList.firstOrNull {
                                 it is DrawMessage && it.message_id == msgId
@@ -288,7 +288,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                                             it.button_key == "favorite"
                                         }?.apply {
                                             clicked = isFavorite
-                                            drawAdapter.notifyItem(drawItem)
+                                            drawAdapter.updateItem(drawItem)
                                             // Stops the whole observer after the first matching
                                             // favorite button, so only one button is updated and
                                             // one notify is sent.
@@ -315,7 +315,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                         .appendPath(localUrl)
                         .build()?.let { uri ->
                             if (AppContext.networkChecker().checkNetwork(true)) {
-                                viewModel().uploadImg(requireContext(), uri, LocalReDraw(this))
+                                aiDrawViewModel.uploadImg(requireContext(), uri, LocalReDrawCallback(this))
                             }
                         }
                 }
@@ -323,7 +323,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         )
     }
 
-    override fun loadLatestMessages() {
+    override fun onStartLoad() {
         loadDrawMsg(true)
     }
 
@@ -331,14 +331,14 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
      * 加载绘图消息
      */
     private fun loadDrawMsg(isScrollToLastPosition: Boolean) {
-        val sessionId = bundleData().fromSessionId
+        val sessionId = fromData.fromSessionId
         // With no session and no example type there is nothing to fetch. Only an empty list shows
         // the guide and prompt tips.
-        if (sessionId.isNullOrEmpty() && bundleData().exampleType.isEmpty()) {
+        if (sessionId.isNullOrEmpty() && fromData.exampleType.isEmpty()) {
             if (drawAdapter.isEmpty()) {
                 requireView().findViewById<ConstraintLayout>(R.id.containerAIDrawGuide).setVisible()
-                prepareGuide()
-                viewModel().loadPromptTip { data ->
+                setUpGuide()
+                aiDrawViewModel.loadPromptTip { data ->
                     dismissLoading()
                     showPromptTip(data, PromptTipCardListener(this))
                 }
@@ -348,21 +348,21 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
         // An empty list always triggers a load. A non-empty list reloads only when the network
         // check passes.
         if (drawAdapter.isEmpty() || AppContext.networkChecker().checkNetwork(false)) {
-            prepareGuide()
-            viewModel().loadDrawMsg(
-                bundleData().fromSessionId ?: "",
-                bundleData().fromModelID,
-                bundleData().exampleType,
-                bundleData().fromTitle,
+            setUpGuide()
+            aiDrawViewModel.loadDrawMsg(
+                fromData.fromSessionId ?: "",
+                fromData.fromModelID,
+                fromData.exampleType,
+                fromData.fromTitle,
                 nextCursor
             ) { data ->
                 dismissLoading()
                 // The guide appears only when both the list and the returned page are empty. The
                 // cursor is still updated afterwards.
-                if (drawAdapter.itemList().isEmpty() && data.items.isEmpty()) {
+                if (drawAdapter.getDataList().isEmpty() && data.items.isEmpty()) {
                     requireView().findViewById<ConstraintLayout>(R.id.containerAIDrawGuide).setVisible()
-                    prepareGuide()
-                    viewModel().loadPromptTip { promptData ->
+                    setUpGuide()
+                    aiDrawViewModel.loadPromptTip { promptData ->
                         dismissLoading()
                         showPromptTip(promptData, PromptTipCardListener(this))
                     }
@@ -386,12 +386,10 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                     if (list.isNotEmpty()
                         && (list[list.size - 1].status == 1 || list[list.size - 1].status == 2)
                     ) {
-                        list[list.size - 1].bottomWaitTipList = viewModel().getBottomWaitTip()
+                        list[list.size - 1].bottomWaitTipList = aiDrawViewModel.getBottomWaitTip()
                     }
-                    drawAdapter.addItems(
-                        0,
-                        list
-                    )
+                    // Older pages go in front of the messages already shown.
+                    drawAdapter.replaceAll(list + drawAdapter.getDataList())
                     // 第一次加载消息时滚动至最底部
                     if (isScrollToLastPosition && nextCursor.isEmpty()) scrollToBottom()
                 }
@@ -399,23 +397,23 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                 // meaning "first page". Updating it earlier would make page one neither clear the
                 // list nor scroll to the bottom.
                 nextCursor = data.next_cursor
-                refreshLoadState()
+                refreshCompleted()
             }
         }
     }
 
-    override fun removeSRItem(msgId: String) {
+    override fun onDrawFailed(msgId: String) {
         try {
-            if (drawAdapter.dataSize() > 0) {
+            if (drawAdapter.getDataSize() > 0) {
                 // 未指定消息时删除最后一项
                 if (msgId.isEmpty()) {
                     // An empty id removes only the last item.
-                    drawAdapter.removeAt(drawAdapter.dataSize() - 1)
+                    drawAdapter.removeAt(drawAdapter.getDataSize() - 1)
                 } else {
                     // The matched message and the item just before it are removed as a pair. The
                     // second removal uses position - 1 because the first removal does not shift
                     // earlier indexes.
-                    val position = drawAdapter.itemList().findIndex {
+                    val position = drawAdapter.getDataList().findIndex {
                         it is DrawMessage && it.message_id == msgId
                     }
                     drawAdapter.removeAt(position)

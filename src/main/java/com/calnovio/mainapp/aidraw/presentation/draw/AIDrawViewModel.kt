@@ -149,7 +149,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.loadDrawAllParamsNew()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a({
+        ).subscribe({
             val data = it.b()
             if (data != null) {
                 //将拉去的数据保存到本地
@@ -188,14 +188,12 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.loadDrawPrompt()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a({
+        ).subscribe({
             val data = it.b()
             if (data != null) {
-                // 保存每个model下的默认提示词
-                AppContext.accessor.appDataSource.saveDrawPromptModels(data.default_prompt)
-
-                // 保存每个model下的自定义变量
-                AppContext.accessor.appDataSource.saveDrawPromptModelsCustom(data.custom_prompt)
+                // 保存提示词面板数据，AIDrawBaseFragment 从 data_draw_mj_prompt 读取
+                AppContext.accessor.storageManager.drawMJPromptStorage()
+                    .putEntity("data_draw_mj_prompt", data)
             }
         }, {})
     }
@@ -209,7 +207,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.loadPromptTip()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a({ onResponse(it.b()) }, { onResponse(null) })
+        ).subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
 
@@ -220,9 +218,9 @@ class AIDrawViewModel @ViewModelInject constructor(
             // Without permission, a notice is shown first and the request is made only when the
             // user taps the button. Granting does not open the gallery from here.
             l.X0(context.requireContext()) {
-                setButtonText("提醒")
-                setMessage("当您选择图片时，我们会申请访问您的图库权限")
-                setPositiveListener {
+                title = "提醒"
+                message = "当您选择图片时，我们会申请访问您的图库权限"
+                positiveListener = {
                     PermissionUtils.permission(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -298,7 +296,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.getOSSInfo(start_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a({
+        ).subscribe({
             val data = it.b()
             if (data != null) {
                 // uploadType follows the type the server returns, not the requested start_type.
@@ -307,7 +305,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                 if (data.type == "aws") {
                     S3UploadManager.getInstance().initialize(context, data)
                 } else {
-                    AliOssUploader.getInstance()
+                    AliOssUploader.instance
                         .init(context, data)
                 }
                 // The callback gets the uploader's actual initialized state after init. A response
@@ -316,7 +314,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                     if (uploadType == "aws") {
                         S3UploadManager.getInstance().isInitialized
                     } else {
-                        AliOssUploader.getInstance().isInitialized
+                        AliOssUploader.instance.isInitialized()
                     }
                 )
             }
@@ -348,22 +346,31 @@ class AIDrawViewModel @ViewModelInject constructor(
             // segment. For example "photo.jpg" becomes md5("photo" + mid) + ".jpg", and "a.b.png"
             // becomes md5("b" + mid) + ".png".
             val nameArr = displayName.split(".")
-            displayName =
+            // A name without a dot is hashed whole and gets the ".jpg" extension.
+            displayName = if (nameArr.size < 2) {
+                StringUtil.md5(displayName + AppContext.accessor.appDataSource.user().mid) + ".jpg"
+            } else {
                 StringUtil.md5(nameArr[nameArr.size - 2] + AppContext.accessor.appDataSource.user().mid) + "." + nameArr[nameArr.size - 1]
+            }
 
             // The uploader chosen by the last successful initUpload must be ready. If it is not,
             // credentials are fetched first and the upload runs from that callback.
             val notInitialized = if (uploadType == "aws") {
                 !S3UploadManager.getInstance().isInitialized
             } else {
-                !AliOssUploader.getInstance().isInitialized
+                !AliOssUploader.instance.isInitialized()
             }
             if (notInitialized) {
                 uploadBeforeInit(context, displayName, uri, callback)
                 return
             }
+            // The S3 uploader has no token check; its credentials were checked by isInitialized.
+            if (uploadType == "aws") {
+                realUploadImg(context, displayName, uri, callback)
+                return
+            }
             // 上传oss的时候，检查token是否完备
-            AliOssUploader.getInstance().checkToken(object : UploadOSSCallback {
+            AliOssUploader.instance.checkToken(object : UploadOSSCallback {
                 override fun checkTokenExpired(expired: Boolean) {
                     super.checkTokenExpired(expired)
                     if (expired) {
@@ -463,7 +470,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                     S3UploadManager.getInstance()
                         .upload(context, compressionUri, newImgName, callback)
                 } else {
-                    AliOssUploader.getInstance()
+                    AliOssUploader.instance
                         .uploadImage(newImgName, compressionUri, callback)
                 }
             } catch (e: Exception) {
@@ -523,7 +530,7 @@ class AIDrawViewModel @ViewModelInject constructor(
      * 添加图片的引用列表
      */
     fun addSelectedImgQuote(imgUri: Uri, quoteList: List<String>) {
-        drawSelectedImg.quoteList[imgUri] = quoteList
+        drawSelectedImg.quoteList[imgUri] = quoteList.toMutableList()
     }
 
     /**
@@ -548,9 +555,9 @@ class AIDrawViewModel @ViewModelInject constructor(
         // The "local_" prefix with an empty sessionId marks a client-side message not yet known to
         // the server. Two created in the same millisecond would get the same id.
         return DrawMessage(
-            messageId = "local_" + l.f0(System.currentTimeMillis()),
-            sessionId = "",
-            isSend = false
+            message_id = "local_" + l.f0(System.currentTimeMillis()),
+            session_id = "",
+            is_user_message = false
         )
     }
 
@@ -564,11 +571,11 @@ class AIDrawViewModel @ViewModelInject constructor(
         for (img in selectedImg) {
             urlImgList.add(ImgUrlData(img))
         }
-        val content = ContentData(userSendImage = urlImgList, text = msgTxt)
+        val content = ContentData(urls = urlImgList, text = msgTxt)
         val msg = DrawMessage(
-            messageId = "local_" + l.f0(System.currentTimeMillis()),
-            sessionId = "",
-            isSend = true,
+            message_id = "local_" + l.f0(System.currentTimeMillis()),
+            session_id = "",
+            is_user_message = true,
             content = content
         )
 
@@ -584,7 +591,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         autoDispose(repository.delDrawImg(AIDrawImgDelPostRequest(id))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a({ onResponse(it.b()) }, { onResponse(null) })
+            .subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
     /**
@@ -594,7 +601,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         autoDispose(repository.drawStick(AIDrawStickPostRequest(sessionId, stick))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a({ onResponse(it.b()) }, { onResponse(null) })
+            .subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
     /**
@@ -608,7 +615,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         autoDispose(repository.drawModifyName(AIDrawModifyNamePostRequest(sessionId, title))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a({ onResponse(it.b()) }, { onResponse(null) })
+            .subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
     /**
@@ -618,7 +625,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         autoDispose(repository.drawDel(AIDrawDelPostRequest(sessionId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a({ onResponse(it.b()) }, { onResponse(null) })
+            .subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
     /**
@@ -636,7 +643,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             AIDrawLoadMsgPostRequest(sessionId, modelId, exampleType, title, cursor, 100))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a(
+            .subscribe(
                 { onResponse(it.b()) },
                 { onResponse(null) }
             )
@@ -653,7 +660,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         autoDispose(repository.favoriteDraw(AIDrawFavoritePostRequest(id, favorite, messageId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a({ onResponse(it.b()) }, { onResponse(null) })
+            .subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
     fun loadHistoryDraw(
@@ -665,7 +672,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         autoDispose(repository.loadHistoryDraw(AIDrawHistoryPostRequest(keyword, cursor, 100))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()))
-            .a(
+            .subscribe(
                 { onResponse(it.b()) },
                 { onResponse(null) }
             )
@@ -689,7 +696,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a(
+        ).subscribe(
             { onResponse(it.b()) },
             { onResponse(null) }
         )
@@ -711,7 +718,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         checkParamsNew: List<CheckParamsNew>,
         drawBlendImgDimensions: String = "",
         fastModel: Boolean = false,
-        onResponse: (DrawMessage?) -> Unit
+        onResponse: (DrawMessage) -> Unit
     ) {
         autoDispose(
             repository.drawImg(
@@ -732,9 +739,10 @@ class AIDrawViewModel @ViewModelInject constructor(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a(
-            { onResponse(it.b()) },
-            { onResponse(null) }
+        ).subscribe(
+            // An empty body gives an empty DrawMessage (no message_id); errors keep their code.
+            { onResponse(it.f(DrawMessage())) },
+            DrawImgErrorCallback(onResponse)
         )
     }
 
@@ -748,7 +756,7 @@ class AIDrawViewModel @ViewModelInject constructor(
         inPaint: InPaint? = null,
         upscale: UpscaleData,
         fastModel: Boolean = false,
-        onResponse: (DrawMessage?) -> Unit
+        onResponse: (DrawMessage) -> Unit
     ) {
         autoDispose(
             repository.btnDrawMsg(AIBtnDrawImgPostRequest(messageId,
@@ -758,9 +766,10 @@ class AIDrawViewModel @ViewModelInject constructor(
                 upscale, fastModel))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a(
-            { onResponse(it.b()) },
-            { onResponse(null) }
+        ).subscribe(
+            // An empty body gives an empty DrawMessage (no message_id); errors keep their code.
+            { onResponse(it.f(DrawMessage())) },
+            DrawImgErrorCallback(onResponse)
         )
     }
 
@@ -772,7 +781,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.drawSpeed(messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a(
+        ).subscribe(
             { onResponse(it.b()) },
             { onResponse(null) }
         )
@@ -786,7 +795,7 @@ class AIDrawViewModel @ViewModelInject constructor(
             repository.getImgInfo(AIDrawGetImgInfoPostRequest(messageId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).a({ onResponse(it.b()) }, { onResponse(null) })
+        ).subscribe({ onResponse(it.b()) }, { onResponse(null) })
     }
 
     /**

@@ -7,6 +7,6 @@ internal class BottomSheetCollapseObserver<T>(val fragment: AIDrawBaseFragment) 
     Observer<T> {
     override fun onChanged(t: T) {
         // Every event hides the selected-prompt sheet, whatever its value.
-        fragment.promptSelectedBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        fragment.promptSelectedSheet?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

@@ -11,7 +11,7 @@ class BottomSheetSlideCallback(val fragment: AIDrawBaseFragment) :
         // bottomOffsetY acts as a once-per-drag flag. Only the first slide past 0.02 notifies, and
         // collapse resets it to 0.
         if (offset > 0.02f && fragment.bottomOffsetY == 0f) {
-            AIDrawLiveBus.notifyBehaviorState(1)
+            AIDrawLiveBus.postBehaviorChange(1)
             fragment.bottomOffsetY = offset
         }
         // Any slide movement closes the soft keyboard if it is showing.

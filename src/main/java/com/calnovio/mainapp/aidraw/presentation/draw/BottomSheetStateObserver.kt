@@ -10,11 +10,11 @@ internal class BottomSheetStateObserver<T>(val fragment: AIDrawBaseFragment) :
         // The payload must be an Int state. A null that differs from the current state throws at
         // setState.
         val state = t as Int?
-        if (fragment.drawBehavior()?.state != state) {
-            fragment.drawBehavior()?.setState(state!!)
+        if (fragment.paramsSheet?.state != state) {
+            fragment.paramsSheet?.setState(state!!)
         } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
             // Already expanded: re-broadcast so listeners still get the expanded notice.
-            AIDrawLiveBus.notifyBehaviorState(state)
+            AIDrawLiveBus.postBehaviorChange(state)
         }
     }
 }

@@ -15,18 +15,18 @@ class ButtonClickListener(private val adapter: AIDrawAdapter, position: Int, pri
     /**
      * on button click
      */
-    override fun onButtonClick(data: ButtonData, view: View) {
+    override fun onClick(data: ButtonData, view: View) {
         l.z0(data, view)
     }
 
     /**
      * on button state click
      */
-    override fun onButtonStateClick(data: ButtonData, state: Int, view: View) {
+    override fun onClickAt(data: ButtonData, state: Int, view: View) {
         l.A0(data, view)
         // State 4 stops after l.A0; a null adapter listener also leaves l.A0 as the only effect.
         if (data.btnState != 4) {
-            AIDrawAdapter.getClickListener(adapter)?.onButtonClick(data, state, message, view)
+            adapter.clickListener?.onButtonClick(data, state, message, view)
         }
     }
 }

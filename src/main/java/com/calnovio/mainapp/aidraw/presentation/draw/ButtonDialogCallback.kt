@@ -19,12 +19,12 @@ class ButtonDialogCallback(
     override fun onStrongSelected() {
         clickedFlag.element = true
         fragment.refreshButtonState(buttonData, position, message, 4)
-        fragment.refreshButtonStateDefault(buttonData, position, message)
+        fragment.sendBtnDraw(buttonData, position, message)
     }
 
     override fun onSoftSelected() {
         clickedFlag.element = true
         fragment.refreshButtonState(buttonData, position, message, 4)
-        fragment.refreshButtonStateDefault(buttonData, position, message)
+        fragment.sendBtnDraw(buttonData, position, message)
     }
 }

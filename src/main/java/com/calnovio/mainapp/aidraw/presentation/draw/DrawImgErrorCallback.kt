@@ -32,9 +32,9 @@ internal class DrawImgErrorCallback(private val callback: (DrawMessage) -> Unit)
                     DrawMessage(
                         errorCode = errorCode,
                         errorMsg = errorMsg,
-                        userMemberGearCount = payCount,
-                        modelPrice = modelPrice,
-                        payTexts = payTexts
+                        pay_count = payCount,
+                        model_price = modelPrice,
+                        pay_texts = payTexts
                     )
                 )
             }

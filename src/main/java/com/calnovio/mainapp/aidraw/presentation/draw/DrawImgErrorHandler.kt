@@ -33,9 +33,9 @@ internal class DrawImgErrorHandler(private val callback: (DrawMessage) -> Unit) 
                     DrawMessage(
                         errorCode = errorCode,
                         errorMsg = errorMsg,
-                        userMemberGearCount = payCount,
-                        modelPrice = modelPrice,
-                        payTexts = payTexts
+                        pay_count = payCount,
+                        model_price = modelPrice,
+                        pay_texts = payTexts
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.aidraw.presentation.draw
 
+import com.calnovio.mainapp.aidraw.presentation.draw.DrawMsgViewHolder.Companion.showTipPop
 import android.view.View
 import android.widget.TextView
 import com.calnovio.mainapp.aidraw.data.DrawMessage
@@ -35,11 +36,11 @@ class DrawMsgSelectListener(
 
     override fun onTextSelected(content: CharSequence) {
         // Keeps the selection so the copy item of the tip popup can copy it later.
-        holder.setCopiedText(content.toString())
+        holder.copiedText = content.toString()
     }
 
     override fun onSelectAllShowCustomPop() {
-        holder.showTipPop(anchorView, message, callback)
+        holder.showTipPop(anchorView, message, callback ?: return)
     }
 
     /**

@@ -6,7 +6,6 @@ import com.calnovio.mainapp.aidraw.data.AIDrawWorks
 import com.calnovio.mainapp.aidraw.data.ButtonData
 import com.calnovio.mainapp.aidraw.data.DrawMessage
 import com.calnovio.mainapp.aidraw.f.AIDrawLiveBus
-import app.text.helpers.StringHelper
 import app.logging.Logger
 
 /**
@@ -26,32 +25,28 @@ internal class DrawOperationCallback(
             // and the work update below is still posted.
             try {
                 val r = fragment.drawAdapter
-                val content = itemMsg.getContent()
+                val content = itemMsg.content
                 if (content != null) {
-                    val buttons = content.getButtons()
+                    val buttons = content.buttons
                     if (buttons != null) {
                         val m = buttons[btnParentPos]
-                        val list = m?.getList()
+                        val list = m?.list
                         if (list != null) {
                             // Buttons are matched by button key, with null equal to null; only the
                             // first match is updated.
-                            list.firstOrNull { Intrinsics.areEqual(data.getButton_key(), it.getButton_key()) }?.let { button ->
-                                button.setClicked(favorite)
+                            list.firstOrNull { Intrinsics.areEqual(data.button_key, it.button_key) }?.let { button ->
+                                button.clicked = favorite
                                 r.updateItem(itemMsg)
                             }
                         }
                     }
                 }
             } catch (e: Exception) {
-                Logger.log(StringHelper.concatException("error: ", e))
+                Logger.log("error: $e")
             }
             // Only the message id and the favourite flag carry data; every other field is zero or
             // null.
-            val w = AIDrawWorks(
-                0, itemMsg.getMessage_id(), 0, null, null, null,
-                null, favorite, 0, null, null, null, null,
-                null, null, 0, 0, null, null
-            )
+            val w = AIDrawWorks(messageId = itemMsg.message_id, favorite = favorite)
             AIDrawLiveBus.postWorkUpdate(w)
         } else if (response.errorMsg.length > 0) {
             ToastUtil.show(response.errorMsg)

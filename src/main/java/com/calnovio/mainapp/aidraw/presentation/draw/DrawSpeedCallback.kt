@@ -23,22 +23,22 @@ internal class DrawSpeedCallback(
             // switch is turned on and the list is redrawn.
             itemMsg.waiting = false
             itemMsg.speed = true
-            fragment.drawPresenter.updateMessage(itemMsg)
-            val s = fragment.`_$_findCachedViewById`(R.id.switcherDrawFast) as Switch
+            fragment.drawAdapter.updateItem(itemMsg)
+            val s = fragment.requireView().findViewById<Switch>(R.id.switcherDrawFast)
             s.isChecked = true
-            fragment.refreshDrawList()
+            fragment.drawAdapter.notifyDataSetChanged()
         } else if (response.errorCode == 2017) {
             val configData = AppContext.accessor.getStorageManager().stableStorage().getObject("common_config", DrawConfigCache().getType()) as ConfigData?
             if (configData != null) {
-                val model = configData.getModels().getDraw().firstOrNull { item -> item.getModelId() == fragment.getCurrentModelInfo().getFromModelID() }
-                var modelKey = model?.getModelKey()
+                val model = configData.models.draw.firstOrNull { item -> item.modelId == fragment.fromData.fromModelID }
+                var modelKey = model?.modelKey
                 // If no draw model matches the current model id, an empty key is passed.
                 if (modelKey == null) {
                     modelKey = ""
                 }
-                fragment.navigator.openAiDialogDefault(
-                    configData.getProfile().getBuyLingilUrl(), false,
-                    modelKey, fragment.drawConfig.getDrawSelectedType()
+                fragment.mainNavigator.openAiDialogDefault(
+                    configData.profile.buyLingilUrl, false,
+                    modelKey, fragment.aiDrawViewModel.drawSelectedType
                 )
             }
         }

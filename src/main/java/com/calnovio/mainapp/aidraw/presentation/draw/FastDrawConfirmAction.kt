@@ -12,16 +12,16 @@ internal class FastDrawConfirmAction(
     private val data: ButtonData,
     private val btnParentPos: Int,
     private val itemMsg: DrawMessage,
-    private val inPaint: InPaint
+    private val inPaint: InPaint?
 ) : Function0<Unit> {
     /**
      * Same steps as the fast-mode dialog's confirm button, without a dialog: switch on, store
      * fast_draw, then start drawing.
      */
     override fun invoke() {
-        val s = fragment.`_$_findCachedViewById`(R.id.switcherDrawFast) as Switch
+        val s = fragment.requireView().findViewById<Switch>(R.id.switcherDrawFast)
         s.isChecked = true
         AppContext.accessor.getStorageManager().stableStorage().putBoolean("fast_draw", true)
-        fragment.startDraw(data, btnParentPos, itemMsg, inPaint)
+        fragment.sendBtnDraw(data, btnParentPos, itemMsg, inPaint)
     }
 }

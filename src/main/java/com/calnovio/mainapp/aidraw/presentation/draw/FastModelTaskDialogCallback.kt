@@ -13,18 +13,18 @@ internal class FastModelTaskDialogCallback(
     private val data: ButtonData,
     private val btnParentPos: Int,
     private val itemMsg: DrawMessage,
-    private val inPaint: InPaint
+    private val inPaint: InPaint?
 ) : Function1<MessageDialogBuilder, Unit> {
     override fun invoke(builder: MessageDialogBuilder) {
-        builder.setButtonText("提示")
-        builder.setMessage("此次生成需要在“快速模式”下进行，确定打开“快速模式”开关并进行生成吗？")
+        builder.title = "提示"
+        builder.message = "此次生成需要在“快速模式”下进行，确定打开“快速模式”开关并进行生成吗？"
         // Confirming turns the fast switch on and stores fast_draw = true before the draw starts,
         // so the setting persists beyond this one request.
-        builder.setPositiveListener {
-            val s = fragment.`_$_findCachedViewById`(R.id.switcherDrawFast) as Switch
+        builder.positiveListener = {
+            val s = fragment.requireView().findViewById<Switch>(R.id.switcherDrawFast)
             s.isChecked = true
             AppContext.accessor.getStorageManager().stableStorage().putBoolean("fast_draw", true)
-            fragment.startDraw(data, btnParentPos, itemMsg, inPaint)
+            fragment.sendBtnDraw(data, btnParentPos, itemMsg, inPaint)
         }
     }
 }

@@ -13,8 +13,8 @@ class InputZoomSheetCallback(val fragment: AIDrawBaseFragment) : BottomSheetBeha
     override fun onSlide(bottomSheet: View, offset: Float) {
         // zoomOffsetY is a once-per-drag flag. The first slide below 0.96 copies the zoom text
         // into the main input, and expanding resets it.
-        if (offset < 0.96f && fragment.zoomOffsetY == 0f) {
-            fragment.zoomOffsetY = offset
+        if (offset < 0.96f && fragment.inputZoomOffset == 0f) {
+            fragment.inputZoomOffset = offset
             fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.let {
                 // cardZoomInput must exist in the view, or the !! throws.
                 val editText =
@@ -32,7 +32,7 @@ class InputZoomSheetCallback(val fragment: AIDrawBaseFragment) : BottomSheetBeha
 
     override fun onStateChanged(bottomSheet: View, state: Int) {
         if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.zoomOffsetY = 0.0f
+            fragment.inputZoomOffset = 0.0f
         }
         // Forwarded for every state, including those not handled above.
         fragment.onBottomSheetStateChanged(state)

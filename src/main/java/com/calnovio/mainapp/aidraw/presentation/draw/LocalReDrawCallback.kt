@@ -18,7 +18,7 @@ class LocalReDrawCallback(private val fragment: AIDrawImgDrawFragment) : UploadO
         super.uploadImgOnFailure(errorMsg)
         // The result is dropped when the fragment has no activity. Otherwise the toast is posted
         // to the main thread.
-        if (fragment.attachedActivity() == null) { return }
+        if (fragment.activity == null) { return }
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             ToastUtil.show("局部重绘区域上传失败")
         }
@@ -27,12 +27,12 @@ class LocalReDrawCallback(private val fragment: AIDrawImgDrawFragment) : UploadO
 
     override fun uploadImgOnSuccess(data: UploadCallbackData) {
         super.uploadImgOnSuccess(data)
-        if (fragment.attachedActivity() == null) { return }
+        if (fragment.activity == null) { return }
         Logger.debug("this==localReDraw==uploadImgOnSuccess==${data.imgHttpUrl}")
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             // Nothing is redrawn unless a local redraw is still pending when the upload succeeds.
-            fragment.currentLocalRedraw()?.let { pending ->
-                fragment.redrawWithInPaint(
+            fragment.localRedrawData?.let { pending ->
+                fragment.sendBtnDraw(
                     pending.btnData,
                     pending.btnParentPos,
                     pending.itemDrawMessage,

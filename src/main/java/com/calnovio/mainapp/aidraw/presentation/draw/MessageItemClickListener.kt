@@ -12,7 +12,7 @@ class MessageItemClickListener(
      * Copies the last text stored by the select listener, then reports the message's full text.
      */
     override fun onClick() {
-        holder.copyText(holder.getCopiedText())
+        holder.copyText(holder.copiedText)
         // An empty string is sent when the content or its text is null.
         callback?.onTextClick(message.content?.text ?: "")
     }

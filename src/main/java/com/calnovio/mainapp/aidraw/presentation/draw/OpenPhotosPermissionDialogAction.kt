@@ -9,7 +9,7 @@ import com.calnovio.common.permission.PermissionRequester
 
 internal class OpenPhotosPermissionDialogAction(
     val outer: OpenPhotosOuter
-) : (dialog: Dialog) -> Unit {
+) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
         // Asks for read and write storage together; the callback gets a single granted flag.
         PermissionRequester.requestFromFragment( outer.context,

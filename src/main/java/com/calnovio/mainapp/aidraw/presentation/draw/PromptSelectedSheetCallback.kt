@@ -33,7 +33,7 @@ class PromptSelectedSheetCallback(val fragment: AIDrawBaseFragment) : BottomShee
                     ?.let {
                         // The up arrow is set only when something is selected. At zero the label
                         // keeps the no-arrow style PromptTagObserver gives it.
-                        if (fragment.selectedCount > 0) {
+                        if (fragment.selectedPromptCount > 0) {
                             it.setTextColor(cn.belnoro.android.l.a0(it, R.color.font_f5))
                             it.setRightDrawableRes(R.drawable.app_base_ic_arrow_up)
                         }

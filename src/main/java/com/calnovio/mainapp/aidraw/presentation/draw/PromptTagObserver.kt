@@ -57,10 +57,10 @@ internal class PromptTagObserver<T>(val fragment: AIDrawBaseFragment) :
             val fromSelected = data.btnData.from == 1
             // Tags whose from is 1 are never deleted from the input here.
             if (!fromSelected) {
-                fragment.promptSpanText?.let {
+                fragment.changedSpan?.let {
                     fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.run {
                         // Set before the deletion, and not cleared in this observer.
-                        fragment.setTagRemoving(true)
+                        fragment.setTagInputPaused(true)
                         val builder = it as? SpannableStringBuilder
                         if (builder != null) {
                             val tagSpanArray = builder.getSpans(0, builder.length, TagPromptSpan::class.java)
@@ -82,21 +82,22 @@ internal class PromptTagObserver<T>(val fragment: AIDrawBaseFragment) :
                                     builder.removeSpan(span)
                                 }
                             }
+                            fragment.setTagInputPaused(false)
                         }
                     }
                 }
             }
         }
         // The count always comes from the event, even when the removal found no span.
-        this@PromptTagObserver.fragment.selectedCount = data.allPromptTagCount
+        this@PromptTagObserver.fragment.selectedPromptCount = data.allPromptTagCount
         fragment.view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.let { tv ->
-            if (fragment.selectedCount == 0) {
+            if (fragment.selectedPromptCount == 0) {
                 fragment.view?.findViewById<TextView>(R.id.tvPromptSelectedNum)?.run {
                     setTextColor(cn.belnoro.android.l.a0(this, R.color.font_f5))
                     setRightDrawable(null)
                 }
             } else {
-                val behavior = fragment.promptSelectedBehavior()
+                val behavior = fragment.promptSelectedSheet
                 if (behavior != null && behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
                     tv.setRightDrawableRes(R.drawable.app_base_ic_arrow_up)
                 } else {

@@ -14,23 +14,25 @@ class PromptTipCardListener(val fragment: AIDrawNewFragment) : PromptActionListe
         if (!AppContext.appAccessor.appContext.checkNetwork(true)) {
             return
         }
-        fragment.loadPromptTip()
+        fragment.aiDrawViewModel.loadPromptTip { data ->
+            fragment.showPromptTip(data, this)
+        }
     }
 
     override fun onPromptClick(data: String, view: View) {
         // Login is checked first, then the two modes that reject typed prompts. Each exits without
         // touching the input.
         if (!AppContext.appAccessor.appDataSource.userLogined()) {
-            fragment.navigator().openLoginDefault()
+            fragment.mainNavigator.openLoginDefault()
             return
         }
 
-        if (fragment.drawViewModel().drawSelectedType == "ImgToText") {
+        if (fragment.aiDrawViewModel.drawSelectedType == "ImgToText") {
             ToastUtil.show("\u56fe\u751f\u6587\u6a21\u5f0f\u4e0d\u53ef\u8f93\u5165\u63d0\u793a\u8bcd")
             return
         }
 
-        if (fragment.drawViewModel().drawSelectedType == "BlendImg") {
+        if (fragment.aiDrawViewModel.drawSelectedType == "BlendImg") {
             ToastUtil.show("\u5408\u6210\u56fe\u6a21\u5f0f\u4e0d\u53ef\u8f93\u5165\u63d0\u793a\u8bcd")
             return
         }

@@ -6,7 +6,7 @@ import com.calnovio.mainapp.home.presentation.dialog.QueueFullDialogBuilder
  * AIDrawBaseFragment.sendBtnDraw 的队列满时提供弹窗按钮事件
  */
 class SendBtnDrawQueueFullConfig(
-    private val parent: AIDrawBaseFragment.sendBtnDraw
+    internal val parent: AIDrawBaseFragment.sendBtnDraw
 ): Function1<QueueFullDialogBuilder, Unit> {
     /**
      * Confirm is handled by SendBtnDrawConfirm, which is given this config rather than the
@@ -14,7 +14,7 @@ class SendBtnDrawQueueFullConfig(
      */
     override fun invoke(builder: QueueFullDialogBuilder) {
         builder.apply {
-            this.setOnConfirm(SendBtnDrawConfirm(this@SendBtnDrawQueueFullConfig))
+            this.onConfirm = SendBtnDrawConfirm(this@SendBtnDrawQueueFullConfig)
         }
     }
 }

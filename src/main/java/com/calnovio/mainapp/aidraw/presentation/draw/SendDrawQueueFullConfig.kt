@@ -15,10 +15,10 @@ class SendDrawQueueFullConfig(
         builder.apply {
             // Confirm ticks the fast-draw switch, saves true under "fast_draw" in stable storage,
             // then starts the draw again; requireView throws if the view is gone.
-            this.setOnConfirm {
-                (parent.fragment.requireView().findViewById<Switch>(R.id.switcherDrawFast)).isChecked = true
+            this.onConfirm = {
+                parent.fragment.requireView().findViewById<Switch>(R.id.switcherDrawFast).isChecked = true
                 AppContext.accessor.storageManager.stableStorage().putBoolean("fast_draw", true)
-                parent.fragment.startDraw()
+                parent.fragment.onSendClick()
             }
         }
     }

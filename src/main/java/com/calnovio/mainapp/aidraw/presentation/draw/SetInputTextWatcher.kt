@@ -30,7 +30,7 @@ class SetInputTextWatcher(
                 val text = this.trim()
                 val length = text.length
                 //输入内容非空时更新绘制按钮状态
-                fragment.updateDrawButton(length > 0)
+                fragment.setDrawButtonHighlight(length > 0)
                 //判断输入文字的长度是否大于最大输入长度的限制,如果大于则把文字截断为最大长度
                 if(this.length > 10000){
                     ToastUtil.show("最多输入10000个字")
@@ -40,8 +40,8 @@ class SetInputTextWatcher(
                     // Keeps the cursor at the end of the kept text.
                     fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.setSelection(10000)
                 }else{
-                    fragment.setPromptSpanText(SpannableStringBuilder(this))
-                    fragment.handleInputChanged(this)
+                    fragment.changedSpan = SpannableStringBuilder(this)
+                    fragment.onInputChanged(this)
                     //输入较长时切换为竖向按钮布局
                     if(this.length > 13){
                         fragment.requireView().findViewById<LinearLayout>(R.id.containerBottomVerticalBtn).setVisible()
@@ -62,12 +62,12 @@ class SetInputTextWatcher(
     }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Snapshot of the text and cursor range from before each edit.
-        fragment.setPromptSpanCache(SpannableStringBuilder(s))
-        fragment.setSelectionStart(fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).getSelectionStart())
-        fragment.setSelectionEnd(fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).getSelectionEnd())
+        fragment.spanSnapshot = SpannableStringBuilder(s ?: "")
+        fragment.selectionStart = (fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).getSelectionStart())
+        fragment.selectionEnd = (fragment.requireView().findViewById<TagSelectionEditText>(R.id.etInputMsg).getSelectionEnd())
     }
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Kept current during the edit; afterTextChanged sets it again from the final text.
-        fragment.setPromptSpanText(SpannableStringBuilder(s))
+        fragment.changedSpan = SpannableStringBuilder(s ?: "")
     }
 }

@@ -28,31 +28,31 @@ class SetInputZoomClick(private val fragment: AIDrawBaseFragment): Function1<Vie
                 delay(50) //显示后稍作延迟再展开
             }
             // With no behavior returned, nothing expands.
-            fragment.getZoomInputBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            fragment.zoomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // The launched block is dispatched, so this setup usually runs before the expansion.
         fragment.requireView().findViewById<AIDrawInputZoomCard>(R.id.cardZoomInput).apply {
             //放大输入卡片的关闭与发送回调
             this.setInputZoomCardClickListener(object: SpannableCallback {
-                override fun close(inputContent: SpannableStringBuilder) {
+                override fun onSpannableAdded(inputContent: SpannableStringBuilder) {
                     fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.setText(inputContent)
                     //延迟后隐藏放大输入框
                     fragment.lifecycleScope.launch {
                         delay(100)
-                        fragment.getZoomInputBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                        fragment.zoomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                     }
 
                 }
 
-                override fun send(inputContent: SpannableStringBuilder) {
+                override fun onSpannableRemoved(inputContent: SpannableStringBuilder) {
                     fragment.view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.setText(inputContent)
                     // The edited text is written back before drawing starts; hiding the sheet
                     // waits 100 ms.
-                    fragment.startDraw()
+                    fragment.onSendClick()
                     //延迟后隐藏放大输入框
                     fragment.lifecycleScope.launch {
                         delay(100)
-                        fragment.getZoomInputBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                        fragment.zoomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                     }
                 }
 

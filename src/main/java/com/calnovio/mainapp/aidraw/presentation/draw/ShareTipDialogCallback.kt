@@ -9,14 +9,14 @@ internal class ShareTipDialogCallback(
     private val itemMsg: DrawMessage
 ) : Function1<MessageDialogBuilder, Unit> {
     override fun invoke(builder: MessageDialogBuilder) {
-        builder.setButtonText("温馨提示")
-        builder.setMessage("分享将跳转微信APP(同意后将不再提醒)")
+        builder.title = "温馨提示"
+        builder.message = "分享将跳转微信APP(同意后将不再提醒)"
         builder.setPositiveText("同意")
         // is_first_share is written before sharing starts, so the flag is stored even if the share
         // fails.
-        builder.setPositiveListener {
+        builder.positiveListener = {
             AppContext.accessor.getStorageManager().stableStorage().putBoolean("is_first_share", false)
-            fragment.shareMessage(itemMsg)
+            fragment.share(itemMsg)
         }
     }
 }

@@ -14,16 +14,16 @@ class ShowSpeedBtnAction(
         delay(waitingShowTime)
         // The reset happens before the skip check, so it applies even when no message gets
         // updated.
-        fragment.setSpeedBtnShown(false)
+        fragment.speedCountdownStarted = false
         try {
-            if (fragment.shouldSkipSpeedUpdate()) return
+            if (fragment.view == null) return
             // first waiting message in status 1 or 2 whose speed button is not shown yet
-            val target = fragment.getDrawViewModel().getMessages().firstOrNull {
+            val target = fragment.drawAdapter.getDataList().firstOrNull {
                 it is DrawMessage && it.waiting && !it.showSpeed && (it.status == 1 || it.status == 2)
             }
             if (target is DrawMessage) {
                 target.showSpeed = true
-                fragment.getDrawViewModel().updateMessage(target)
+                fragment.drawAdapter.updateItem(target)
             }
         } catch (e: Exception) {
             Logger.error("error: $e")

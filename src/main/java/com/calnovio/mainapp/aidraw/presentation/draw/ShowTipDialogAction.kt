@@ -15,33 +15,33 @@ class ShowTipDialogAction(
 ) : (CheckPlanData) -> Unit {
 
     override fun invoke(planData: CheckPlanData) {
-        fragment.prepareTipDialog()
-        showBuyVipTipDialog(fragment.requireActivity()) { dialog ->
-            dialog.setPlanData(planData)
-            dialog.setConfirm {
-                fragment.getSubscriptionRouter().openSubscription(SubscribeBundleData(1, fragment.getModelInfo().getFromModelID(), "引导订阅"))
+        fragment.dismissLoading()
+        showBuyVipTipDialog(fragment.requireActivity()) {
+            setPlanData(planData)
+            confirm = {
+                fragment.mainNavigator.openSubscribe(SubscribeBundleData(1, fragment.fromData.fromModelID, "引导订阅"))
             }
-            dialog.setCancel {
-                val parent = fragment.getActivity()
+            cancel = cancel@{
+                val parent = fragment.activity
                 // Cancel does nothing unless the host activity is AIDrawActivity.
                 if (parent != null && parent is AIDrawActivity) {
                     val logic = "pay_once_"
                     // Skips the guide if it was already shown for this logic key.
-                    if (isCommunityGuideDialogShown(logic)) return@setCancel
-                    if (CommonConfigUtil.isShowCommunityGuide()) {
+                    if (isCommunityGuideDialogShown(logic)) return@cancel
+                    if (CommonConfigUtil.isShowCommunityGuide) {
                         parent.showCommunityGuide(false, true, true, logic)
                     }
                 }
             }
             // Runs on every dismissal. With no stored config or no URL, openTeacherUrl receives an
             // empty string.
-            dialog.setOnDismiss {
-                val commonConfig = AppContext.getAppModule().stableStorage().getObject(
+            setOnDismiss {
+                val commonConfig = AppContext.getStorageManager().stableStorage().getEntity<ConfigData>(
                     "common_config",
                     object : TypeToken<ConfigData>() {}.type
-                ) as ConfigData?
+                )
                 val teacherUrl = commonConfig?.setting?.teacherUrlVipTipDialog ?: ""
-                fragment.getSubscriptionRouter().openTeacherUrl(teacherUrl)
+                fragment.mainNavigator.openAddTeacher(teacherUrl)
             }
         }
     }

@@ -62,7 +62,7 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
      * Which buses are observed depends on category at the time this runs; with an empty category
      * nothing is subscribed.
      */
-    override fun observeEvents() {
+    override fun subscribeEvents() {
         if ("custom" == category) {
             AppEventBus.observeAddAssistant().observe(this) {
                 loadAssistantData(true)
@@ -83,7 +83,7 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
         }
     }
 
-    override fun onLoadData() {
+    override fun onStartLoad() {
         loadAssistantData(isRefreshing())
     }
 
@@ -97,7 +97,7 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
         super.onResume()
         // The flag is consumed here: it is cleared only after a reload starts, so a set flag
         // triggers one refresh on the next resume.
-        if (Util.isRefreshableTag(category) && AppContext.storageManager()
+        if (Util.isCommonTag(category) && AppContext.storageManager()
                 .stableStorage().getBoolean("key_assistant_refresh", false)
         ) {
             loadAssistantData(true)
@@ -152,14 +152,16 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
                 }
             }
             if (!data.has_next) {
-                showLoadMoreText("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
 
             // Rebound on every response so load-more follows the latest has_next.
-            bindLoadMore(view?.findViewById(R.id.rvAssistantList), refreshLoadView()) {
-                data.has_next
+            view?.findViewById<RecyclerView>(R.id.rvAssistantList)?.let { rv ->
+                bindLoadMore(rv, loadMoreController()) {
+                    data.has_next
+                }
             }
-            refreshLoadView().setLoadMoreEnable(data.has_next)
+            loadMoreController().setLoadMoreEnable(data.has_next)
 
             // Hides the refresh indicator after a short pause rather than at once.
             lifecycleScope.launch {
@@ -184,10 +186,10 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
             layoutManager = HackyGridLayoutManager(requireContext(), 3)
             adapter = wrapAdapter(mAssistantAdapter)
         }
-        refreshLoadView().setRefreshEnable(true)
+        setRefreshEnable(true)
 
         // Load-more stays off until the first response reports has_next.
-        refreshLoadView().setLoadMoreEnable(false)
+        loadMoreController().setLoadMoreEnable(false)
 
         requireView().findViewById<ContentEmptyView>(R.id.emptyView)
             .setMessage("暂无数据")
@@ -233,7 +235,7 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
                     AppEventBus.postItemClick(0)
                     // Opening a chat from a non-refreshable tag flags the refreshable tabs to
                     // reload on their next resume.
-                    if (Util.isRefreshableTag(category).not()) {
+                    if (Util.isCommonTag(category).not()) {
                         AppContext.storageManager()
                             .stableStorage()
                             .putBoolean("key_assistant_refresh", true)

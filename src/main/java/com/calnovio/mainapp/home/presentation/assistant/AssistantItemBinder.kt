@@ -40,7 +40,7 @@ class AssistantItemBinder @Inject constructor() : ItemViewBinder<CardData, KtVie
         this.deletable = deletable
         // Leaving delete mode stops the shaking delete icons
         if (!this.deletable) {
-            Util.ShakeAnimations.cancelAll()
+            Util.Shakes.cancelAll()
         }
     }
 
@@ -71,7 +71,7 @@ class AssistantItemBinder @Inject constructor() : ItemViewBinder<CardData, KtVie
         // Each deletable row starts shaking when bound; setDeletable(false) cancels all shakes at
         // once.
         if (deletable) {
-            Util.ShakeAnimations.shake(holder.ivDelete)
+            Util.Shakes.shake(holder.ivDelete)
         }
 
         // The hot count is hidden while editing and refreshed on every normal bind.

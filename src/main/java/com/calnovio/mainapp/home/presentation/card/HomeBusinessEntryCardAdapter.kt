@@ -18,10 +18,10 @@ import com.calnovio.mainapp.main.R
  */
 class HomeBusinessEntryCardAdapter(
     context: Context,
-    itemClickListener: HomeBusinessEntryCardClickListener?,
+    itemClickListener: BusinessEntryClickListener?,
 ) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
-    private val clickListener: HomeBusinessEntryCardClickListener? = itemClickListener
+    private val clickListener: BusinessEntryClickListener? = itemClickListener
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as KtViewHolder

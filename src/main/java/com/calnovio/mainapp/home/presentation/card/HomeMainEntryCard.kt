@@ -43,10 +43,10 @@ class HomeMainEntryCard @JvmOverloads constructor(
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when(event.action){
             MotionEvent.ACTION_DOWN -> {
-                clickListener?.onPressedChanged(true)
+                clickListener?.onExpandChange(true)
             }
             MotionEvent.ACTION_UP -> {
-                clickListener?.onPressedChanged(false)
+                clickListener?.onExpandChange(false)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -65,7 +65,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
         // on a 1080 screen, the width would be (1080 - 40) / 2 = 520.
         containerHomeAIChatEntry.layoutParams.width = (ScreenUtils.getScreenWidth() - l.Q(26)) / 2
         containerHomeAIChatEntry.onClick { _: View ->
-            clickListener?.onChatEntryClick()
+            clickListener?.onChatClick()
             Unit
         }
 
@@ -77,7 +77,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
             tvHomeAIDrawDesc.text = it.home.ai_draw_entry_desc
             containerHomeAIDrawEntry.layoutParams.width = (ScreenUtils.getScreenWidth() - l.Q(26)) / 2
             containerHomeAIDrawEntry.onDebouncedClick {
-                clickListener?.onDrawEntryClick()
+                clickListener?.onDrawClick()
             }
         }
 
@@ -87,7 +87,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
         containerHomeAIMusicEntry.setVisibleOrGone(isShowMusic)
         containerHomeAIMusicEntry.layoutParams.width = (ScreenUtils.getScreenWidth() - l.Q(26)) / 2
         containerHomeAIMusicEntry.onDebouncedClick {
-            clickListener?.onMusicEntryClick()
+            clickListener?.onMusicClick()
         }
 
         val configAiMusic = AppContext.appAccessor.storageManager.stableStorage().getEntity<ConfigData?>("common_config", AIChatDbCallbackAdapter().getType())
@@ -98,7 +98,7 @@ class HomeMainEntryCard @JvmOverloads constructor(
 
         containerHomeAIVideoEntry.layoutParams.width = (ScreenUtils.getScreenWidth() - l.Q(26)) / 2
         containerHomeAIVideoEntry.onDebouncedClick {
-            clickListener?.onVideoEntryClick()
+            clickListener?.onVideoClick()
         }
 
         val configAiVideo = AppContext.appAccessor.storageManager.stableStorage().getEntity<ConfigData?>("common_config", VideoEntryConfigType().getType())

@@ -36,7 +36,7 @@ class SearchHotCard @JvmOverloads constructor(context: Context, attrs: Attribute
                     override fun onBtnClick(data: ButtonData, position: Int, v: View) {
                         cn.belnoro.android.l.A0(data, v)
                         // With no listener set, the tap reaches no caller.
-                        clickListener?.onSearchHotClick(data, v)
+                        clickListener?.onClick(data, v)
                     }
                 })
             cardNoRegular.setBtnData(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])

@@ -32,7 +32,7 @@ class SearchRecordCard @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun afterBind(data: Any) {
         val ivSearchRecordDel = findViewById<ImageView>(R.id.ivSearchRecordDel)
         ivSearchRecordDel?.onDebouncedClick {
-            clickListener?.onRecordDelete()
+            clickListener?.onClear()
         }
     }
 
@@ -46,7 +46,7 @@ class SearchRecordCard @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                     override fun onBtnClick(data: ButtonData, position: Int, v: View) {
                         cn.belnoro.android.l.A0(data, v)
-                        clickListener?.onRecordClick(data, v)
+                        clickListener?.onClick(data, v)
                     }
                 })
             cardNoRegular.setBtnData(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])

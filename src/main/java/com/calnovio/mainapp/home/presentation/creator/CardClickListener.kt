@@ -8,9 +8,9 @@ import com.calnovio.mainapp.home.util.Util
 
 class CardClickListener(private val creatorFragment: CreatorFragment) : CreatorItemAdapter.OnItemClickListener {
     override fun onItemClick(pos: Int, data: CardData) {
-        // The refresh flag is set only for creation types that Util.isSpecialType rejects. Special
+        // The refresh flag is set only for creation types that Util.isCommonTag rejects. Special
         // types leave the stored value untouched.
-        if (!Util.isSpecialType(CreatorFragment.getCreationType(creatorFragment))) {
+        if (!Util.isCommonTag(CreatorFragment.getCreationType(creatorFragment))) {
             AppContext.getStorageManager()
                 .stableStorage().putBoolean("key_creator_refresh", true)
         }

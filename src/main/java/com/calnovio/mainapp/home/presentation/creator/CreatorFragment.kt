@@ -75,13 +75,14 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         loadCreations(true)
     }
 
-    override fun observeData() {
+    override fun subscribeEvents() {
         // Results of listCreation tagged "CreatorFragment" arrive here. The loading dialog and the
         // refresh state are ended whatever the outcome.
         LiveBusHolder.EventChannelBus.channel("CreatorFragment").observe(this, Observer<Any> { resource ->
             dismissLoading()
             if (isRefreshing()) refreshCompleted()
-            Util.handleResource(resource as Resource<*>)
+            @Suppress("UNCHECKED_CAST")
+            Util.showErrorIfApi(resource as Resource<Any>)
         })
         if (creationType.equals("custom")) {
             AppEventBus.mutableLiveData<CreationData>("receive_add_creator").observe(
@@ -145,7 +146,7 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         super.onResume()
         // The stored flag is reset after the reload, so each time it is set it triggers one
         // refresh.
-        if (Util.needsRefresh(creationType) && AppContext.storageManager().stableStorage().getBoolean(
+        if (Util.isCommonTag(creationType) && AppContext.storageManager().stableStorage().getBoolean(
                 "key_creator_refresh",
                 false
             )){

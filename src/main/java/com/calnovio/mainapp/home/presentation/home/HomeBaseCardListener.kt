@@ -24,7 +24,7 @@ class HomeBaseCardListener constructor(private val fragment: HomeBaseFragment) :
         fragment.mainNavigator!!.openAiMusicNew(AIMusicBundleData())
     }
 
-    override fun onDrawParamsCheck() {
+    override fun onDrawClick() {
         if (!NavigationGuard.canNavigate(fragment.mainNavigator)) return
         // The params page opens only when checkDrawParams returns false.
         if (!fragment.aiDrawViewModel!!.checkDrawParams()) {
@@ -51,10 +51,10 @@ class HomeBaseCardListener constructor(private val fragment: HomeBaseFragment) :
     }
 
     /**
-     * A visible bottom bar locks the HomeActivity drawer, and hiding the bar unlocks it. Other
-     * host activities are left untouched.
+     * While the entry card is pressed (true) the HomeActivity drawer is locked, so a swipe on the
+     * card does not open it; releasing unlocks it. Other host activities are left untouched.
      */
-    override fun setBottomBarVisible(visible: Boolean) {
+    override fun onExpandChange(visible: Boolean) {
         if (fragment.activity != null && fragment.activity is HomeActivity) {
             (fragment.activity as HomeActivity).canOpenDrawer = !visible
         }

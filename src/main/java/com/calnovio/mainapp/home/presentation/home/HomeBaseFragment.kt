@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.home
 
+import com.calnovio.mainapp.utils.ConfigDataTypeToken
 import com.calnovio.mainapp.openLoginDefault
 import android.graphics.Color
 import android.os.Bundle
@@ -43,7 +44,7 @@ open class HomeBaseFragment : BaseFragment() {
 
     val mainViewModel by viewModels<MainViewModel>()
     val homeViewModel by viewModels<HomeViewModel>()
-    private val aiDrawViewModel by viewModels<AIDrawViewModel>()
+    internal val aiDrawViewModel by viewModels<AIDrawViewModel>()
     val aiChatViewModel by viewModels<AIChatViewModel>()
 
     private var animContents = arrayOf(
@@ -194,7 +195,7 @@ open class HomeBaseFragment : BaseFragment() {
         btnOpenLeftDraw.onDebouncedClick {
             if (AppContext.accessor.appDataSource.userLogined()) {
                 if (activity == null || activity !is HomeActivity) return@onDebouncedClick
-                (activity as HomeActivity).openLeftDrawer()
+                (activity as HomeActivity).openDrawer()
             } else {
                 mainNavigator.openLoginDefault()
             }
@@ -205,7 +206,7 @@ open class HomeBaseFragment : BaseFragment() {
         }
 
         cardHomeMainEntry.run {
-            setListener(HomeBaseCardListener(this@HomeBaseFragment))
+            setClickListener(HomeBaseCardListener(this@HomeBaseFragment))
             bind("")
         }
 
@@ -217,7 +218,7 @@ open class HomeBaseFragment : BaseFragment() {
     override fun getContentLayout(): Any? = R.layout.fragment_home
 
     override fun onViewReady() {
-        AIDrawLiveBus.channel("receiver_ai_draw_params_check")
+        AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_params_check")
             .observe(this) { isSuc ->
                 dismissLoading()
                 if (isSuc) {

@@ -36,6 +36,7 @@ import com.calnovio.mainapp.home.presentation.card.HomeAIMusicEntryCardClickList
 import com.calnovio.mainapp.home.presentation.card.HomeAIVideoEntryClickListener
 import com.calnovio.mainapp.home.presentation.card.HomeApplyCardClickListener
 import com.calnovio.mainapp.home.presentation.card.banner.BannerClickListener
+import com.calnovio.mainapp.home.presentation.card.HomeModelEntryClickListener
 import com.calnovio.mainapp.home.presentation.learning.data.ClassItemNewData
 import com.calnovio.mainapp.main.R
 import com.calnovio.mainapp.utils.canNavigate
@@ -146,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // When the config or its home part is missing, the card is left unchanged.
         if (AppContext.accessor.storageManager
                 .stableStorage()
-                .getBoolean("show_account_login", defValue = false)
+                .getBoolean("show_account_login", defaultValue = false)
         ) {
             view?.findViewById<HomePcLinkCard>(R.id.cardPcLink)?.setGone()
         } else {
@@ -248,7 +249,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     ?.width = ScreenUtils.getScreenWidth()
                 view
                     ?.findViewById<HomeModelEntryCard>(R.id.cardModelEntry)
-                    ?.setClickListener(com.calnovio.mainapp.home.presentation.home.CommonItemClickListener(this, hdn))
+                    ?.setClickListener(CommonItemClickListener(hdn))
                 view?.findViewById<HomeModelEntryCard>(R.id.cardModelEntry)?.bind(hdn)
             }
         } catch (e: Exception) {
@@ -294,22 +295,13 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     private inner class CommonItemClickListener(
         private val hdn: HomeDataNew,
-    ) : HomeModelEntryCard.OnHomeModelEntryCardClickListener {
-        override fun onHomeModelEntryViewItemClick(
-            view: View,
-            position: Int,
-            data: CardData,
+    ) : HomeModelEntryClickListener {
+        override fun onClick(
+            entry: HomeCommonItemData,
         ) {
             if (!isHomeActivityLocked()) {
-                mainNavigator.openMyArticle(data)
-                mainViewModel.sendCardClick(data.ty)
+                handleCommonItemClick(entry)
             }
-        }
-
-        /**
-         * Position-only callbacks are not acted on. Navigation goes through the item click above.
-         */
-        override fun onItem(position: Int) {
         }
     }
 
@@ -323,6 +315,11 @@ class HomeFragment : Hilt_HomeFragment() {
             itemData: HomeCommonItemData,
         ) {
             handleCommonItemClick(itemData)
+        }
+
+        // While a finger is on the banner, a swipe must page the banner, not open the drawer.
+        override fun onBannerTouch(isTouching: Boolean) {
+            (activity as? HomeActivity)?.canOpenDrawer = !isTouching
         }
     }
 

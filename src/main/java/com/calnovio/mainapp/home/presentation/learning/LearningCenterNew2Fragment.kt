@@ -34,7 +34,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
 
     override fun provideLayout(): Any = R.layout.fragment_learning_center_new2
 
-    override fun subscribeViewModel() {
+    override fun subscribeEvents() {
         // Any Boolean posted under this key reloads the page without the loading indicator. The
         // posted value is ignored.
         LearningLiveBus.mutableLiveData<Boolean>("receiver_learning_pay_suc").observe(this) {

@@ -11,15 +11,16 @@ import com.calnovio.mainapp.report.click.SearchClickReporter
  */
 internal class SearchApplyCardListener(private val fragment: SearchFragment) : HomeApplyCardClickListener {
     /**
-     * Tab 0 is the assistant tab. This does nothing unless hosted in HomeActivity.
+     * Goes to the bottom tab that holds the create and assistant pages (HomeActivity tab 0). This
+     * does nothing unless hosted in HomeActivity.
      */
-    override fun switchToAssistantTab() {
+    override fun onMoreClick() {
         if (fragment.activity is HomeActivity) {
-            (fragment.activity as HomeActivity).switchTab(0)
+            (fragment.activity as HomeActivity).selectTab(0)
         }
     }
 
-    override fun openApplyCard(data: CardData) {
+    override fun onCardClick(data: CardData) {
         fragment.mainNavigator.openMyArticle(data)
         fragment.mainViewModel.sendCardClick(data.ty)
         // Code 1 marks an apply card.

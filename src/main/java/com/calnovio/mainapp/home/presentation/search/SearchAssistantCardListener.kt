@@ -12,16 +12,16 @@ import com.calnovio.mainapp.report.click.SearchClickReporter
  */
 internal class SearchAssistantCardListener(private val fragment: SearchFragment) : HomeAssistantCardClickListener {
     /**
-     * Tab 1 is the create tab. The switch happens only when hosted in HomeActivity; anywhere else
-     * this does nothing.
+     * Goes to the bottom tab that holds the create and assistant pages (HomeActivity tab 0). The
+     * switch happens only when hosted in HomeActivity; anywhere else this does nothing.
      */
-    override fun switchToCreateTab() {
+    override fun onMoreClick() {
         if (fragment.activity is HomeActivity) {
-            (fragment.activity as HomeActivity).switchTab(1)
+            (fragment.activity as HomeActivity).selectTab(0)
         }
     }
 
-    override fun openAssistantChat(data: CardData) {
+    override fun onCardClick(data: CardData) {
         val config = AIChatBundleData(
             fromTy = data.ty,
             fromTitle = data.title,

@@ -10,7 +10,7 @@ internal class SearchButtonListener(private val fragment: SearchFragment) : Sear
     /**
      * Puts the hot term in the field with the cursor at its end, then searches it.
      */
-    override fun onSearchButtonClick(data: ButtonData, view: View) {
+    override fun onClick(data: ButtonData, view: View) {
         val searchView = fragment.view?.findViewById<EditText>(R.id.etSearch)
         searchView?.run {
             setText(data.button_name)

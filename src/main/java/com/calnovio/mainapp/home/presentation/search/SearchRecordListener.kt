@@ -13,7 +13,7 @@ import com.calnovio.mainapp.main.R
  * 搜索记录点击监听
  */
 internal class SearchRecordListener(private val fragment: SearchFragment) : SearchRecordClickListener {
-    override fun onSearchRecordClick(data: ButtonData, view: View) {
+    override fun onClick(data: ButtonData, view: View) {
         l.B0(data, view)
         // The field is filled only while the fragment still has a view. The card update below
         // requires one.
@@ -32,7 +32,7 @@ internal class SearchRecordListener(private val fragment: SearchFragment) : Sear
         fragment.doSearch(data.button_name)
     }
 
-    override fun onSearchRecordClear() {
+    override fun onClear() {
         val storage = AppContext.storageManager.stableStorage()
         val cacheKey = if (fragment.model == 1) "search_record_create" else "search_record_assistant"
         // Writes null under the current mode's key. Readers fall back to an empty SearchBtnData

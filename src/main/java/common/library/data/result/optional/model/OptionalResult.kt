@@ -33,6 +33,11 @@ class OptionalResult<T> private constructor(private val value: T?) {
      */
     fun b(): T? = value
 
+    /**
+     * The value, or null when absent.
+     */
+    fun orNull(): T? = value
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is OptionalResult<*> && value == other.value

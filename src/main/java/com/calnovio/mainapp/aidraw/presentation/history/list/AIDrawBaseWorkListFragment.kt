@@ -63,8 +63,8 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             val work = it as AIDrawWorks
 
             val localItem = favoriteAdapter.getDataList().firstOrNull { data ->
-                data.messageId == work.messageId
-            }
+                data is AIDrawWorks && data.messageId == work.messageId
+            } as AIDrawWorks?
             if (localItem != null) {
                 // In the favorites list (fromTy 2), an item that is no longer a favorite is
                 // removed. Other lists keep the item and only copy the new flag.
@@ -87,14 +87,14 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             }
             // An update for a work not shown here reloads the whole list from the first page.
             if (localItem == null) { //本地列表没找到，刷新列表
-                refresh()
+                onStartLoad()
             }
         })
         AIDrawLiveBus.observeProgress().observe(this, Observer {
             // Only lists other than favorites reload on progress events, and only for status 3
             // with subtype "robot_bigimg".
             if (fromTy != 2 && it.status == 3 && it.message_subtype == "robot_bigimg") {
-                refresh()
+                onStartLoad()
             }
         })
     }
@@ -134,7 +134,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                                 }
                             })
                         } else {
-                            mainNavigator.openAiDrawDetailDefault(data, fromHistory = false)
+                            mainNavigator.openAiDrawDetail(data)
                         }
                     }
                 }
@@ -149,8 +149,14 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
      */
     private fun loadData(cursor: String?) {
         showLoading()
-        viewModel.loadWorksDraw("", cursor, isFavorite = fromTy == 2) {
+        viewModel.loadWorksDraw("", cursor ?: "", favorite = fromTy == 2) {
             dismissLoading()
+            if (it == null) {
+                ToastUtil.show("加载失败")
+                loadMoreCompleted(true)
+                refreshCompleted()
+                return@loadWorksDraw
+            }
             nextCursor = it.next_cursor
             if(it.items.isNullOrEmpty()){
                 // An empty page clears the adapter and shows the empty view.
@@ -180,7 +186,7 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
         }
     }
 
-    override fun refresh() {
+    override fun onStartLoad() {
         // When not logged in, nothing loads, but both the refresh and load-more states are
         // completed so their indicators stop.
         if (!AppContext.appDataSource().checkLogin(true)) {
@@ -188,7 +194,6 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
             loadMoreCompleted(true)
             return
         }
-        if (isLoadingMore()) return
         if (isLoadingMore()) {
             loadData(nextCursor)
         } else {

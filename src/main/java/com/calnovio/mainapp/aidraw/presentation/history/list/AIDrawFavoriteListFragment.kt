@@ -17,16 +17,13 @@ open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
         return R.layout.fragment_ai_draw_favorite_list
     }
 
-    override fun provideEmptyView(): View {
+    override fun getEmptyView(): View {
         return workEmpty
     }
 
-    override fun provideRecyclerView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         return rvFavoriteHistory
     }
-
-    private val favoriteAdapter: AIDrawFavoriteAdapter
-        get() = listAdapter()
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
@@ -49,9 +46,9 @@ open class AIDrawFavoriteListFragment : Hilt_AIDrawFavoriteListFragment() {
                 // Shows the empty view once the last item is removed, then refreshes the list
                 // layout state.
                 if (favoriteAdapter.getItems().isEmpty()) {
-                    provideEmptyView().setVisible()
+                    getEmptyView().setVisible()
                 }
-                refreshListLayout(provideRecyclerView(), listLayoutState()) { false }
+                bindLoadMore(getRecyclerView(), loadMoreController()) { false }
             }
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
+class AIDrawHistoryListFragment : Hilt_AIDrawHistoryListFragment<AIDrawHistory>() {
     @Inject
     lateinit var mainNavigator: AppNavigator
 
@@ -76,7 +76,8 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                         historyDrawAdapter.notifyElementChanged(history)
                     }
                     2 -> {
-                        historyDrawAdapter.removeElement(history)
+                        histories.remove(history)
+                        historyDrawAdapter.removeItem(history)
                     }
                     3 -> onRefresh()
                     else -> Unit
@@ -121,11 +122,11 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
         }
         actionPopup?.run {
             updateTopText(data.is_stick)
-            setItemListener(object : AIHistoryOperationPop.HistoryItemListener {
+            setOnItemClickListener(object : AIHistoryOperationPop.HistoryItemListener {
                 override fun onDelete() {
-                    l.I0(requireActivity()) { dialog ->
-                        dialog.message = "确定删除当前绘画吗？"
-                        dialog.onConfirm = {
+                    l.I0(requireActivity()) {
+                        message = "确定删除当前绘画吗？"
+                        onConfirm = {
                             val adapter = historyDrawAdapter
                             showLoadingLayout()
                             viewModel.drawDel(data.session_id) {
@@ -133,6 +134,7 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                                 if (it?.succeed == true) {
                                     // The row is removed by the position captured at long press,
                                     // so the list must not change while the dialog is open.
+                                    histories.remove(data)
                                     adapter.removeAt(position)
                                     adapter.notifyDataSetChanged()
                                     if (adapter.isEmpty()) {
@@ -148,9 +150,9 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
                 }
 
                 override fun onModify() {
-                    l.J0(requireActivity()) { dialog ->
-                        dialog.setText(data.title)
-                        dialog.onConfirm = { name ->
+                    l.J0(requireActivity()) {
+                        text = data.title
+                        onConfirm = { name ->
                             showLoadingLayout()
                             viewModel.modifyDrawName(data.session_id, name) {
                                 showContent()
@@ -191,7 +193,7 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
         }
     }
 
-    override fun onRefresh() {
+    override fun onStartLoad() {
         // Without a network connection only finish the refresh state.
         if (!AppContext.getAppContext().checkNetwork(true)) {
 
@@ -201,10 +203,6 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
             loadMoreCompleted(true)
             return
         }
-        // A refresh is dropped while a load-more request is still running, so the two never append
-        // into the same list.
-        if (isLoadingMore()) return
-
         val cursor = if (isLoadingMore()) {
             nextCursor
         } else {
@@ -237,6 +235,12 @@ class AIDrawHistoryListFragment : BaseListFragment<AIDrawHistory>() {
         }
         viewModel.loadHistoryDraw("", cursor) {
             showContent()
+            if (it == null) {
+                ToastUtil.show("加载失败")
+                loadMoreCompleted(true)
+                refreshCompleted()
+                return@loadHistoryDraw
+            }
             nextCursor = it.next_cursor
             // The empty state appears only when no page follows and neither the accumulated list
             // nor this response has items.

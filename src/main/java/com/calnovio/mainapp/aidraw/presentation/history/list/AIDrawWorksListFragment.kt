@@ -16,14 +16,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AIDrawWorksListFragment :
-    AIDrawFavoriteListFragment<AIDrawHistoryViewModel>() {
+    Hilt_AIDrawWorksListFragment() {
     /**
      * Looked up on each access through requireView, so it is only valid while the view exists.
      */
-    override val getRecyclerView: RecyclerView
-        get() = requireView().findViewById(R.id.rvWorkHistory)
-    override val getEmptyView: View
-        get() = requireView().findViewById(R.id.workEmpty)
+    override fun getRecyclerView(): RecyclerView =
+        requireView().findViewById(R.id.rvWorkHistory)
+    override fun getEmptyView(): View =
+        requireView().findViewById(R.id.workEmpty)
 
     override fun provideLayout(): Any {
         return R.layout.fragment_ai_draw_works_list
@@ -53,9 +53,9 @@ class AIDrawWorksListFragment :
                         favoriteAdapter.removeItem(data)
                         // The empty view appears only once the last work is removed.
                         if (favoriteAdapter.items.isEmpty()) {
-                            setVisible(getEmptyView)
+                            getEmptyView().setVisible()
                         }
-                        updateListState(getRecyclerView, getListState()) { false }
+                        bindLoadMore(getRecyclerView(), loadMoreController()) { false }
                         ToastUtil.showToast("删除成功")
                         // Tells observers of this key which work was deleted, so they can drop it
                         // too.

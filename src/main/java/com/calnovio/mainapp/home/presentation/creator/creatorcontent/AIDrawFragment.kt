@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.creator.creatorcontent
 
+import com.android.base.data.Resource
 import com.calnovio.mainapp.openLoginDefault
 import android.os.Bundle
 import android.view.WindowManager
@@ -95,7 +96,8 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         LiveBusHolder.EventChannelBus.channel("AICreatePage")
             .observe(this, Observer<Any?> { resource ->
                 dismissLoading()
-                Util.handleResource(resource)
+                @Suppress("UNCHECKED_CAST")
+                Util.showErrorIfApi(resource as Resource<Any>)
             })
 
         // After a successful payment, the drawing request is re-sent and the balance view is

@@ -37,7 +37,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
 
     private val viewModel: AICreatorViewModel by viewModels()
     /**
-     * Cursor returned by the last page. It is sent only when isLoadMore is set; a refresh sends an
+     * Cursor returned by the last page. It is sent only when isLoadingMore() is set; a refresh sends an
      * empty cursor instead.
      */
     private var nextCursor: String = ""
@@ -73,15 +73,15 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = wrapAdapter(adapter)
 
-        listHelper.setRefreshEnabled(true)
-        // Load-more is switched off, so loadData normally runs with isLoadMore false.
-        listHelper.setLoadMoreEnabled(false)
+        setRefreshEnable(true)
+        // Load-more is switched off, so onStartLoad normally runs with isLoadingMore() false.
+        loadMoreController().setLoadMoreEnable(false)
 
         // The first refresh runs 300 ms after the view is prepared. It runs in lifecycleScope, so
         // it is cancelled if the fragment is destroyed first.
         lifecycleScope.launch {
             delay(300)
-            refreshList()
+            autoRefresh()
         }
 
         // Any event posted under this page name stops both the refresh and the load-more
@@ -106,7 +106,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         }
     }
 
-    override fun loadData() {
+    override fun onStartLoad() {
         // When offline, the indicators are stopped and no request is made.
         if (!AppContext.getInstance().checkNetwork(true)) {
             refreshCompleted()
@@ -114,7 +114,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
             return
         }
 
-        val cursor = if (isLoadMore) nextCursor else ""
+        val cursor = if (isLoadingMore()) nextCursor else ""
 
         viewModel.listArticle(getPageName(), cursor) { info ->
 
@@ -130,7 +130,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
                 requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).setVisible()
             } else {
                 requireView().findViewById<ContentEmptyView>(R.id.articleEmptyView).setGone()
-                if (isLoadMore) {
+                if (isLoadingMore()) {
                     adapter.addArticles(info.items, false)
                     loadMoreCompleted(info.has_next)
                 } else {

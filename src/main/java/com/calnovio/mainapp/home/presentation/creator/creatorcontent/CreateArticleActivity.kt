@@ -1,5 +1,6 @@
 package com.calnovio.mainapp.home.presentation.creator.creatorcontent
 
+import com.calnovio.mainapp.utils.ConfigDataTypeToken
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.ImageView
@@ -119,25 +120,25 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         }
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?) {
-        super.onCreate3(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         StatusBarUtils.setStatusLightStatusBar(this)
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         findViewById<AppNavigationBar>(R.id.appNavBar).also {
             it.setBarBackgroundColor(Color.WHITE)
-            l0(cardData?.title) { it.setNewTitle(this) }
+            l0(cardData?.title) { title -> it.setNewTitle(title) }
             // With configFrom 1 the title is not a switcher, and a finished prompt goes back over
             // the live bus instead of opening chat.
             if (configFrom == 1) {
-                it.arrowVisible = false
+                it.setArrowVisible(false)
             } else {
-                it.arrowVisible = true
+                it.setArrowVisible(true)
                 it.setNewTitleClickListener {
                     mainNavigator.openAIMusicLyricTypes()
                     finish()
                 }
             }
-            it.isLeftVisible = true
+            it.setLeftVisible(true)
             it.setLeftClickListener {
                 finish()
             }
@@ -149,7 +150,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         cardData?.let {
             // The config arrives in a callback, so it must be stored before setupCreationViews,
             // which reads it.
-            creatorViewModel.getCreationByKey(pageName, it.ty.toString()) {
+            creatorViewModel.getCreationByKey(getPageName(), it.ty.toString()) {
                 setArticleConfig(it)
                 setupCreationViews()
             }
@@ -170,7 +171,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
             findViewById<ConstraintLayout>(R.id.common_container_id)?.setBackgroundResource(R.color.black30alpha)
         }
         AppContext.accessor.storageManager.stableStorage()
-            .getEntity<ConfigData>("common_config", CommonConfigTypeToken().type)?.also {
+            .getEntity<ConfigData>("common_config", ConfigDataTypeToken().type)?.also {
             temperature = it.chat.chatCreative?.defaultValue ?: temperature
             // Returning here ends onCreate3, leaving modelId 1 and an empty subtitle; onResume
             // still refreshes the bottom view.

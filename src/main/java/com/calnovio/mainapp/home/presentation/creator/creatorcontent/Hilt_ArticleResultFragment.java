@@ -15,7 +15,7 @@ import com.calnovio.mainapp.home.presentation.dialog.DialogUtils;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -33,7 +33,7 @@ public abstract class Hilt_ArticleResultFragment extends BaseFragment implements
      */
     private void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new e_2(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((ArticleResultFragmentEntryPoint) generatedComponent()).inject((ArticleResultFragment) this);
         }
     }
@@ -61,9 +61,9 @@ public abstract class Hilt_ArticleResultFragment extends BaseFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Every inflater this fragment hands out is built from an e_2 of the parent inflater and
+        // Every inflater this fragment hands out is built from a FragmentContextWrapper of the parent inflater and
         // this fragment.
-        return LayoutInflater.from(new e_2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

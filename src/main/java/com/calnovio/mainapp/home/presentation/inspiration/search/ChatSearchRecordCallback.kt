@@ -10,7 +10,7 @@ import com.calnovio.mainapp.home.presentation.card.SearchRecordClickListener
 import com.calnovio.mainapp.main.R
 
 class ChatSearchRecordCallback(private val fragment: InspirationChatSearchFragment) : SearchRecordClickListener {
-    override fun onItemClick(
+    override fun onClick(
         buttonData: ButtonData,
         view: View,
     ) {
@@ -35,7 +35,7 @@ class ChatSearchRecordCallback(private val fragment: InspirationChatSearchFragme
         InspirationChatSearchFragment.saveSearchRecord(fragment)
     }
 
-    override fun onClearHistory() {
+    override fun onClear() {
         // Storing null removes the chat history, and the card is emptied to match.
         AppContext.storageManager.stableStorage().put(
             "search_record_inspiration_chat",

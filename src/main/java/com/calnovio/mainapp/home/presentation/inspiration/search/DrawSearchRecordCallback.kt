@@ -8,7 +8,7 @@ import com.calnovio.mainapp.home.presentation.card.SearchRecordClickListener
 import kotlinx.android.synthetic.main.fragment_inspriation_draw_search.*
 
 class DrawSearchRecordCallback(private val fragment: InspirationDrawSearchFragment) : SearchRecordClickListener {
-    override fun onItemClick(
+    override fun onClick(
         buttonData: ButtonData,
         view: View,
     ) {
@@ -33,7 +33,7 @@ class DrawSearchRecordCallback(private val fragment: InspirationDrawSearchFragme
 
     }
 
-    override fun onClearHistory() {
+    override fun onClear() {
         // Storing null makes the next history read fall back to an empty SearchBtnData.
         AppContext.storageManager.stableStorage().put(
             "search_record_inspiration_draw",

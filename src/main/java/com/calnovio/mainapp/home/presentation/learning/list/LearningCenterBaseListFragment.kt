@@ -113,7 +113,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
         }
     }
 
-    override fun observeData() {
+    override fun subscribeEvents() {
         AppEventBus.observePaySuccess().observe(this) {
             // Reloads with a loading indicator after payment, so the list reflects any change to
             // is_unlock.

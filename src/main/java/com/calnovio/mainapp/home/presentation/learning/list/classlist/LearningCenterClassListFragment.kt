@@ -76,7 +76,7 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Cla
         loadData()
     }
 
-    override fun observeData() {
+    override fun subscribeEvents() {
         // Reloads the list after a successful payment so the list reflects the purchase.
         LearningLiveBus.mutableLiveData<Boolean>("receiver_learning_pay_suc")
             .observe(this) {

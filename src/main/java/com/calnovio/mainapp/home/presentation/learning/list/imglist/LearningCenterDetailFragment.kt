@@ -20,7 +20,7 @@ import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisibleOrGone
 import com.android.sdk.cache.TypeFlag
-import com.android.sdk.social.ali.AliPayManager
+import com.android.sdk.social.alipay.AliPayManager
 import com.android.sdk.social.common.PayChannelResult
 import com.android.sdk.social.wechat.PayInfo
 import com.android.sdk.social.wechat.WeChatManager
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<ImageListData>() {
+class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
 
     private var classData by FragmentArgumentProperty<ClassItemNewData?>("learning_center_img_list_class_data")
     private var jumpType by FragmentArgumentProperty<String?>("learning_center_img_list_class_jump_type")
@@ -112,9 +112,9 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<ImageList
 
     private fun setupNavBar() {
         requireView().findViewById<AppNavigationBar>(R.id.NbLearningCenterClassImgList).apply {
-            setBackIconVisibility(0)
-            setTitleText(classData?.course_name ?: "")
-            navigationOnClick(View.OnClickListener {
+            setLeftVisible(true)
+            setTitle(classData?.course_name ?: "")
+            setLeftClickListener(View.OnClickListener {
                 l.V(this@LearningCenterDetailFragment, false, 1)
             })
         }
@@ -252,14 +252,14 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<ImageList
         if (payType == 4) {
             if (WeChatManager.getInstance().isInstalled()) {
                 payPending = true
-                WeChatManager.getInstance().doPay(info)
+                WeChatManager.getInstance().pay(info)
             } else {
                 showMessage("\u8bf7\u5b89\u88c5\u5fae\u4fe1")
             }
             // This observer is added on every call, even when WeChat is not installed, so
             // payPending decides whether a result is handled. It is set only just before doPay,
             // and handlePayResult clears it, so a later or re-delivered value is ignored.
-            WeChatManager.getInstance().wxPayResultData.observe(this, Observer<PayChannelResult> {
+            WeChatManager.getInstance().wxPayResultData.observe(this, Observer<PayChannelResult<String>> {
                 if (payPending) {
                     handlePayResult(it, orderId)
                 }
@@ -270,14 +270,14 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<ImageList
                     showMessage("\u652f\u4ed8\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u9000\u51fa\u91cd\u8bd5")
                 } else {
                     payPending = true
-                    AliPayManager.getInstance().doPay(info.nonceStr, info.out ?: "", requireActivity())
+                    AliPayManager.getInstance().pay(info.nonceStr, info.out ?: "", requireActivity())
                 }
             } else {
                 showMessage("\u8bf7\u5b89\u88c5\u652f\u4ed8\u5b9d")
             }
             // Same gating as the WeChat branch. If nonceStr is empty or Alipay is missing,
             // payPending stays false, so any emitted result is dropped.
-            AliPayManager.getInstance().payResultData.observe(this, Observer<PayChannelResult> {
+            AliPayManager.getInstance().payResultData.observe(this, Observer<PayChannelResult<String>> {
                 if (payPending) {
                     handlePayResult(it, orderId)
                 }
@@ -285,7 +285,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<ImageList
         }
     }
 
-    private fun handlePayResult(result: PayChannelResult, orderId: String) {
+    private fun handlePayResult(result: PayChannelResult<String>, orderId: String) {
         // Clear the flag before anything else so that a second emission of the same result cannot
         // start another order query. A failed or cancelled result just ends here with nothing
         // shown.

@@ -58,18 +58,18 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() 
     ) {
         super.onViewPrepared(view, savedInstanceState)
         val tvTitle = view.findViewById<AppNavigationBar>(R.id.NbLearningCenterClassImgList)
-        tvTitle.setBackIconVisibility(0)
-        tvTitle.setTitleText(classData?.course_name.orEmpty())
-        tvTitle.setOnBackClickListener {
+        tvTitle.setLeftVisible(true)
+        tvTitle.setTitle(classData?.course_name.orEmpty())
+        tvTitle.setLeftClickListener {
             activity?.onBackPressed()
         }
         val recyclerView = view.findViewById<RecyclerView>(R.id.rvLearningListClassImgList)
-        setRefreshEnabled(false)
+        setRefreshEnable(false)
         recyclerView.setHasFixedSize(true)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         setDataManager(adapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = createLoadMoreAdapter(adapter)
+        recyclerView.adapter = wrapAdapter(adapter)
         loadMoreController().setAutoLoadMore(false)
         loadMoreController().setShowNoMore(true)
         classData?.let { data ->
@@ -126,8 +126,8 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() 
                 mainNavigator.openAddTeacher(data.company_wx.takeIf { it.isNotEmpty() } ?: defaultJumpUrl)
             }
         }
-        showContentLayout()
-        setLoadMoreEnabled(false)
+        showContent()
+        loadMoreController().setLoadMoreEnable(false)
         refreshCompleted()
     }
 
@@ -259,7 +259,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() 
         if (payResult.isSuccess()) {
             // The loading dialog stays up through the polling and is dismissed only when the
             // status is no longer 2.
-            showLoadingMessage("", true, true)
+            showLoadingWithMessage("", true, true)
             queryOrder(orderId)
         }
     }

@@ -52,7 +52,7 @@ class SendMusicStreamCallback(
                                             } else 0
                                 errorMsg = streamData.msg ?: ""
                             }
-                            activity.handleStreamError(errorData, data.aiLyric.model_id)
+                            activity.streamErrorDataHandle(errorData, data.aiLyric.model_id)
                             return@launch
                         }
 
@@ -78,13 +78,13 @@ class SendMusicStreamCallback(
                             activity.streamChunks.add(streamData.content)
 
                             // 只展示第一段内容
-                            if (!activity.isStreamFinished) {
-                                activity.isStreamFinished = true
+                            if (!activity.streamFinished) {
+                                activity.streamFinished = true
                                 activity.showLocalStream(streamData.content, data.streamType)
                             }
                         } else {
                             // 没有返回内容时，若已有保存的结果，直接处理该结果
-                            if (activity.streamData != null && !activity.isStreamFinished) {
+                            if (activity.streamData != null && !activity.streamFinished) {
                                 activity.handleStreamResult(activity.streamData!!, data.streamType)
                             }
                         }
