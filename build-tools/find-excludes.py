@@ -42,6 +42,7 @@ def all_sources():
 
 def spread(excluded, sources):
     """Adds the files that use a class declared in an excluded file (same package or import)."""
+    sources = [s for s in sources if os.path.exists(os.path.join(ROOT, s))]
     texts = {s: open(os.path.join(ROOT, s), encoding="utf-8", errors="replace").read() for s in sources}
     words = {s: set(re.findall(r"\w+", t)) for s, t in texts.items()}
     pkgs = {s: package_of(os.path.join(ROOT, s)) for s in sources}
@@ -84,6 +85,8 @@ def main():
                 excluded.update(s for s in sources if s == line or s.startswith(line.rstrip("/") + "/"))
     env = dict(os.environ, BUILD_DIR=os.environ.get("BUILD_DIR", "target-fix"))
     for round_ in range(1, 40):
+        sources = all_sources()
+        excluded = {e for e in excluded if os.path.exists(os.path.join(ROOT, e))}
         write(excluded)
         log = subprocess.run(["bash", "build-tools/build.sh", "-q", "compile"], cwd=ROOT, env=env,
                              capture_output=True, text=True).stdout

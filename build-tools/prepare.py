@@ -40,6 +40,38 @@ def fetch(name, dest):
                     "-DoutputDirectory=" + dest, "-Dmdep.overWriteIfNewer=true"], check=True)
 
 
+# What Android's jetifier rewrites in a library built against the old support library (ARouter):
+# the support classes it names, mapped to their AndroidX classes.
+JETIFY = [(b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+          (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+          (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+          (b"android/support/annotation/", b"androidx/annotation/")]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    if b"android/support/" not in data or data[:4] != b"\xca\xfe\xba\xbe":
+        return data
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    n = 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def merge_classes(aar_dir, out_jar):
     seen = set()
     with zipfile.ZipFile(out_jar + ".tmp", "w", zipfile.ZIP_DEFLATED) as out:
@@ -55,7 +87,8 @@ def merge_classes(aar_dir, out_jar):
                             if e.endswith("/") or e in seen or e.startswith("META-INF/MANIFEST"):
                                 continue
                             seen.add(e)
-                            out.writestr(e, j.read(e))
+                            data = j.read(e)
+                            out.writestr(e, jetify(data) if e.endswith(".class") else data)
     os.replace(out_jar + ".tmp", out_jar)
 
 
@@ -116,7 +149,8 @@ def main():
     os.makedirs(T, exist_ok=True)
     aar_dir, test_aar_dir = os.path.join(T, "aars"), os.path.join(T, "test-aars")
     stamp = os.path.join(T, "aars.stamp")
-    wanted = open(os.path.join(ROOT, "build-tools", "aars.txt")).read() + open(os.path.join(ROOT, "build-tools", "test-aars.txt")).read()
+    wanted = (open(os.path.join(ROOT, "build-tools", "aars.txt")).read() + open(os.path.join(ROOT, "build-tools", "test-aars.txt")).read()
+              + repr(JETIFY))
     if not os.path.exists(stamp) or open(stamp).read() != wanted:
         shutil.rmtree(aar_dir, ignore_errors=True)
         shutil.rmtree(test_aar_dir, ignore_errors=True)

@@ -13,17 +13,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.data.result.OptionalResult
-import com.alibaba.fastjson.asm.f_2
-import com.alibaba.fastjson.asm.h
-import com.alibaba.fastjson.parser.c_2
-import com.alibaba.fastjson.parser.e_2
 import com.app.base.data.api.SimpleResponse
 import com.google.protobuf.DescriptorProtos
 import com.googlecode.mp4parser.RequiresParseDetailAspect
 import com.googlecode.mp4parser.h264.read.CAVLCReader
-import com.huawei.hms.support.log.HMSLog
-import com.huawei.secure.android.common.encrypt.utils.b
-import com.meizu.cloud.pushinternal.DebugLogger
 import com.microsoft.cognitiveservices.speech.PropertyCollection
 import com.microsoft.cognitiveservices.speech.util.Contracts
 import com.microsoft.cognitiveservices.speech.util.IntRef
@@ -31,7 +24,6 @@ import com.calnovio.mainapp.aidraw.data.AIDrawParamsNewParamsData
 import com.calnovio.mainapp.data.ConfirmDialogBuilder
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.ConfigData
-import com.tencent.open.utils.m
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import com.uber.autodispose.FlowableSubscribeProxy
@@ -53,11 +45,6 @@ import kotlinx.coroutines.flow.noImpl
 import org.json.JSONObject
 import org.xbill.DNS.TextParseException
 import org.xbill.DNS.Tokenizer
-
-fun emitAndCreateField(h1: h, i: Int, i1: Int) : f_2 {
-    h1.m(i, i1)
-    return f_2()
-}
 
 /**
  * Returns an element of the protobuf descriptor's message types; an index outside that list
@@ -188,12 +175,7 @@ fun logElapsedTime(startTime: Long, builder: StringBuilder, text: String?, tag: 
     // Elapsed milliseconds come from wall-clock time, so a clock change can make the value
     // negative or too large.
     builder.append(System.currentTimeMillis() - startTime).append(text)
-    com.huawei.secure.android.common.ssl.util.e_2.a(tag, builder.toString())
-}
-
-fun emitAndNewBuilder(h1: h, i: Int, text: String?, text1: String?, text2: String?) : StringBuilder {
-    h1.k(i, text, text1, text2)
-    return StringBuilder()
+    Log.i(tag, builder.toString())
 }
 
 fun builderCopy(text: String?, text1: String?) : String {
@@ -205,7 +187,7 @@ fun setDialogTitleFromKey(data: AIDrawParamsNewParamsData, builder: StringBuilde
     // and c.
     builder.append(data.param_key)
     builder.append(c)
-    builder1.setTitle(builder.toString())
+    builder1.title = builder.toString()
 }
 
 fun concatObject(text: String?, o: Any?) : String {
@@ -254,7 +236,7 @@ fun appendFourStrings(builder: StringBuilder, text: String?, text1: String?, tex
 }
 
 fun logDebugKwad(text: String?, text1: String?, tag: String?) {
-    com.kwad.sdk.core.e.c_2.d(tag, StringBuilder(text).append(text1).toString())
+    Log.d(tag, StringBuilder(text).append(text1).toString())
 }
 
 fun newMapOfTwoPairs(key: String?, value: String?, key1: String?, value1: String?) : HashMap<Any?, Any?> {
@@ -273,10 +255,10 @@ fun logErrorWithPrefix(text: String?, e: Exception?, tag: String?) {
     Log.e(tag, text + e)
 }
 
-fun readCharAtSum(i: Int, i1: Int, i2: Int, reader: e_2) : Char {
+fun readCharAtSum(i: Int, i1: Int, i2: Int, reader: CharSequence) : Char {
     // The three offsets are summed as Int before the read; for example, 2 + 3 + 1 reads position
     // 6.
-    return reader.R(i + i1 + i2)
+    return reader[i + i1 + i2]
 }
 
 fun newBuilderJoinFive(text: String?, i: Int, text1: String?, i1: Int, text2: String?) : StringBuilder {
@@ -287,8 +269,8 @@ fun newBuilderFromPair(text: String?, text1: String?) : StringBuilder {
     return StringBuilder(text).append(text1)
 }
 
-fun readCharAtSumAlt(i: Int, i1: Int, i2: Int, reader: c_2) : Char {
-    return reader.R(i + i1 + i2)
+fun readCharAtSumAlt(i: Int, i1: Int, i2: Int, reader: CharSequence) : Char {
+    return reader[i + i1 + i2]
 }
 
 fun concatBuilderInt(text: String?, i: Int) : String {
@@ -322,7 +304,7 @@ fun concatFourStrings(text: String?, text1: String?, text2: String?, text3: Stri
 
 fun logDebugError(e: Exception, builder: StringBuilder, tag: String?) {
     builder.append(e.message)
-    DebugLogger.e(tag, builder.toString())
+    Log.e(tag, builder.toString())
 }
 
 fun concatFour(text: String?, i: Int, text1: String?, i1: Int) : String {
@@ -525,7 +507,7 @@ fun newMapOfPair(key: String?, value: String?) : HashMap<Any?, Any?> {
 
 fun logHmsErrorMessage(e: Exception, builder: StringBuilder, tag: String?) {
     builder.append(e.message)
-    HMSLog.e(tag, builder.toString())
+    Log.e(tag, builder.toString())
 }
 
 fun concatUri(text: String?, uri: Uri?) : String {
@@ -534,7 +516,7 @@ fun concatUri(text: String?, uri: Uri?) : String {
 
 fun logSecureErrorMessage(e: Exception, builder: StringBuilder, tag: String?) {
     builder.append(e.message)
-    b.b(tag, builder.toString())
+    Log.e(tag, builder.toString())
 }
 
 fun affineProduct(i: Int, i1: Int, i2: Int, i3: Int) : Int {
@@ -559,7 +541,7 @@ fun writeSizeAndIterate(list: List<*>, parcel: Parcel) : Iterator<*> {
 
 fun logVivoErrorMessage(e: Exception, builder: StringBuilder, tag: String?) {
     builder.append(e.message)
-    com.vivo.push.util.u.a(tag, builder.toString())
+    Log.e(tag, builder.toString())
 }
 
 fun concatFile(text: String?, file: File?) : String {
@@ -586,13 +568,13 @@ fun concatFileString(text: String?, file: File?, text1: String?) : String {
 }
 
 // noImpl() always throws; the exception is only returned for the caller's throw statement
-fun noImplException() : KotlinNothingValueException {
+fun noImplException() : RuntimeException {
     noImpl()
     return KotlinNothingValueException()
 }
 
 fun logHmsInfoInt(text: String?, i: Int, tag: String?) {
-    HMSLog.i(tag, text + i)
+    Log.i(tag, text + i)
 }
 
 fun mutablePropertyReference(c: Class<*>, name: String?, signature: String?, flags: Int) : KMutableProperty1<*, *> {
@@ -602,7 +584,7 @@ fun mutablePropertyReference(c: Class<*>, name: String?, signature: String?, fla
 fun appendBase64(text: String?, flags: Int, builder: StringBuilder, buffer: StringBuffer) {
     // The encoded text lands in builder first, then all of builder's content is copied into
     // buffer.
-    builder.append(Base64.encodeToString(m.j(text), flags))
+    builder.append(Base64.encodeToString((text ?: "").toByteArray(), flags))
     buffer.append(builder.toString())
 }
 
@@ -647,11 +629,11 @@ fun stringLengthPlus(text: String?, i: Int) : Int {
 
 fun logKwadHex(i: Int, builder: StringBuilder, tag: String?) {
     builder.append(Integer.toHexString(i))
-    com.kwad.sdk.core.e.c_2.d(tag, builder.toString())
+    Log.d(tag, builder.toString())
 }
 
 fun logKwadBoolean(text: String?, z: Boolean, tag: String?) {
-    com.kwad.sdk.core.e.c_2.d(tag, StringBuilder(text).append(z).toString())
+    Log.d(tag, StringBuilder(text).append(z).toString())
 }
 
 fun appendUmengUrl(text: String?, builder: StringBuilder) : String {
@@ -693,5 +675,28 @@ fun appendIntChar(builder: StringBuilder, i: Int, c: Char) : String {
 
 fun logKwadBuilder(builder: StringBuilder, text: String?, tag: String?) {
     builder.append(text)
-    com.kwad.sdk.core.e.c_2.d(tag, builder.toString())
+    Log.d(tag, builder.toString())
+}
+
+/**
+ * The helpers of this file under the class name their callers use (StringHelper.x).
+ */
+object StringHelper {
+
+    @JvmStatic
+    fun newBuilderWithString(text: String?): StringBuilder = app.text.helpers.newBuilderWithString(text)
+
+    @JvmStatic
+    fun newBuilderWithLong(text: String?, value: Long, text1: String?): StringBuilder =
+        newBuilderStringLongString(text, value, text1)
+
+    /** Appends the three texts and returns the builder's whole content. */
+    @JvmStatic
+    fun appendStringsToString(builder: StringBuilder, text: String?, text1: String?, text2: String?): String {
+        app.text.helpers.appendStringsToString(builder, text, text1, text2)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatPair(text: String?, text1: String?): String = concatStrings(text, text1)
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
+import com.android.base.app.AnimationConfig
 import com.app.base.app.ApiErrorHandler
 import com.app.base.app.AppErrorHandler
 import com.app.base.config.AppSettings
@@ -17,6 +18,7 @@ import com.app.base.debug.LoggerInitializer
 import com.app.base.push.PushManager
 import com.app.base.router.AppRouter
 import com.app.base.router.RouterManager
+import com.app.base.widget.dialog.LoadingDialogHelper
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.lib_data_report.GravityEngineSDKUtil
 import com.calnovio.library.net.HttpClientUtil
@@ -68,6 +70,9 @@ abstract class AppContext : Application() {
         NetLibary.getInstance().init(this, PRODUCT, channel(), ApiErrorHandler(), ApiErrorDataAdapter())
         appDataSourceService = AppDataSourceImpl(storageManagerService, appRouterService)
         initRouter()
+        // Pages show their loading state through the app's loading dialog.
+        AnimationConfig.LoadingViewFactory.setLoadingViewCreator { LoadingDialogHelper(it) }
+        AnimationConfig.LoadingViewFactory.init(this)
         if (isDebugBuild()) {
             initSdks()
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.app.base.linker.SchemeJumper;
-import app.log.Logger;
+import logging.core.Logger;
 
 import java.util.Objects;
 

@@ -741,6 +741,11 @@ class AppNavigator @Inject constructor(
         router.build("/app_main/ai_music_new").withParcelable("ai_music_data", data).navigation()
     }
 
+    /** Opens AI music with its create panel already shown, where the lyric type is picked. */
+    fun openAIMusicLyricTypes() {
+        openAiMusicNew(AIMusicBundleData(isAutoShowCreate = true))
+    }
+
     /**
      * Here the flag is named addToBackStack, but it works like withStack in the other methods.
      */

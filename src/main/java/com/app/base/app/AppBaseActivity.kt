@@ -3,6 +3,8 @@ package com.app.base.app
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.content.res.TypedArray
+import android.app.Activity
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -47,8 +49,8 @@ abstract class AppBaseActivity : BaseActivity() {
         if (isStatusBarEnabled()) {
             // The result is stored in AppSettings.isEnabled for other code and picks which tint
             // color resource is applied.
-            AppSettings.isEnabled = QMUIStatusBarHelper.setStatusBarLightMode(this)
-            if (AppSettings.isEnabled) {
+            AppSettings.enabled = QMUIStatusBarHelper.setStatusBarLightMode(this)
+            if (AppSettings.enabled) {
                 StatusBarUtils.setStatusBarTint(this, ContextCompat.getColor(this, R.color.transparent))
             } else {
                 StatusBarUtils.setStatusBarTint(this, ContextCompat.getColor(this, R.color.opacity60_white))
@@ -89,6 +91,42 @@ abstract class AppBaseActivity : BaseActivity() {
 
     protected open fun shouldAdaptScreen(): Boolean {
         return false
+    }
+
+    /**
+     * Whether the window theme is translucent or floating. On Android 8.0 such an activity may not
+     * request a fixed orientation (the system throws), so callers then use [fixOrientation].
+     */
+    protected fun isTranslucentOrFloating(): Boolean {
+        return try {
+            val styleable = Class.forName("com.android.internal.R\$styleable")
+                .getField("Window").get(null) as IntArray
+            val ta = obtainStyledAttributes(styleable)
+            val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+            method.isAccessible = true
+            val result = method.invoke(null, ta) as Boolean
+            ta.recycle()
+            result
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /**
+     * Resets the requested orientation recorded in the activity's info to unspecified, so that
+     * Android 8.0 does not reject a translucent activity with a fixed orientation.
+     */
+    protected fun fixOrientation(): Boolean {
+        return try {
+            val field = Activity::class.java.getDeclaredField("mActivityInfo")
+            field.isAccessible = true
+            val info = field.get(this) as ActivityInfo
+            info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            field.isAccessible = false
+            true
+        } catch (e: Exception) {
+            false
+        }
     }
 
     class OrientationSensorListener(private val callback: OrientationCallback?) : SensorEventListener {

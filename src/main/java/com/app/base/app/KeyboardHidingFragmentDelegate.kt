@@ -98,7 +98,7 @@ internal class KeyboardHidingFragmentDelegate : FragmentLifecycleListener<Fragme
 
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 
     }
 }

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer
 /**
  * Rx error callback. Loading is hidden first, then the error message is shown.
  */
-class AddMemberErrorConsumer(private val holder: AddMemberHolder) : Consumer<Throwable> {
+class AddMemberErrorConsumer(private val holder: DebugFragment) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        holder.fragment.dismissLoading()
+        holder.dismissLoading()
         ToastUtil.show("添加失败：${error.message}")
     }
 

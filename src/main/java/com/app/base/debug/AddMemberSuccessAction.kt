@@ -5,10 +5,10 @@ import com.app.base.R
 import com.app.base.widget.dialog.ToastUtil
 import io.reactivex.functions.Action
 
-class AddMemberSuccessAction(private val holder: AddMemberHolder) : Action {
+class AddMemberSuccessAction(private val holder: DebugFragment) : Action {
 
     override fun run() {
-        with(holder.fragment) {
+        with(holder) {
             dismissLoading()
             // The field is read at completion time, so the toast shows its current text rather
             // than the text at request time.

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
  * Rx error callback. It hides loading, then toasts the message, which prints as "null" when
  * absent.
  */
-class BalanceUpdateErrorConsumer(private val holder: AddBalanceNumHolder) : Consumer<Throwable> {
+class BalanceUpdateErrorConsumer(private val holder: DebugFragment) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        with(holder.fragment) {
+        with(holder) {
             dismissLoading()
             ToastUtil.show("修改余额失败${error.message}")
         }

@@ -6,9 +6,9 @@ import io.reactivex.functions.Action
 /**
  * Rx completion callback. It hides the holder fragment's loading indicator, then toasts success.
  */
-class BalanceUpdateSuccessAction(private val holder: AddBalanceNumHolder) : Action {
+class BalanceUpdateSuccessAction(private val holder: DebugFragment) : Action {
     override fun run() {
-        with(holder.fragment) {
+        with(holder) {
             dismissLoading()
             ToastUtil.show("修改余额成功")
         }

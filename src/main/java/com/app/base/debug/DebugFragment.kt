@@ -76,7 +76,7 @@ class DebugFragment: BaseFragment() {
                     // The subscription is tied to this fragment through AutoDisposeUtils rather
                     // than kept in a field.
                     AutoDisposeUtils.bindLifecycle(this, this@DebugFragment)
-                        .a( AddMemberSuccessAction(this@DebugFragment), AddMemberErrorConsumer(this@DebugFragment) )
+                        .subscribe( AddMemberSuccessAction(this@DebugFragment), AddMemberErrorConsumer(this@DebugFragment) )
                 }
         }
 
@@ -105,7 +105,7 @@ class DebugFragment: BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).run {
                     AutoDisposeUtils.bindLifecycle(this, this@DebugFragment)
-                        .a( BalanceUpdateSuccessAction(this@DebugFragment), BalanceUpdateErrorConsumer(this@DebugFragment) )
+                        .subscribe( BalanceUpdateSuccessAction(this@DebugFragment), BalanceUpdateErrorConsumer(this@DebugFragment) )
                 }
         }
 

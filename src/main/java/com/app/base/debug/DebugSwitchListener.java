@@ -27,7 +27,7 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
                 return;
             case 1:
                 DebugFragment debugFragment = (DebugFragment) target;
-                cn.belnoro.android.l.Y0(debugFragment, new DebugFragment$initToolViews$2$$special$$inlined$run$lambda$1(debugFragment, z));
+                cn.belnoro.android.l.Y0(debugFragment, new InitToolViewsRunLambda1(debugFragment, z));
                 return;
             // Any other mode throws NullPointerException, so construct only with 0 or 1.
             default:

@@ -25,11 +25,11 @@ class EnvironmentConfigFragment : BaseFragment() {
         return R.layout.base_debug_environment
     }
 
-    override fun setupView(
+    override fun onViewPrepared(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        super.setupView(view, savedInstanceState)
+        super.onViewPrepared(view, savedInstanceState)
 
         val toolBar = requireView().findViewById<Toolbar>(R.id.baseToolbarDebug)
 

@@ -2,7 +2,7 @@ package com.app.base.debug
 
 import com.app.base.AppContext
 
-internal class InitToolViewsRunLambda1Action(private val outer: InitToolViewsRunLambda1): (android.app.Dialog) -> Unit {
+internal class InitToolViewsRunLambda1Action(val outer: InitToolViewsRunLambda1): (android.app.Dialog) -> Unit {
     override fun invoke(dialog: android.app.Dialog) {
         // Wipe all stored settings first, then write back only the environment flag so the chosen
         // value survives.

@@ -3,9 +3,9 @@ package com.app.base.debug
 import com.app.base.R
 import com.kyleduo.switchbutton.SwitchButton
 
-class RevertSwitchRunnable(private val holder: InitToolViewsRevertHolder) : Runnable {
+internal class RevertSwitchRunnable(private val holder: InitToolViewsRunLambda2Action) : Runnable {
     override fun run() {
-        with(holder.owner) {
+        with(holder.outer) {
             // Sets the switch opposite to isChecked without firing its listener, so reverting
             // starts no new toggle.
             fragment.requireView().findViewById<SwitchButton>(R.id.debugSwtichModelBtn)

@@ -1,6 +1,7 @@
 package com.app.base.download
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 
 import cn.belnoro.android.l
@@ -54,7 +56,7 @@ class DownloadMaterial @Inject constructor(
     fun dismissToastDialog() {
         toastDialog?.apply {
             // Dismiss only a dialog that is still showing.
-            if (this.isActive) {
+            if (this.isActive()) {
                 dismiss()
             }
         }
@@ -112,10 +114,10 @@ class DownloadMaterial @Inject constructor(
     }
 
     /** 下载相关逻辑 */
-    private fun startDownload(
+    fun startDownload(
         url: String,
         type: Int,
-        fileName: String
+        fileName: String = ""
     ) {
         val downloadDir = Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera"
         // From Android Q on, the file is first written to app-private storage because shared
@@ -177,18 +179,33 @@ class DownloadMaterial @Inject constructor(
         private val downloadUrl: String,
         private val type: Int,
         private val downFileName: String
-    ) : PermissionRequester.Callback {
+    ) : PermissionRequester.ResultCallback {
+
+        override fun result(granted: Boolean?) {
+            if (granted == true) onGranted() else onDenied()
+        }
 
         /**
          * Runs the same download path as when the permission was already granted.
          */
-        override fun onGranted() {
+        fun onGranted() {
             startDownload(downloadUrl, type, downFileName)
         }
 
-        override fun onDenied() {
-            // On denial, the dialog points the user to system settings, since the request can't
-            // simply be repeated here.
+        fun onDenied() {
+            // While the system still offers a rationale, the user can be asked again, so nothing
+            // else happens.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    context as Activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                return
+            }
+            // A first refusal only sets the flag; a later one shows the dialog that points the
+            // user to system settings, since the request can't simply be repeated here.
+            val storage = AppContext.accessor.getStorageManager().stableStorage()
+            if (!storage.getBoolean("isRefuseSDPermission", false)) {
+                storage.putBoolean("isRefuseSDPermission", true)
+                return
+            }
             l.X0(context, storageDeniedDialog)
         }
     }
@@ -205,7 +222,7 @@ class DownloadMaterial @Inject constructor(
             // fraction runs from 0 to 1, so 0.37 shows as 37.
             if (progress.totalSize > 0) {
                 //也许有总长度为-1的时候
-                toastDialog?.updateProgress((100 * progress.fraction).toInt())
+                toastDialog?.updateProgress((100 * progress.fraction).toInt(), false)
             }
         }
 
@@ -217,7 +234,7 @@ class DownloadMaterial @Inject constructor(
 
         override fun onFinish(file: File, progress: Progress) {
             timber.log.Timber.d("onFinish:%s", progress.toString())
-            toastDialog?.updateProgress(100)
+            toastDialog?.updateProgress(100, false)
             //Android Q 把文件保存到暴露在外的目录中，得通知 MediaStore 去刷新一次缓存
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (context is AppCompatActivity) {
@@ -290,7 +307,7 @@ class DownloadMaterial @Inject constructor(
                                     0 -> AndroidQMediaUtils.MediaType.IMAGE
                                     else -> AndroidQMediaUtils.MediaType.IMAGE
                                 }
-                                AndroidQMediaUtils.saveToAlbum(
+                                AndroidQMediaUtils.copyToMediaStore(
                                     file.absolutePath,
                                     file.name,
                                     mediaType,

@@ -96,11 +96,11 @@ object SchemeJumper {
             }
 
             // the second constructor argument keeps its default value
-            val jumpParam = SchemeArgument(uuidIndex, hurl = rn, toPage = toPage)
+            val jumpParam = SchemeArgument(uuidIndex, hurl = rn)
 
             // The launch is not tied to any lifecycle; handleSchemeUrl returns before it finishes.
             GlobalScope.launch {
-                handExtraInfoLaunch(isMainActivityAlive, jumpParam)
+                postReceiverScheme(isMainActivityAlive, jumpParam)
             }
         }
 

@@ -10,8 +10,8 @@ import util.log.Logger
  * only one instance is ever built.
  */
 class PushManager private constructor() {
-    internal val messageHandler = PushMessageHandler()
-    internal var pushClient: PushClient? = null
+    @JvmField internal val messageHandler = PushMessageHandler()
+    @JvmField internal var pushClient: PushClient? = null
 
     companion object {
         @Volatile private var instance: PushManager? = null
@@ -19,7 +19,7 @@ class PushManager private constructor() {
         /**
          * Requires init to have set pushClient to an UmengPushManager; otherwise the cast throws.
          */
-        @JvmStatic
+        @JvmStatic @JvmName("register")
         internal fun attachCallback(pushManager: PushManager) {
             (pushManager.pushClient as UmengPushManager).fetchToken(
                 RegisterListener(pushManager),
@@ -44,7 +44,7 @@ class PushManager private constructor() {
             pushClient = UmengPushManager(application)
             l.Y(application)
             Logger.printf("not support")
-            (pushClient as UmengPushManager).setListener(messageHandler)
+            (pushClient as UmengPushManager).listener = messageHandler
             (pushClient as UmengPushManager).fetchToken(
                 RegisterListener(this),
             )

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app_bind`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app_browser`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app_main`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app_player`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
@@ -33,6 +34,7 @@ object RouterManager {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app_main`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app_bind`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app_browser`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app_player`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$base`())
     }

@@ -54,7 +54,7 @@ class WebSocketManager {
         }
         // connect
         if (okHttpClient == null) {
-            logInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            logInterceptor.level = HttpLoggingInterceptor.Level.BODY
             okHttpClient = OkHttpClient.Builder()
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)

@@ -12,6 +12,8 @@ class AudioRecordStream : PullAudioInputStreamCallback() {
     private var audioRecord: AudioRecord? = null
 
     companion object {
+        private const val CHANNEL = AudioFormat.CHANNEL_IN_MONO
+        private const val ENCODING = AudioFormat.ENCODING_PCM_16BIT
         /**
          * CHANNEL and ENCODING are compile-time constants, so they are already set here. The byte
          * size is used as a count of shorts.
@@ -51,8 +53,6 @@ class AudioRecordStream : PullAudioInputStreamCallback() {
 
         private const val SYSTEM_BET = 30
         private const val SAMPLE_RATE = 16000
-        private const val CHANNEL = AudioFormat.CHANNEL_IN_MONO
-        private const val ENCODING = AudioFormat.ENCODING_PCM_16BIT
     }
 
     init {

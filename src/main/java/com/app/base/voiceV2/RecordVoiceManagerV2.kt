@@ -10,7 +10,7 @@ import com.microsoft.cognitiveservices.speech.SpeechRecognizer
 import com.microsoft.cognitiveservices.speech.RecognitionEventArgs
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
 import com.microsoft.cognitiveservices.speech.util.EventHandler
-import com.calnovio.mainapp.aichat.presentation.voice.AIChatSpeechFragment
+import com.calnovio.mainapp.aichat.presentation.voice.StartRecordVoiceListener
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
@@ -100,10 +100,10 @@ class RecordVoiceManagerV2 {
         }
         timber.log.Timber.e("<<<<<<<start<<<")
         listener = recordAudioListener
-        // The listener must also be an AIChatSpeechFragment.StartRecordVoiceListener, or the cast
+        // The listener must also be a StartRecordVoiceListener, or the cast
         // below throws.
         recording = true
-        (recordAudioListener as AIChatSpeechFragment.StartRecordVoiceListener).onBeginOfSpeech()
+        (recordAudioListener as StartRecordVoiceListener).onBeginOfSpeech()
         recognizer?.recognized?.addEventListener(RecognizedHandler(this, recordAudioListener))
         recognizer?.canceled?.addEventListener(CanceledHandler(recordAudioListener))
         recognizer?.sessionStopped?.addEventListener(SessionStoppedHandler)

@@ -1,6 +1,7 @@
 package com.bilibili.boxing_impl.statistics
 
 import com.calnovio.lib.collect.CollectManager
+import com.calnovio.lib.collect.Collector
 import framework.log.Logger
 import java.util.HashMap
 
@@ -83,7 +84,7 @@ class MediaSelectStatistics {
                     collectMap["activity_id"] = activity_id
                 }
 
-                val collectState = CollectManager.state
+                val collectState = Collector.enabled
             } catch (e: java.lang.Exception) {
                 Logger.e("templateFinishClick $e")
             }
@@ -115,7 +116,7 @@ class MediaSelectStatistics {
             collectMap["process_id"] = processId
             collectMap["process_name"] = "produce"
 
-            val collectState = CollectManager.state
+            val collectState = Collector.enabled
         }
     }
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 class AIDrawActivity : Hilt_AIDrawActivity() {
 
     val viewModel: AIDrawViewModel by viewModels()
-    internal var bundleData: AIDrawBundleData = AIDrawBundleData()
+    var bundleData: AIDrawBundleData = AIDrawBundleData()
     private var titleSubmitted = false
     private var qrDialog: Dialog? = null
 

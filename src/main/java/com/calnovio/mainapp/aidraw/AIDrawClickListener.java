@@ -18,13 +18,13 @@ public final class AIDrawClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AIDrawActivity aIDrawActivity = (AIDrawActivity) this.target;
-                String fromSessionId = AIDrawActivity.getBundleData(aIDrawActivity).getFromSessionId();
+                String fromSessionId = aIDrawActivity.getBundleData().getFromSessionId();
                 // A null and an empty session id are treated the same, as no source session.
                 if (fromSessionId == null || fromSessionId.length() == 0) {
                     isSessionEmpty = true;
                 }
                 if (isSessionEmpty) {
-                    DialogUtils.showMultiModelDialog(aIDrawActivity, new AIDrawActivity$showMultiModelDlg$1(aIDrawActivity));
+                    DialogUtils.showMultiModelDialog(aIDrawActivity, new AIDrawModelSelector(aIDrawActivity));
                     return;
                 }
                 // With a source session set, this click does nothing.

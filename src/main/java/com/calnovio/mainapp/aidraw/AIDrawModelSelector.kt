@@ -12,7 +12,7 @@ import com.calnovio.mainapp.widget.dialog.ModelSelectionState
 class AIDrawModelSelector(private val activity: AIDrawActivity) : (ModelSelectionState) -> Unit {
     override fun invoke(state: ModelSelectionState) {
         state.selectedIndex = activity.bundleData.fromModelID
-        state.drawMode = true
+        state.dismissOnSelect = true
         // Stores the id so the next open preselects it, then notifies listeners of the change.
         state.onSelect = { item: Model ->
             activity.findViewById<AppNavigationBar>(R.id.NbDraw).setSubTitle(item.modelName)

@@ -63,6 +63,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Call
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -86,13 +87,13 @@ class AIMusicActivity :
      */
     private var musicType = ""
 
-    private var bundleData = AIMusicBundleData()
+    internal var bundleData = AIMusicBundleData()
     private var musicFragment: Fragment? = null
     private val mainViewModel: MainViewModel by viewModels()
-    private val musicViewModel: AIMusicViewModel by viewModels()
-    private val videoViewModel: AIVideoViewModel by viewModels()
+    internal val musicViewModel: AIMusicViewModel by viewModels()
+    internal val videoViewModel: AIVideoViewModel by viewModels()
     internal val mutex = Mutex()
-    private var musicCfg: AIMusicCfgData? = null
+    internal var musicCfg: AIMusicCfgData? = null
     internal var createDialog: AIMusicCreateDialog? = null
     internal var styleDialog: AIMusicStyleDialog? = null
     /**
@@ -101,7 +102,7 @@ class AIMusicActivity :
      * and sendMusicStream refuse to start.
      */
     internal var taskRunning = false
-    private var streamContent = ""
+    internal var streamContent = ""
     internal var streamEnded = false
     internal val streamMessages = mutableListOf<String>()
     internal var streamData: MsgStreamData? = null
@@ -116,9 +117,9 @@ class AIMusicActivity :
     @Inject
     lateinit var mainNavigator: AppNavigator
 
-    private val separator = "  "
+    internal val separator = "  "
 
-    private var requestCall: Call? = null
+    internal var requestCall: Call? = null
     //endregion
 
     //region Lifecycle Methods
@@ -154,7 +155,7 @@ class AIMusicActivity :
         AudioPlayer.getOrCreate().setListener(PlayingListener(this))
 
         musicFragment = mainNavigator.attachAiMusic(R.id.containerMusic, bundleData)
-        musicViewModel.loadMusicCfg { musicCfg = it }
+        musicViewModel.loadMusicCfg(LoadMusicCfgCallback(this))
 
         with(AIMusicLiveBus){
             mutableLiveData<AIMusicItemData>("receiver_ai_music_global_play").observe(this@AIMusicActivity) { toggleGlobalPlay(it) }
@@ -167,7 +168,8 @@ class AIMusicActivity :
                     findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)?.bind(it)
                 }
             }
-            mutableLiveData<Any>("receiver_ai_music_ai_lyric").observe(this@AIMusicActivity) { showAIMusicStyleDialog() }
+            // The music card posts AIChatBundleData; the observer turns it into an AI-lyric stream.
+            mutableLiveData<Any>("receiver_ai_music_ai_lyric").observe(this@AIMusicActivity, AutoSendAIMusicActivityObserver<Any>(this@AIMusicActivity))
         }
 
         musicViewModel.initUpload(this)
@@ -218,7 +220,7 @@ class AIMusicActivity :
     }
     //endregion
 
-    private fun openMusicCard(){
+    internal fun openMusicCard(){
         if(taskRunning){
             ToastUtil.show("有任务正在进行中")
             return
@@ -228,7 +230,7 @@ class AIMusicActivity :
         }
     }
 
-    protected fun refreshLingliBalance() {
+    internal fun refreshLingliBalance() {
         if (hasPaidAccess()) {
             mainViewModel.getLingliBalance { }
         }
@@ -237,15 +239,7 @@ class AIMusicActivity :
     //region UI Methods
     fun showCreateDialog(musicData: AIMusicItemData?) {
         findViewById<View>(R.id.bgMask)?.setVisible()
-        val dialog = l.L0(this@AIMusicActivity, musicData, musicViewModel) {
-            createParamsCallback = { createMusic(it) }
-            // AI lyrics come from the music card, which sends the request back on
-            // receiver_ai_music_ai_lyric.
-            randomParamsCallback = { if (it.streamType == AI_MUSIC_AI_LYRIC) openMusicCard() else sendMusicStream(it) }
-            cancelCallback = { showUploadVoiceDialog() }
-            statusCallback = { showAIMusicStyleDialog() }
-            confirmCallback = { openBuyLingli() }
-        }
+        val dialog = l.L0(this@AIMusicActivity, musicData, musicViewModel, AIMusicActivityShowCreateDialog1(this@AIMusicActivity))
         createDialog = dialog
         // Dismissal cancels the in-flight stream request and clears task state. Otherwise a stream
         // started from this dialog would keep taskRunning set for the next one.
@@ -256,7 +250,7 @@ class AIMusicActivity :
         }
     }
 
-    private fun setDetailMusicPlayer(musicData: AIMusicItemData) {
+    internal fun setDetailMusicPlayer(musicData: AIMusicItemData) {
         // Clears isNewPlay on the passed object when it is already the playing item, so the detail
         // dialog treats it as a continuation.
         if (musicData.isNewPlay) {
@@ -267,11 +261,12 @@ class AIMusicActivity :
         detailDialog = l.M0(
             this,
             musicData,
-            musicViewModel
-        ) { }.apply { setOnDismissAction { detailDialog = null } }
+            musicViewModel,
+            DetailPlayerInit(this)
+        ).apply { setOnDismissAction { detailDialog = null } }
     }
 
-    private fun toggleGlobalPlay(musicData: AIMusicItemData) {
+    internal fun toggleGlobalPlay(musicData: AIMusicItemData) {
         // Same item while playing: only a toast, unless it is a new play. Same item while paused:
         // resume on the card. Different item: it becomes playingItem and is bound to the now
         // visible card.
@@ -292,7 +287,7 @@ class AIMusicActivity :
         }
     }
 
-    private fun showAIMusicStyleDialog() {
+    internal fun showAIMusicStyleDialog() {
         val musicCfg = musicCfg ?: return
         musicFragment ?: return
         styleDialog = l.P0(
@@ -310,7 +305,7 @@ class AIMusicActivity :
 
     //endregion
 
-    private fun createMusic(params: AIMusicCreateParamsData) {
+    internal fun createMusic(params: AIMusicCreateParamsData) {
         showLoading()
         musicType = "user"
         // Any non-empty base_music_id marks this as an extension of an existing song.
@@ -395,7 +390,7 @@ class AIMusicActivity :
     }
 
     //region Task Management Methods
-    private fun sendMusicStream(params: AIMusicRandomParamsData) {
+    internal fun sendMusicStream(params: AIMusicRandomParamsData) {
         if(taskRunning){
             ToastUtil.show("有任务正在进行中")
             return
@@ -421,25 +416,11 @@ class AIMusicActivity :
 
     // Reveals the streamed text step by step in the create dialog
     internal fun showLocalStream(content: String, streamType: Int) {
-        // The mutex makes reveals run one at a time, so two stream results never write into the
-        // dialog interleaved. At 30 ms per character, 100 characters take about 3 s. An empty
-        // content skips the loop and goes straight to the final step.
-        var index = 0
+        // Cached chunks are revealed one after another (AIMusicActivityShowLocalStream1), and the
+        // final result is applied once no chunk is left.
+        val tempContentSize = Ref.IntRef()
         lifecycleScope.launch(Dispatchers.Main) {
-            mutex.withLock {
-                while (index < content.length) {
-                    index++
-                    streamContent = content.substring(0, index)
-                    createDialog?.setContent(streamType, streamContent, false)
-                    delay(30)
-                }
-            }
-            // streamData is read after the reveal, not captured. If the create dialog was
-            // dismissed meanwhile, resetTaskState has nulled it, so the final content and
-            // clearTaskRunning are skipped.
-            streamData?.also {
-                handleStreamData(it, streamType)
-            }
+            AIMusicActivityShowLocalStream1(this@AIMusicActivity, content, tempContentSize, streamType)
         }
     }
 
@@ -508,19 +489,19 @@ class AIMusicActivity :
     internal var uploadRecordDialog: AIMusicUploadRecordDialog? = null
     private var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
 
-    private fun openFilePicker() {
+    internal fun openFilePicker() {
         if(NavigationGuard.check(mainNavigator)){
             mainViewModel.openFilePicker(this)
         }
     }
 
-    private fun requestRecordVoicePermission() {
+    internal fun requestRecordVoicePermission() {
         musicViewModel.requestRecordVoicePermission(this@AIMusicActivity) {
             uploadRecordDialog?.startRecording()
         }
     }
 
-    private fun uploadFile(uri: Uri) {
+    internal fun uploadFile(uri: Uri) {
         if (!AppContext.accessor.appContext.checkNetwork(true)) {
             return
         }
@@ -533,19 +514,13 @@ class AIMusicActivity :
     //region File Picker Dialogs
     private fun showUploadLocalDialog(uri: Uri) {
         // The confirm action uploads the same uri that was picked.
-        uploadLocalDialog = l.Q0(this, uri) {
-            cancelCallback = { uploadFile(uri) }
-            pickCallback = { openFilePicker() }
-        }
+        uploadLocalDialog = l.Q0(this, uri, UploadLocalDialogAction(this, uri))
     }
 
-    private fun showUploadRecordDialog() {
+    internal fun showUploadRecordDialog() {
         // Nulled on dismiss, so a permission grant that arrives later does not start recording in
         // a closed dialog.
-        uploadRecordDialog = l.R0(this, musicViewModel) {
-            uriCallback = { uploadFile(it) }
-            callback = { checkRecordVoicePermission() }
-        }
+        uploadRecordDialog = l.R0(this, musicViewModel, UploadRecordDialogAction(this))
             .apply {
                 setOnDismissAction {
                     uploadRecordDialog = null
@@ -553,7 +528,7 @@ class AIMusicActivity :
             }
     }
 
-    private fun showUploadVoiceDialog(){
+    internal fun showUploadVoiceDialog(){
         // The voice dialog is created once and shown again on later calls, unlike the record
         // dialog.
         if(uploadVoiceDialog == null){
@@ -571,12 +546,10 @@ class AIMusicActivity :
     //region Error Handling Methods
     private fun showTipDialog() {
         showLoading()
-        mainViewModel.checkPlan("music") {
-            dismissLoading()
-        }
+        mainViewModel.checkPlan("music", AIMusicActivityShowTipDialog1(this))
     }
 
-    private fun handleCreateMusicError(errorCode: Int, error: String, fullParams: AIMusicFullParamsData? = null, createParams: AIMusicCreateParamsData? = null){
+    internal fun handleCreateMusicError(errorCode: Int, error: String, fullParams: AIMusicFullParamsData? = null, createParams: AIMusicCreateParamsData? = null){
         when (errorCode) {
             401 -> {
                 mainNavigator.openLoginDefault()
@@ -605,14 +578,8 @@ class AIMusicActivity :
                         this,
                         musicViewModel.taskLimitContent
                     ) {
-                        // Retries the request that failed. fullParams wins if both were given.
-                        onConfirm = {
-                            if (fullParams != null) {
-                                fullMusic(fullParams)
-                            } else if (createParams != null) {
-                                createMusic(createParams)
-                            }
-                        }
+                        // Retries the request that failed in fast mode.
+                        onConfirm = FastModelRetryCallback(this@AIMusicActivity, fullParams, createParams)
                     }
                 } else {
                     showQueueFullTipDialog(

@@ -19,19 +19,19 @@ class AIMusicActivityObserver<T>(
             0 -> {
                 val data = value as AIMusicItemData
                 val activity = target as AIMusicActivity
-                AIMusicActivity.showDetailMusicPlayer(activity, data)
+                activity.setDetailMusicPlayer(data)
             }
             1 -> {
                 val data = value as AIMusicItemData
                 val activity = target as AIMusicActivity
-                AIMusicActivity.toggleGlobalPlay(activity, data)
+                activity.toggleGlobalPlay(data)
             }
             2 -> {
                 val data = value as AIMusicItemData
                 val activity = target as AIMusicActivity
                 // The title is refreshed only for the item that is currently playing globally. A
                 // missing card or text view skips the update.
-                if (data.music_id == activity.currentGlobalMusic()?.music_id) {
+                if (data.music_id == activity.playingItem?.music_id) {
                     val card = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicPlayer)
                     if (card != null) {
                         val title = data.title

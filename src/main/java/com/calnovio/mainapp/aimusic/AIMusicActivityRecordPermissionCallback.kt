@@ -20,13 +20,13 @@ internal class AIMusicActivityRecordPermissionCallback(
         } else {
             // The first counted denial only stores the flag. A later one, with the flag still set,
             // reaches X0.
-            if (AIMusicActivity.getMusicViewModel(activity).isRefuseRecodePermission(activity)) {
+            if (activity.musicViewModel.isRefuseRecodePermission(activity)) {
                 if (AppContext.appAccessor.getStorageManager().stableStorage()
                         .getBoolean("isRefuseRecodePermission", false)
                         ) {
                     cn.belnoro.android.l.X0(
                         activity,
-                        AIMusicActivityRecordVoicePermissionAction
+                        RecordPermissionDialogBuilder
                     )
                 } else {
                     AppContext.appAccessor.getStorageManager().stableStorage()

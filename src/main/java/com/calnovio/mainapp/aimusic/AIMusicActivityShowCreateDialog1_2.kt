@@ -8,7 +8,7 @@ internal class AIMusicActivityShowCreateDialog1_2(
 
   override fun invoke(params: AIMusicCreateParamsData) {
     // Passes the dialog's create parameters unchanged to createMusic2.
-    outer.activity.createMusic2(params)
+    outer.activity.createMusic(params)
   }
 
 }

@@ -11,7 +11,7 @@ internal class AIMusicActivityShowCreateDialog1_3(
     if (params.streamType == 1) {
       outer.activity.openMusicCard()
     } else {
-      outer.activity.startMusicStream(params)
+      outer.activity.sendMusicStream(params)
     }
   }
 

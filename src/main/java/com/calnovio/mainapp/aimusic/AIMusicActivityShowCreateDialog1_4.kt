@@ -6,6 +6,6 @@ internal class AIMusicActivityShowCreateDialog1_4(
 
   override fun invoke(params: Boolean) {
     // The Boolean is ignored, so either value opens the style dialog.
-    outer.activity.showStyleDialog()
+    outer.activity.showAIMusicStyleDialog()
   }
 }

@@ -14,11 +14,11 @@ internal class AIMusicActivityShowCreateDialog1_5(
       .get("common_config", AIMusicConfigCacheFirst().getType()) as ConfigData?
     config?.let { tmpConfig ->
       val agent = AgentData(
-        type = 7,
-        agentLingliData = AgentLingliData(
+        7,
+        lingliData = AgentLingliData(
           url = tmpConfig.profile.buyLingilUrl,
           action = true,
-          key = "", contentType = "", warn = false,
+          key = "", contentType = "", isWarn = false,
         )
       )
       // Opens a type 7 agent for the profile's buyLingilUrl, with key and contentType left empty.

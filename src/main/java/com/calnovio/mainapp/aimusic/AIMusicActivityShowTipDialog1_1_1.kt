@@ -9,7 +9,7 @@ internal class AIMusicActivityShowTipDialog1_1_1(
   override fun invoke() {
     // Opens the subscription page with page type 1 and the title 引导订阅.
     outer.outer.activity.mainNavigator
-      .openSubscribe(SubscribeBundleData(bundlePageType = 1, title = "引导订阅"))
+      .openSubscribe(SubscribeBundleData(targetPage = 1, fromPosition = "引导订阅"))
   }
 
 }

@@ -16,7 +16,7 @@ internal class AIMusicActivityShowTipDialog1_1_2(
         ) as ConfigData?
     val userAgreement = config?.setting?.teacherUrlVipTipDialog.orEmpty()
     // A missing config or setting passes an empty string to openUrl, never null.
-    outer.outer.activity.mainNavigator.openUrl(userAgreement)
+    outer.outer.activity.mainNavigator.openAddTeacher(userAgreement)
   }
 
 }

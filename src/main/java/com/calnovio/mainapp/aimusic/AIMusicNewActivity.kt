@@ -69,6 +69,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.yield
 import okhttp3.Call
+import kotlin.jvm.internal.Ref
 
 /**
  * AI音乐页面
@@ -81,32 +82,32 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
     internal var isTaskRunning = false
 
-    private var bundleData = AIMusicBundleData()
+    internal var bundleData = AIMusicBundleData()
 
     private var containerFragment: Fragment? = null
     internal var detailDialog: AIMusicDetailDialog? = null
     internal var createDialog: AIMusicCreateDialog? = null
-    private var styleDialog: AIMusicStyleDialog? = null
+    internal var styleDialog: AIMusicStyleDialog? = null
     internal var uploadLocalDialog: AIMusicUploadLocalDialog? = null
     internal var uploadRecordDialog: AIMusicUploadRecordDialog? = null
     private var uploadVoiceDialog: AIMusicUploadVoiceDialog? = null
 
-    private var musicConfig: AIMusicCfgData? = null
+    internal var musicConfig: AIMusicCfgData? = null
 
     private var playingMusicItem: AIMusicItemData? = null
 
-    private var streamCall: Call? = null
+    internal var streamCall: Call? = null
     internal var streamFinished = false
     internal var streamData: MsgStreamData? = null
 
     private val mainViewModel by viewModels<MainViewModel>()
-    private val musicViewModel by viewModels<AIMusicViewModel>()
+    internal val musicViewModel by viewModels<AIMusicViewModel>()
     internal val videoViewModel by viewModels<AIVideoViewModel>()
 
     internal val requestMutex = Mutex()
 
-    private var streamContent = ""
-    private val blankText = "  "
+    internal var streamContent = ""
+    internal val blankText = "  "
 
     internal val streamChunks = mutableListOf<String>()
 
@@ -138,14 +139,11 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         // doing anything.
         if (requestCode == 20001 && resultCode == RESULT_OK && data != null) {
             val dataUri = data.data ?: return
-            uploadLocalDialog = l.Q0(this, dataUri) {
-                cancelCallback = { uploadFile(dataUri) }
-                pickCallback = { openFilePicker() }
-            }
+            uploadLocalDialog = l.Q0(this, dataUri, UploadLocalDialogCallback(this, dataUri))
         }
     }
 
-    private fun uploadFile(uri: Uri) {
+    internal fun uploadFile(uri: Uri) {
         // Without a network connection, the upload is skipped before any loading dialog appears.
         if (!AppContext.get().checkNetwork(true)) return
         showLoading()
@@ -176,13 +174,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
         containerFragment = mMainNavigator.attachAiMusicHome(R.id.common_container_id, bundleData)
 
-        musicViewModel.loadMusicCfg {
-            if (it.musicConfig != null) {
-                // The stored config is replaced only when a non-null one arrives. Until then, the
-                // style dialog cannot open.
-                musicConfig = it.musicConfig!!
-            }
-        }
+        musicViewModel.loadMusicCfg(LoadMusicConfigCallback(this))
 
         AIMusicLiveBus.mutableLiveData<AIMusicItemData>("receiver_ai_music_global_play")
             .observe(this@AIMusicNewActivity, {
@@ -193,13 +185,18 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             setDetailMusicPlayer(it)
         })
 
-        AIMusicLiveBus.mutableLiveData<Pair<String, String>>("receiver_ai_music_name_modify").observe(this@AIMusicNewActivity, {
-            musicViewModel.modifyMusicTitle(it.first, it.second)
+        // The list posts the renamed song; the bottom player follows when it holds that song.
+        AIMusicLiveBus.mutableLiveData<AIMusicItemData>("receiver_ai_music_name_modify").observe(this@AIMusicNewActivity, {
+            if (it.music_id == playingMusicItem?.music_id) {
+                playingMusicItem = it
+                findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)?.bind(it)
+            }
         })
 
-        AIMusicLiveBus.mutableLiveData<AIMusicRandomParamsData>("receiver_ai_music_ai_lyric").observe(this@AIMusicNewActivity, {
-            sendMusicStream(it)
-        })
+        // The music card (CreateArticleActivity) posts AIChatBundleData; the observer turns it
+        // into an AI-lyric stream request.
+        AIMusicLiveBus.mutableLiveData<Any>("receiver_ai_music_ai_lyric")
+            .observe(this@AIMusicNewActivity, AutoSendAIMusicNewActivityObserver<Any>(this@AIMusicNewActivity))
 
         musicViewModel.initUpload(this)
 
@@ -239,7 +236,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         musicViewModel.initTaskConfig()
     }
 
-    private fun updateBottomPlayer(item: AIMusicItemData) {
+    internal fun updateBottomPlayer(item: AIMusicItemData) {
         findViewById<ConstraintLayout>(R.id.containerMusicNewBottom)
             ?.setVisible()
 
@@ -281,7 +278,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         initViews()
     }
 
-    private fun requestRecordPermission() {
+    internal fun requestRecordPermission() {
         musicViewModel.requestRecordVoicePermission(this@AIMusicNewActivity) {
             showUploadRecordDialog()
         }
@@ -303,7 +300,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         }
     }
 
-    private fun showAIMusicStyleDialog() {
+    internal fun showAIMusicStyleDialog() {
         val config = musicConfig
         val fragment = containerFragment
         // Nothing is shown until both the music config and the home fragment exist.
@@ -318,15 +315,8 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         }
     }
 
-    private fun showUploadRecordDialog() {
-        uploadRecordDialog = l.R0(this@AIMusicNewActivity, musicViewModel) {
-            uriCallback = {
-                uploadFile(it)
-            }
-            callback = {
-                startRecord()
-            }
-        }
+    internal fun showUploadRecordDialog() {
+        uploadRecordDialog = l.R0(this@AIMusicNewActivity, musicViewModel, ShowUploadRecordDialog1(this))
         // Closing the record dialog always stops recording, so audio capture does not outlive it.
         uploadRecordDialog?.setOnDismissAction {
             uploadRecordDialog?.stopRecording()
@@ -341,7 +331,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         streamData = null
     }
 
-    private fun sendMusicStream(params: AIMusicRandomParamsData) {
+    internal fun sendMusicStream(params: AIMusicRandomParamsData) {
         if (isTaskRunning) {
             ToastUtil.show("有任务正在进行中")
             return
@@ -408,13 +398,13 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
                 if (hasPaidAccess()) {
                     // isTaskRunning is cleared right after the dialog is shown, whatever the user
                     // picks. Confirming clears it again.
-                    showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
+                    showQueueFullDialog(this, musicViewModel.taskLimitContent) {
                         onConfirm = {
                             clearTaskRunning()
                         }
                     }
                 } else {
-                    showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                    showQueueFullTipDialog(this, musicViewModel.taskLimitContent) {}
                 }
                 clearTaskRunning()
             }
@@ -447,23 +437,16 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
     private fun showTipDialog() {
         showLoading()
-        mainViewModel.checkPlan("music") {
-            dismissLoading()
-        }
+        mainViewModel.checkPlan("music", TipDialogCallback(this))
     }
 
     // Reveals the content step by step on the main thread
     internal fun showLocalStream(content: String, streamType: Int) {
-        // Each call starts again from the first character and writes growing prefixes. For
-        // example, "abc" is shown as "a", then "ab", then "abc". yield() lets other main-thread
-        // work run between steps.
-        var count = 0
+        // Cached chunks are revealed one after another by playLocalStream (LocalStreamPlayer),
+        // which applies the final result once no chunk is left.
+        val tempContentSize = Ref.IntRef()
         lifecycleScope.launch(Dispatchers.Main) {
-            while (count < content.length) {
-                count++
-                createDialog?.setContent(streamType, content.substring(0, count), false)
-                yield()
-            }
+            playLocalStream(content, tempContentSize, streamType)
         }
     }
 
@@ -475,7 +458,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         }
     }
 
-    private fun handleCreateMusicError(
+    internal fun handleCreateMusicError(
         errorCode: Int,
         errorMsg: String,
         fullMusicData: AIMusicFullParamsData? = null,
@@ -513,19 +496,12 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
             10033 -> {
                 // 异步创建任务数上限
                 if (fullMusicData == null && createData == null) {
-                    showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                    showQueueFullTipDialog(this, musicViewModel.taskLimitContent) {}
                 } else if (hasPaidAccess()) {
-                    showQueueFullDialog(this, musicViewModel.getTaskLimitContent()) {
-                        onConfirm = {
-                            if (fullMusicData != null) {
-                                fullMusic(fullMusicData)
-                            } else if (createData != null) {
-                                createMusic(createData)
-                            }
-                        }
-                    }
+                    // Confirming retries in fast mode.
+                    showQueueFullDialog(this, musicViewModel.taskLimitContent, HandleCreateMusicError2(this, fullMusicData, createData))
                 } else {
-                    showQueueFullTipDialog(this, musicViewModel.getTaskLimitContent()) {}
+                    showQueueFullTipDialog(this, musicViewModel.taskLimitContent) {}
                 }
             }
             else -> {
@@ -563,7 +539,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         detailDialog = l.M0(this@AIMusicNewActivity, item, musicViewModel, DetailMusicPlayerSetup(this))
     }
 
-    private fun createMusic(createData: AIMusicCreateParamsData) {
+    internal fun createMusic(createData: AIMusicCreateParamsData) {
         showLoading()
         detailDialog?.dismiss()
         createType = "user"
@@ -622,7 +598,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
 
     fun getPlayingMusicItem() = playingMusicItem
 
-    private fun openMusicCard() {
+    internal fun openMusicCard() {
         // The music card cannot open while a lyric stream is running.
         if (isTaskRunning) {
             ToastUtil.show("有任务正在进行中")
@@ -633,7 +609,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         }
     }
 
-    private fun showUploadVoiceDialog() {
+    internal fun showUploadVoiceDialog() {
         // The dialog and its listeners are built only once. Later calls show the same instance
         // again.
         if (uploadVoiceDialog == null) {
@@ -657,7 +633,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
         mMainNavigator.openAgent(AgentData(7, lingliData = data))
     }
 
-    protected fun refreshLingliBalance() {
+    internal fun refreshLingliBalance() {
         // The balance is fetched only for users with paid access.
         if (hasPaidAccess()) {
             mainViewModel.getLingliBalance { }
@@ -665,29 +641,7 @@ class AIMusicNewActivity : Hilt_AIMusicNewActivity() {
     }
 
     fun showCreateDialog(item: AIMusicItemData?) {
-        createDialog = l.L0(this, item, musicViewModel) {
-            createParamsCallback = { params ->
-                createMusic(params)
-            }
-
-            randomParamsCallback = { params ->
-                // AI lyrics come from the music card (CreateArticleActivity), which sends the
-                // stream request back on receiver_ai_music_ai_lyric.
-                if (params.streamType == AI_MUSIC_AI_LYRIC) openMusicCard() else sendMusicStream(params)
-            }
-
-            statusCallback = {
-                showAIMusicStyleDialog()
-            }
-
-            cancelCallback = {
-                showUploadVoiceDialog()
-            }
-
-            confirmCallback = {
-                openBuyLingli()
-            }
-        }
+        createDialog = l.L0(this, item, musicViewModel, ShowCreateDialog1(this))
 
         // Dismissing the create dialog cancels any running stream and clears all stream state,
         // including the running flag. After that, a new lyric request can start.

@@ -19,19 +19,19 @@ class AIMusicNewActivityObserver<T>(
             0 -> {
                 val data = value as AIMusicItemData
                 val activity = target as AIMusicNewActivity
-                AIMusicNewActivity.setDetailMusicPlayer(activity, data)
+                activity.setDetailMusicPlayer(data)
             }
             1 -> {
                 val data = value as AIMusicItemData
                 val activity = target as AIMusicNewActivity
-                AIMusicNewActivity.updateBottomPlayer(activity, data)
+                activity.updateBottomPlayer(data)
             }
             2 -> {
                 val data = value as AIMusicItemData
                 val activity = target as AIMusicNewActivity
                 // Only the item matching the current global music is renamed, on
                 // cardGlobalMusicNewPlayer. Missing views skip the update.
-                if (data.music_id == activity.currentGlobalMusic()?.music_id) {
+                if (data.music_id == activity.getPlayingMusicItem()?.music_id) {
                     val card = activity.findViewById<AIMusicGlobalMusicPlayerCard>(R.id.cardGlobalMusicNewPlayer)
                     if (card != null) {
                         val title = data.title

@@ -14,9 +14,9 @@ internal class AIMusicNewActivityRecordPermissionCallback(
         if (granted == true) {
             AppContext.appAccessor.getStorageManager().stableStorage()
                 .putBoolean("isRefuseRecodePermission", false)
-            AIMusicNewActivity.showRecordDialog(activity)
+            activity.showUploadRecordDialog()
         } else {
-            if (AIMusicNewActivity.getActivityMusicViewModel(activity)
+            if (activity.musicViewModel
                     .isRefuseRecodePermission(activity)) {
                 // The first counted denial only stores the flag. A later one, with the flag still
                 // set, reaches X0.
@@ -24,7 +24,7 @@ internal class AIMusicNewActivityRecordPermissionCallback(
                         .getBoolean("isRefuseRecodePermission", false)) {
                     cn.belnoro.android.l.X0(
                         activity,
-                        AIMusicNewActivityRecordVoicePermissionAction
+                        RecordVoicePermissionDialogConfig
                     )
                 } else {
                     AppContext.appAccessor.getStorageManager().stableStorage()

@@ -16,6 +16,6 @@ internal class AutoSendAIMusicActivityObserver<T>(
         val autoSendMsg = bundleData.autoSendMsg ?: ""
         val fromModelID = bundleData.fromModelID
         val lyricParams = AIMusicAILyricParamsData(fromModelID, autoSendMsg)
-        AIMusicActivity.startMusicStream(activity, AIMusicRandomParamsData(1, aiLyricParams = lyricParams))
+        activity.sendMusicStream(AIMusicRandomParamsData(1, aiLyric = lyricParams))
     }
 }

@@ -8,14 +8,14 @@ internal class CheckFirstRecordVoicePermissionDialog(
 ) : Lambda<Unit>(1), (ConfirmDialogBuilder) -> Unit {
 
     override fun invoke(builder: ConfirmDialogBuilder) {
-        builder.setTitle("提醒")
-        builder.setWidthPercent(0.9f)
-        builder.setMessage("将开启您的麦克风权限用于录音")
-        builder.setConfirmText("确定")
+        builder.title = "提醒"
+        builder.widthPercent = 0.9f
+        builder.message = "将开启您的麦克风权限用于录音"
+        builder.confirmText = "确定"
         // The permission is requested only from the confirm action, after the explanation is
         // shown.
-        builder.setConfirm {
-            AIMusicNewActivity.requestRecordPermission(activity)
+        builder.confirm = {
+            activity.requestRecordPermission()
         }
     }
 }

@@ -7,6 +7,6 @@ internal class CheckRecordVoicePermissionCallback(
     private val activity: AIMusicActivity,
 ) : () -> Unit {
     override fun invoke() {
-        AIMusicActivity.requestRecordVoicePermission2(activity)
+        activity.requestRecordVoicePermission()
     }
 }

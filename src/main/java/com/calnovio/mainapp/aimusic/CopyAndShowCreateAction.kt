@@ -11,7 +11,7 @@ class CopyAndShowCreateAction(private val outer: DetailMusicPlayerSetup) : Funct
             val copyData = item.copy()
             copyData.title = ""
             copyData.lyric = ""
-            outer.outer.showCreateDialog(copyData)
+            outer.activity.showCreateDialog(copyData)
         }
     }
 

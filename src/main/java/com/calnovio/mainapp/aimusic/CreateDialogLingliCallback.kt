@@ -30,7 +30,7 @@ internal class CreateDialogLingliCallback(
             }
             // Agent type 7 carries the purchase link; key and contentType stay empty.
             val agentData: AgentData = AgentData(7, lingliData = agentLingli)
-            outer.activity.mainNavigator.openAgent(agentData)
+            outer.activity.mMainNavigator.openAgent(agentData)
         }
     }
 }

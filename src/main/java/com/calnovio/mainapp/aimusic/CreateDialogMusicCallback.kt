@@ -12,5 +12,5 @@ internal class CreateDialogMusicCallback(
      * Forwards the submitted parameters to the activity unchanged; nothing is checked here.
      */
     override fun invoke(data: AIMusicCreateParamsData) =
-        outer.activity.createMusic3(data)
+        outer.activity.createMusic(data)
 }

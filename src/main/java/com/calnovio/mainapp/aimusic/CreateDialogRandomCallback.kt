@@ -13,7 +13,7 @@ internal class CreateDialogRandomCallback(
         if (data.streamType == 1) {
             outer.activity.openMusicCard()
         } else {
-            outer.activity.sendMusicStream2(data)
+            outer.activity.sendMusicStream(data)
         }
     }
 }

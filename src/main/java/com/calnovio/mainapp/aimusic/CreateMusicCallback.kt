@@ -19,7 +19,7 @@ internal class CreateMusicCallback(
         activity.dismissLoading()
         // An empty error string counts as success.
         if (data.error.isEmpty()) {
-            AIMusicActivity.getCreateDialog(activity)?.dismiss()
+            activity.createDialog?.dismiss()
             // The post runs 200 ms after the dialog is dismissed. If the activity's lifecycle ends
             // first, the create event is never posted.
             activity.lifecycleScope.launch {
@@ -31,7 +31,7 @@ internal class CreateMusicCallback(
             activity.refreshLingliBalance()
         } else {
             // The full-music params are null here, so only the create request is retried.
-            AIMusicActivity.retryCreateMusic(activity, data.errorCode, data.error, null, paramsData)
+            activity.handleCreateMusicError(data.errorCode, data.error, null, paramsData)
         }
     }
 }

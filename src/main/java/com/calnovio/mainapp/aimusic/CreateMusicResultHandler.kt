@@ -20,7 +20,7 @@ internal class CreateMusicResultHandler(
         // An empty error string means success; otherwise the params go along so the error handler
         // can retry.
         if (data.error.isEmpty()) {
-            AIMusicNewActivity.getCreateDialog(activity)?.dismiss()
+            activity.createDialog?.dismiss()
             // Runs in the activity's lifecycle scope, so the 200 ms post is dropped if the
             // activity is destroyed first.
             activity.lifecycleScope.launch {
@@ -30,8 +30,7 @@ internal class CreateMusicResultHandler(
             MusicStyleCache.clearSelected()
             activity.refreshLingliBalance()
         } else {
-            AIMusicNewActivity.forwardCreateError(
-                activity,
+            activity.handleCreateMusicError(
                 data.errorCode,
                 data.error,
                 null,

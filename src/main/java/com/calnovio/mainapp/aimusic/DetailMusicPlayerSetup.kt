@@ -15,9 +15,9 @@ class DetailMusicPlayerSetup(val activity: AIMusicNewActivity) : (DetailDialogSt
 
     override fun invoke(dialog: DetailDialogState) {
 
-        dialog.onEditClick = DetailEditClick(activity, dialog)
-        dialog.onDeleteClick = DetailDeleteClick(activity)
-        dialog.onShareClick = DetailShareClick(activity)
+        dialog.onEditClick = ShareDataHandler(this, dialog)
+        dialog.onDeleteClick = ShowCreateDialogAction(this)
+        dialog.onShareClick = CopyAndShowCreateAction(this)
         dialog.onListChanged = ExtendListAction(this, dialog)
         dialog.onCollectClick = ExtendPlayAction(this, dialog)
 

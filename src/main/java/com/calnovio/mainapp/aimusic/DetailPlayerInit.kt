@@ -7,6 +7,6 @@ internal class DetailPlayerInit(
 ) : (DetailDialogState) -> Unit {
     override fun invoke(detailState: DetailDialogState) {
         // The handler created here keeps this as its parent, which leads back to the activity.
-        detailState.setOnEditClick(DetailPlayerShareInit(this, detailState))
+        detailState.onEditClick = DetailPlayerShareInit(this, detailState)
     }
 }

@@ -7,6 +7,6 @@ internal class DetailPlayerMenuInit(
 ) : (ItemMenuState) -> Unit {
     override fun invoke(p1: ItemMenuState) {
         // Passes this as the parent so the click handler can reach the activity.
-        p1.setOnViewClick(DetailPlayerSaveCard(this))
+        p1.onViewClick = DetailPlayerSaveCard(this)
     }
 }

@@ -7,6 +7,6 @@ internal class DetailPlayerSaveCard(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Reaches the activity through three parent links to save the clicked view.
-        parent.parent.parent.activity.cardSaver.saveCard(parent.parent.parent.activity, view)
+        parent.parent.parent.activity.videoViewModel.saveCard(parent.parent.parent.activity, view)
     }
 }

@@ -15,13 +15,13 @@ internal class FastModelRetryCallback(
         if (fullParamsData != null) {
             // Mutates the caller's params in place, so later reuse keeps fast_model set.
             fullParamsData.fast_model = true
-            activity.createFullMusic(fullParamsData)
+            activity.fullMusic(fullParamsData)
         }
         if (createParamsData != null) {
             // Keeps the dialog checkbox in step with the forced fast model.
-            AIMusicActivity.getCreateDialog(activity)?.isFastMusicChecked = true
+            activity.createDialog?.setFastMusicChecked(true)
             createParamsData.fast_model = true
-            AIMusicActivity.createMusic2(activity, createParamsData)
+            activity.createMusic(createParamsData)
         }
     }
 }

@@ -10,12 +10,12 @@ internal class LoadMusicCfgCallback(
         // Only a non-empty style list is stored. An empty response never overwrites the cached
         // "music_cfg".
         if (data.style_list.items.isNotEmpty()) {
-            AIMusicActivity.setMusicCfg(activity, data)
+            activity.musicCfg = data
             AppContext.accessor.getStorageManager().stableStorage().put("music_cfg", data)
             return
         }
         // Falls back to the last stored config under the same key.
-        AIMusicActivity.setMusicCfg(activity, AppContext.accessor.getStorageManager().stableStorage().get(
+        activity.musicCfg = (AppContext.accessor.getStorageManager().stableStorage().get(
             "music_cfg",
             AIMusicCfgData::class.java,
         ))

@@ -12,12 +12,11 @@ internal class LoadMusicConfigCallback(
         // Only a config with styles is stored under "music_cfg", so an empty reply never
         // overwrites the cached copy.
         if (data.style_list.items.isNotEmpty()) {
-            AIMusicNewActivity.setMusicConfig(activity, data)
+            activity.musicConfig = data
             AppContext.storageManager.stableStorage().put("music_cfg", data)
         } else {
             // Fall back to the last cached config when the server returns no styles
-            AIMusicNewActivity.setMusicConfig(
-                activity,
+            activity.musicConfig = (
                 AppContext.storageManager.stableStorage()
                     .get("music_cfg", AIMusicCfgData::class.java)
             )

@@ -13,45 +13,44 @@ internal suspend fun AIMusicNewActivity.playLocalStream(
 ) {
     for (ch in content.toCharArray()) {
         // 任务已停止时结束输出
-        if (!isTaskRunning()) {
+        if (!isTaskRunning) {
             return
         }
         // The finished flag stays true while characters are output and goes back to false only
         // when no chunks remain.
-        if (!isStreamFinished()) {
-            setStreamFinished(true)
+        if (!streamFinished) {
+            streamFinished = true
         }
         // Counts output characters; the end check below fires only when this equals content.length
         // exactly.
         tempContentSize.element += 1
         // 首次更新加载中状态
-        if (getStreamContent().isEmpty()) {
-            getCreateDialog()?.updateRandomLoading(streamType, false)
+        if (streamContent.isEmpty()) {
+            createDialog?.updateRandomLoading(streamType, false)
         }
-        setStreamContent(StringBuilder(getStreamContent()).append(ch).toString())
-        getCreateDialog()?.setContent(
-            type = streamType,
-            content =
+        streamContent = StringBuilder(streamContent).append(ch).toString()
+        createDialog?.setContent(
+            streamType,
                 StringBuilder(
-                    getStreamContent()
+                    streamContent
                 ).append(
-                    getBlankText()
+                    blankText
                 ).toString(),
-            done = false
+            false
         )
         // Ten milliseconds per character, so a 200-character chunk takes at least two seconds.
         delay(10L)
         if (tempContentSize.element == content.length) {
-            if (getStreamChunks().isNotEmpty()) {
-                getStreamChunks().remove(content)
+            if (streamChunks.isNotEmpty()) {
+                streamChunks.remove(content)
             }
-            if (getStreamChunks().isNotEmpty()) {
+            if (streamChunks.isNotEmpty()) {
                 // Chains to the next queued chunk; the final result is handled only once the queue
                 // is empty.
-                showLocalStream(getStreamChunks()[0], streamType)
+                showLocalStream(streamChunks[0], streamType)
             } else {
-                setStreamFinished(false)
-                getStreamData()?.let {
+                streamFinished = false
+                streamData?.let {
                     handleStreamResult(
                         it,
                         streamType

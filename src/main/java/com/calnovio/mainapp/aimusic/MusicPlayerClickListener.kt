@@ -49,7 +49,7 @@ class MusicPlayerClickListener(private val activity: AIMusicNewActivity) : ((Vie
                 )
         }
 
-        AIMusicNewActivity.setDetailMusicPlayer(activity, data)
+        activity.setDetailMusicPlayer(data)
 
     }
 

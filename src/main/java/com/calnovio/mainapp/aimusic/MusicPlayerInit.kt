@@ -31,6 +31,6 @@ internal class MusicPlayerInit(
             target.curProgressData =
                 AIMusicCurPlayProgressData(curPos, totalDuration)
         }
-        activity.showDetailMusicPlayer(target)
+        activity.setDetailMusicPlayer(target)
     }
 }

@@ -12,12 +12,12 @@ internal class QueueFullFastModeAction(
     override fun invoke() {
         owner.fullParamsData?.let {
             it.fast_model = true
-            owner.activity.fullMusic2(it)
+            owner.activity.fullMusic(it)
         }
         owner.createParamsData?.let {
-            AIMusicNewActivity.getCreateDialog(owner.activity)?.setFastMusicChecked(true)
+            owner.activity.createDialog?.setFastMusicChecked(true)
             it.fast_model = true
-            AIMusicNewActivity.createMusic3(owner.activity, it)
+            owner.activity.createMusic(it)
         }
     }
 }

@@ -8,9 +8,9 @@ internal object RecordVoicePermissionDialogConfig : (MessageDialogBuilder) -> Un
      * which needs an AppCompatActivity context.
      */
     override fun invoke(builder: MessageDialogBuilder) {
-        builder.setButtonText("无法使用路音")
-        builder.setMessage("建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"录音\" ")
+        builder.title = "无法使用路音"
+        builder.message = "建议前往系统设置，\r\n在 \"权限管理\" 中打开 \"录音\" "
         builder.setPositiveText("去开启")
-        builder.setPositiveListener(OpenNotificationSettingsCallback(builder))
+        builder.positiveListener = OpenNotificationSettingsCallback(builder)
     }
 }

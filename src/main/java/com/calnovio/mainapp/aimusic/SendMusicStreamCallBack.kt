@@ -45,11 +45,11 @@ internal class SendMusicStreamCallBack(
                 }
 
                 // Any ret other than 1 is an error, including a null ret, which is reported as
-                // code 0.
+                // code -1 (0 would be ignored by the handler and leave the task running).
                 if (data.ret != 1) {
                     activity.createDialog?.updateRandomLoading(streamType, false)
                     val errorData = MessageData().apply {
-                        errorCode = if (data.ret == null || data.ret != 1) data.ret ?: 0 else {
+                        errorCode = if (data.ret == null || data.ret != 1) data.ret ?: -1 else {
                             0
                         }
                         errorMsg = data.msg ?: ""

@@ -43,12 +43,13 @@ class SendMusicStreamCallback(
                         }
 
                         // Any ret other than 1, including a missing one, is an error; a missing
-                        // code is reported as 0.
+                        // code is reported as -1, so the handler still shows it and ends the task
+                        // (0 would be ignored there).
                         if (streamData.ret == null || streamData.ret != 1) {
                             activity.createDialog?.updateRandomLoading(type, false)
                             val errorData =  MessageData().apply {
                                 errorCode = if (streamData.ret == null || streamData.ret != 1) {
-                                                streamData.ret ?: 0
+                                                streamData.ret ?: -1
                                             } else 0
                                 errorMsg = streamData.msg ?: ""
                             }

@@ -9,7 +9,7 @@ class ShareDataSaveAction(private val outer: ShareDataMenuSetup) : Function1<Vie
     override fun invoke(view: View) {
        // Walks back through the menu setup, share handler and player setup to reach the view model
        // owner.
-       outer.outer.outer.outer.getVideoViewModel().saveCard( outer.outer.outer.outer, view)
+       outer.outer.outer.activity.videoViewModel.saveCard( outer.outer.outer.activity, view)
     }
 
 }

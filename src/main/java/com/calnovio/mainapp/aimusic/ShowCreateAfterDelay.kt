@@ -13,7 +13,7 @@ suspend fun AIMusicNewActivity.showCreateAfterDelay() {
     showCreateDialog(
         AIMusicItemData(
 
-            bundleData = AIMusicNewActivity.getBundleData(this)
+            musicBundleData = this.bundleData
 
         )
     )

@@ -10,7 +10,7 @@ class ShowCreateDialogAction(private val outer: DetailMusicPlayerSetup) : Functi
     override fun invoke(item: AIMusicItemData) {
         // The create dialog opens with the item unchanged, and only when the network check passes.
         if (AppContext.accessor.appContext.checkNetwork(true)) {
-            outer.outer.showCreateDialog(data = item)
+            outer.activity.showCreateDialog(item)
         }
     }
 

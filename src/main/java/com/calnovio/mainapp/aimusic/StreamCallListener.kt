@@ -8,7 +8,7 @@ import okhttp3.Call
 class StreamCallListener(private val activity: AIMusicNewActivity) : Function1<Call, Unit>{
     override fun invoke(call: Call) {
         // Each new call replaces the one stored before it.
-        activity.mStreamCall = call
+        activity.streamCall = call
     }
 
 }

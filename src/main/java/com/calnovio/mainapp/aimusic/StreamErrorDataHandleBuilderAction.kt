@@ -10,8 +10,6 @@ internal class StreamErrorDataHandleBuilderAction(
      * Only the confirm action is set, and confirming turns switcherMusicFast on.
      */
     override fun invoke(builder: QueueFullDialogBuilder) {
-        builder.setOnConfirm(
-            StreamErrorDataHandleSwitchOn(activity)
-        )
+        builder.onConfirm = StreamErrorDataHandleSwitchOn(activity)
     }
 }

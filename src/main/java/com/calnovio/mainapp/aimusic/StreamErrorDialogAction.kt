@@ -7,6 +7,6 @@ import com.calnovio.mainapp.home.presentation.dialog.QueueFullDialogBuilder
  */
 class StreamErrorDialogAction(val activity: AIMusicActivity) : (QueueFullDialogBuilder) -> Unit {
     override fun invoke(builder: QueueFullDialogBuilder) {
-        builder.setOnConfirm(StreamErrorSwitchAction(this))
+        builder.onConfirm = StreamErrorSwitchAction(this)
     }
 }

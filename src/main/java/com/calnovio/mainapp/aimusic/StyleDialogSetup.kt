@@ -9,9 +9,9 @@ class StyleDialogSetup(private val activity: AIMusicNewActivity) : ((AIMusicDial
 
     override fun invoke(dialog: AIMusicDialogContext) {
 
-        dialog.setCallback {
+        dialog.callback = {
 
-            AIMusicNewActivity.getStyleDialog(activity)
+            activity.styleDialog
                 ?.dismiss()
 
         }

@@ -14,13 +14,13 @@ internal class TipDialogCallback(
     ) : (CheckPlanData) -> Unit {
     override fun invoke(data: CheckPlanData) {
         // 关闭当前弹窗
-        activity.dismissCurrentDialog()
+        activity.dismissLoading()
         // 显示购买VIP提示弹窗
-        showBuyVipTipDialog(activity, onBlock = {
+        showBuyVipTipDialog(activity) {
             setPlanData(data)
             confirm = {
                 // Confirm opens the subscription page with a fixed source label.
-                activity.mainNavigator.openSubscribe(
+                activity.mMainNavigator.openSubscribe(
                     SubscribeBundleData(1, 0, "引导订阅")
                 )
             }
@@ -30,10 +30,10 @@ internal class TipDialogCallback(
                 val typeSixth = AIMusicConfigCacheSixth().type
                 val configData = AppContext.appAccessor.getStorageManager().stableStorage().get("common_config", typeSixth) as ConfigData?
                 val url = configData?.setting?.teacherUrlVipTipDialog ?: ""
-                activity.mainNavigator.openUrl(url)
+                activity.mMainNavigator.openAddTeacher(url)
             }
             cancel = {
             }
-        })
+        }
     }
 }

@@ -12,7 +12,7 @@ class UploadLocalDialogAction(
     val fileUri: Uri?
 ) : (AIMusicUploadFileBuilder) -> Unit {
     override fun invoke(builder: AIMusicUploadFileBuilder) {
-        builder.setCancelCallback(UploadLocalCancelAction(this))
-        builder.setPickCallback(UploadLocalPickAction(this))
+        builder.cancelCallback = AIMusicActivityShowUploadLocalDialog1_1(this)
+        builder.pickCallback = UploadLocalPickAction(this)
     }
 }

@@ -15,11 +15,11 @@ internal class UploadLocalDialogCallback(
         builder.apply {
             // The cancel callback uploads the chosen file; the pick callback reopens the file
             // picker instead.
-            setCancelCallback {
-                activity.uploadFile3(fileUri)
+            cancelCallback = {
+                activity.uploadFile(fileUri)
             }
-            setPickCallback {
-                activity.openFilePicker3()
+            pickCallback = {
+                activity.openFilePicker()
             }
         }
     }

@@ -5,6 +5,6 @@ package com.calnovio.mainapp.aimusic
  */
 class UploadLocalPickAction(private val parent: UploadLocalDialogAction) : () -> Unit {
     override fun invoke() {
-        parent.activity.openFilePicker2()
+        parent.activity.openFilePicker()
     }
 }

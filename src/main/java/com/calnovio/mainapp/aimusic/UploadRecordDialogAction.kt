@@ -8,7 +8,7 @@ import com.calnovio.mainapp.aimusic.dialog.AIMusicUploadRecordBuilder
  */
 class UploadRecordDialogAction(val activity: AIMusicActivity) : (AIMusicUploadRecordBuilder) -> Unit {
     override fun invoke(builder: AIMusicUploadRecordBuilder) {
-        builder.setUriCallback(UploadRecordUriAction(this))
-        builder.setCallback(UploadRecordPermissionAction(this))
+        builder.uriCallback = UploadRecordUriAction(this)
+        builder.callback = UploadRecordPermissionAction(this)
     }
 }

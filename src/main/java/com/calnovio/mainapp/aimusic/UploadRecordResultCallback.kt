@@ -11,7 +11,7 @@ internal class UploadRecordResultCallback(
     override fun invoke(uri: Uri?) {
         // A null Uri uploads nothing and reports nothing.
         uri?.let {
-            outer.activity.uploadFile3(it)
+            outer.activity.uploadFile(it)
         }
     }
 }

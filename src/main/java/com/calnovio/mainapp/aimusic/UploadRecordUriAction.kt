@@ -6,6 +6,6 @@ class UploadRecordUriAction(private val parent: UploadRecordDialogAction) : (Uri
     override fun invoke(uri: Uri?) {
         // A null URI is ignored; only a non-null one reaches uploadFile2.
         if (uri == null) return
-        parent.activity.uploadFile2(uri)
+        parent.activity.uploadFile(uri)
     }
 }

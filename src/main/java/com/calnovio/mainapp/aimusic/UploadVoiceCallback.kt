@@ -7,7 +7,7 @@ class UploadVoiceCallback(private val activity: AIMusicNewActivity) : (() -> Uni
 
     override fun invoke() {
 
-        AIMusicNewActivity.showUploadVoiceDialog(activity)
+        activity.showUploadVoiceDialog()
 
     }
 

@@ -7,7 +7,7 @@ import com.calnovio.mainapp.aimusic.dialog.AIMusicUploadVoiceBuilder
  */
 class VoiceDialogAction(val activity: AIMusicActivity) : (AIMusicUploadVoiceBuilder) -> Unit {
     override fun invoke(builder: AIMusicUploadVoiceBuilder) {
-        builder.setStartCallback(VoiceStartAction(this))
-        builder.setStopCallback(VoiceStopAction(this))
+        builder.startCallback = VoiceStartAction(this)
+        builder.stopCallback = VoiceStopAction(this)
     }
 }

@@ -5,6 +5,6 @@ class VoiceStartAction(private val parent: VoiceDialogAction) : () -> Unit {
      * Start callback of the voice dialog; opens the same file picker as local upload.
      */
     override fun invoke() {
-        parent.activity.openFilePicker2()
+        parent.activity.openFilePicker()
     }
 }

@@ -42,14 +42,14 @@ class BindFocusListener( val type:Int,  val target:Any) : OnFocusChangeListener 
                     if (verificationCodeEt.text.toString().isNotEmpty()) {
                         val verificationCodeCancelIv =
                             (target as BindTelephoneFragment).requireView().findViewById<ImageView>(R.id.phoneNumberCleanIv)
-                        setVisible(verificationCodeCancelIv)
+                        verificationCodeCancelIv.setVisible()
                         // Returning here keeps the code below from hiding the icon just shown.
                         return
                     }
                 }
                 val verificationCodeCancelIv =
                     (target as BindTelephoneFragment).requireView().findViewById<ImageView>(R.id.phoneNumberCleanIv)
-                setGone(verificationCodeCancelIv)
+                verificationCodeCancelIv.setGone()
             }
             // Same rule as type 2, for the verification code field and its own clear icon.
             3 -> {
@@ -60,13 +60,13 @@ class BindFocusListener( val type:Int,  val target:Any) : OnFocusChangeListener 
                     if (verificationCodeEt.text.toString().isNotEmpty()) {
                         val verificationCodeCancelIv =
                             (target as BindTelephoneFragment).requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv)
-                        setVisible(verificationCodeCancelIv)
+                        verificationCodeCancelIv.setVisible()
                         return
                     }
                 }
                 val verificationCodeCancelIv =
                     (target as BindTelephoneFragment).requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv)
-                setGone(verificationCodeCancelIv)
+                verificationCodeCancelIv.setGone()
             }
             else -> { throw NullPointerException()
             }

@@ -91,7 +91,7 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
     private var bindType = 1
 
     private val triggerPage: String? by FragmentArgumentProperty("trigger_page")
-    private var countryCode = 86
+    internal var countryCode = 86
 
     @SuppressLint("SetTextI18n")
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
@@ -231,7 +231,7 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
         LiveBusHolder.EventChannelBus.mutableLiveData<Boolean>("receiver_bind_success")
             .observe(this, {
                 if (it) {
-                    BindPhoneCollector.collectTrigger("inputBindingPage", triggerPage)
+                    BindPhoneCollector.collectTrigger("inputBindingPage", triggerPage.orEmpty())
                     ToastUtil.show(getString(R.string.bind_phone_bind_success))
                     requireActivity().finish()
                 }

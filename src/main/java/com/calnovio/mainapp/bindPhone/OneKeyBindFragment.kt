@@ -69,11 +69,11 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
     private val triggerPage: String? by FragmentArgumentProperty("trigger_page")
 
     @SuppressLint("SetTextI18n")
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
         // The base class is told not to collect on its own; enter and leave events are sent by
         // hand through CollectManager here.
-        openCollect = false
+        setOpenCollect(false)
         val navigationBar: AppNavigationBar = requireView().findViewById(R.id.oneKeyBindAtl)
         navigationBar.setLeftVisible(true)
         navigationBar.setLeftClickListener(OneKeyClickListener(this))
@@ -135,7 +135,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
             if (isBindSuccessed && tokenBinding) {
                 ToastUtil.show(getString(R.string.bind_phone_bind_success))
                 BindPhoneCollector.collector.trackBindSuccess(
-                    "quickBindingPage", triggerPage
+                    "quickBindingPage", triggerPage.orEmpty()
                 )
                 verifyHelper?.quitLoginPage()
                 authPageConfig?.release()
@@ -190,7 +190,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
         R.layout.bind_phone_activity_onekey_bind_layout
 
     //重设提交按钮尺寸
-    override fun onScaleLevelChanged(scaleLevel: Float) {
+    override fun onScaleChanged(scaleLevel: Float) {
         val commitView: View = requireView().findViewById<TextView>(R.id.phone_onekey_phone_commit_tv)
         val width = l.Q(300)
         val height = l.Q(56)
@@ -202,7 +202,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
     }
 
     //埋点数据
-    override fun setCollectData(): Map<String, String?> {
+    override fun setCollectData(): Map<String, String>? {
         val map = HashMap<String, String>()
         map["from_page"] = getFromPage()
         // trigger_page is added only when the argument is present; from_page is always set.
@@ -280,7 +280,7 @@ class OneKeyBindFragment : Hilt_OneKeyBindFragment() {
     /**
      * 跳转到选择手机号界面
      */
-    private fun useOtherPhoneNumber() {
+    internal fun useOtherPhoneNumber() {
         verifyHelper?.quitLoginPage()
         authPageConfig?.release()
         trackLeavePage()

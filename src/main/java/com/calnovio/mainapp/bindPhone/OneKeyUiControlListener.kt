@@ -16,7 +16,7 @@ internal class OneKeyUiControlListener(private val fragment: OneKeyBindFragment)
         } else if ("700001".equals(code)) { //切换其他方式
             collectName = "use_other_phone_no"
             // Only this code also acts. The others are just recorded.
-            OneKeyBindFragment.useOtherPhoneNumber(fragment)
+            fragment.useOtherPhoneNumber()
         } else if ("700002".equals(code)) { //立即绑定
             collectName = "one_click_binding"
         } else if ("700003".equals(code)) { //同意协议勾选框

@@ -8,6 +8,6 @@ import android.view.View
 internal class PhoneClickListener(private val fragment: BindTelephoneFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-       BindTelephoneFragment.dismissRegionDialog(fragment)
+       fragment.dismissRegionDialog()
     }
 }

@@ -17,7 +17,7 @@ class PhoneTextWatcher(private val fragment: BindTelephoneFragment) : TextWatche
             val closeIv: ImageView = fragment.requireView().findViewById(R.id.phoneNumberCleanIv)
             bindTelephoneTv.visibility = View.VISIBLE
             closeIv.visibility = View.VISIBLE
-            BindTelephoneFragment.updateConfirmButton(fragment)
+            fragment.updateConfirmButton()
         } else {
             val bindTelephoneTv: TextView = fragment.requireView().findViewById(R.id.getVerificationCodeTv)
             val closeIv: ImageView = fragment.requireView().findViewById(R.id.phoneNumberCleanIv)

@@ -5,9 +5,9 @@ import com.calnovio.mainapp.bindPhone.data.Country
 
 class RegionSelectHandler(private val fragment: BindTelephoneFragment) : PhoneRegionAdapter.OnItemClickListener {
     override fun onItemClick(bean: Country, position: Int) {
-        BindTelephoneFragment.setCountryCode(fragment, bean.code)
+        fragment.countryCode = bean.code
         // The new code is stored first so this refresh sees the chosen region.
-        BindTelephoneFragment.updateConfirmButton(fragment)
-        BindTelephoneFragment.dismissRegionDialog(fragment)
+        fragment.updateConfirmButton()
+        fragment.dismissRegionDialog()
     }
 }

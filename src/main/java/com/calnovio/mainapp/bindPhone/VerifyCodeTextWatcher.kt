@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
@@ -14,15 +15,15 @@ class VerifyCodeTextWatcher(private val fragment: BindTelephoneFragment) : TextW
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // s is taken as non-null, so a null would throw.
         if (s!!.isNotEmpty()) {
-            setVisible(fragment.requireView().findViewById(R.id.verifyCodeCancelIv))
+            fragment.requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv).setVisible()
 
             val verificationCodeText = fragment.requireView().findViewById<EditText>(R.id.phoneNumberET).text.toString()
             // The confirm button is refreshed only when the phone field also has text.
             if (!TextUtils.isEmpty(verificationCodeText)) {
-                BindTelephoneFragment.updateConfirmButton(fragment)
+                fragment.updateConfirmButton()
             }
         } else {
-            setGone(fragment.requireView().findViewById(R.id.verifyCodeCancelIv))
+            fragment.requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv).setGone()
             val bindTelephoneTv: TextView = fragment.requireView().findViewById(R.id.bindPhoneConfirmTv)
             // Clearing the code always sets the unconfirmed background, whatever the phone field
             // holds.

@@ -1,12 +1,12 @@
 package com.calnovio.mainapp.data
 
 import android.content.Context
-import com.app.base.widget.dialog.DialogBuilder
+import com.app.base.widget.dialog.BaseDialog2
 
 /**
  * 支付弹窗 一键购买
  */
-class SinglePayBuilder(context: Context) : DialogBuilder(context) {
+class SinglePayBuilder(context: Context) : BaseDialog2(context) {
     /**
      * Both click callbacks stay null until the caller assigns them.
      */

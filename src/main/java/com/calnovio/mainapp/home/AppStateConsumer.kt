@@ -19,14 +19,13 @@ class AppStateConsumer(private val activity: HomeActivity) : Consumer<Any> {
             SocketMessageDispatcher.connect(activity)
         } else {
             // Creates an instance when absent so the !! below has something to close.
-            if (WebSocketManager.getInstance() == null) {
+            if (WebSocketManager.instance == null) {
                 synchronized(WebSocketManager::class.java) {
-                    WebSocketManager.setInstance(
+                    WebSocketManager.instance =
                         WebSocketManager()
-                    )
                 }
             }
-            WebSocketManager.getInstance()!!.close()
+            WebSocketManager.instance!!.close()
         }
     }
 }

@@ -127,7 +127,7 @@ class HomeActivity: Hilt_HomeActivity() {
     var currentDialog: Dialog? = null
         private set
 
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
     override fun getLayoutId(): Any = R.layout.activity_home
 

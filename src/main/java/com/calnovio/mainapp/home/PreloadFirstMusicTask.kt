@@ -10,15 +10,15 @@ object PreloadFirstMusicTask : (AIMusicListData) -> Unit {
         if ((it1 != null) && it1.isNotEmpty()) {
             for (item in it1) {
                 // Create the shared preload manager on first use, then queue the track's mp3
-                var videoPreloadManager = VideoPreloadManager.sInstance
+                var videoPreloadManager = VideoPreloadManager.instance
                 if (videoPreloadManager == null) {
                     // Lock, then read the instance again, so two callers here cannot both create
                     // and register a manager.
                     synchronized(VideoPreloadManager::class.java) {
-                        videoPreloadManager = VideoPreloadManager.sInstance
+                        videoPreloadManager = VideoPreloadManager.instance
                         if (videoPreloadManager == null) {
                             videoPreloadManager = VideoPreloadManager()
-                            VideoPreloadManager.setInstance(videoPreloadManager)
+                            VideoPreloadManager.instance = videoPreloadManager
                         }
                     }
                 }

@@ -124,11 +124,11 @@ class LauncherActivity : Hilt_LauncherActivity() {
                     data.subscribe.let {
                         CommonConfigUtil.showBalanceSwitch = it.showBalanceSwitch
                         CommonConfigUtil.showHomeFirst = it.showHomeFirst
-                        CommonConfigUtil.showRetainDlg = it.showKeep
+                        CommonConfigUtil.isShowRetainDlg = it.showKeep
                     }
                     data.communityGuide.let {
                         viewModel.saveShareDlgShowCount(it.dayMaxShowCount)
-                        CommonConfigUtil.showCommunityGuide = it.is_open
+                        CommonConfigUtil.isShowCommunityGuide = it.is_open
                     }
                     //权限提醒
                     data.permissionTips.let {
@@ -186,7 +186,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
             }
         }
 
-        MessageListenerHolder.setListener(SocketMessageDispatcher)
+        MessageListenerHolder.listener = SocketMessageDispatcher
 
         AppContext.appAccessor.storageManager.stableStorage().putBoolean("show_reset_tip", false)
     }

@@ -67,7 +67,7 @@ class NewGuideActivity6 : Hilt_NewGuideActivity6() {
         // 设置点状数据
         pointAdapter = NewGuidePointAdapter6(rvPoints.context)
         rvPoints.layoutManager = LinearLayoutManager(rvPoints.context, RecyclerView.HORIZONTAL, false)
-        rvPoints.addItemDecoration(MarginDecoration(rvPoints.viewDpToPx(4), 0, 0, 0))
+        rvPoints.addItemDecoration(MarginDecoration(viewDpToPx(rvPoints, 4), 0, 0, 0))
         rvPoints.adapter = pointAdapter
         // The layout shows page 1 at first; the first entry's isSelected = true makes the first
         // dot match it.

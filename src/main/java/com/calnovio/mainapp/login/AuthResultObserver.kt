@@ -18,7 +18,7 @@ internal class AuthResultObserver<T>(
             // The dialog is dismissed only inside the login callback.
             activity.showLoadingWithMessage("登录中...", false, true)
             val viewModel = activity.getViewModel()
-            val code = result.result
+            val code = result.result ?: return
             viewModel.wechatLogin(
                 "wxLoginPage",
                 code,
@@ -32,7 +32,7 @@ internal class AuthResultObserver<T>(
                 if (entries.isNotEmpty()) {
                     props.putAll(entries)
                 }
-                val collectMode = CollectManager.mode
+                val collectMode = CollectManager.DEFAULT_INDEX
                 // Saving the user comes first. The socket connection and AI chat database both run
                 // after the saved user is in place.
                 activity.handleLoginResponse(data)

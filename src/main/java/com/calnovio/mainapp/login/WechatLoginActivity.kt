@@ -69,8 +69,8 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
 
     override fun isStatusBarEnabled(): Boolean = false
 
-    override fun initSystemUi(savedInstanceState: Bundle?) {
-        super.initSystemUi(savedInstanceState)
+    override fun onInitStatusBar(savedInstanceState: Bundle?) {
+        super.onInitStatusBar(savedInstanceState)
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setStatusBarLightMode(this)
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
@@ -288,7 +288,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                         if (entries.isNotEmpty()) {
                             props.putAll(entries)
                         }
-                        val collectMode = CollectManager.mode
+                        val collectMode = CollectManager.DEFAULT_INDEX
                         // The auth code arrives later through authResult and is handled by
                         // AuthResultObserver. The result value only decides whether to show the
                         // install prompt.

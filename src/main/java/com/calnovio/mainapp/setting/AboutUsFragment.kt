@@ -42,8 +42,9 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
             resetRightTextBackground()
             setRightTextColor(R.color.font_f17)
             setRightTextAndListener("反馈") {
-                this@AboutUsFragment.sharedComponent.openFeedbackSubmit(
-                    this@AboutUsFragment,
+                // 1 opens the feedback form of ComplainFragment.
+                this@AboutUsFragment.sharedComponent.openComplain(
+                    1,
                     ""
                 )
             }
@@ -53,12 +54,8 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
             text = "最新版本: " + Util.getAppVersionName()
         }
 
-        requireView().findViewById<ShapeableImageView>(R.id.ivLogo).setOnLongClickListener {
-            activity?.let {
-                this@AboutUsFragment.sharedComponent.openChannelList(it)
-            }
-            true
-        }
+        // A long press on the logo shows the channel in tvChannel.
+        requireView().findViewById<ShapeableImageView>(R.id.ivLogo).setOnLongClickListener(ChannelLongClickListener(this))
 
         // 调试入口
         val btnDebug = requireView().findViewById<View>(R.id.btnDebug)

@@ -23,8 +23,8 @@ public final class BackClickListener implements View.OnClickListener {
                 int i = R.id.mWebViewAddTeacher;
                 // Lookup and cast only succeed while the fragment's view holding this web view
                 // exists.
-                if (((X5WebView) addTeacherFragment._$_findCachedViewById(i)).canGoBack()) {
-                    ((X5WebView) ((AddTeacherFragment) this.fragment)._$_findCachedViewById(i)).goBack();
+                if (((X5WebView) addTeacherFragment.requireView().findViewById(i)).canGoBack()) {
+                    ((X5WebView) ((AddTeacherFragment) this.fragment).requireView().findViewById(i)).goBack();
                     return;
                 } else {
                     cn.belnoro.android.l.V((AddTeacherFragment) this.fragment, false, 1);

@@ -108,13 +108,13 @@ class PlazaFragment : Hilt_PlazaFragment() {
                     val nagtive_prompt = if(it.busData.has("nagtive_prompt")) it.busData.getString("nagtive_prompt") else ""
                     if("text" == type) {
                         //ai聊天
-                        mMainNavigator.openAiChat(bundleJson = AIChatBundleData(
-                            botPresetPrompt = prompt
+                        mMainNavigator.openAiChat(data = AIChatBundleData(
+                            prompt = prompt
                         ))
                     } else {
                         val wholePrompt = "$prompt $nagtive_prompt"
-                        mMainNavigator.openAiDraw(bundleJson = AIDrawBundleData(
-                            positivePrompt = wholePrompt
+                        mMainNavigator.openAiDraw(data = AIDrawBundleData(
+                            prompt = wholePrompt
                         ))
                     }
                 }
@@ -130,7 +130,7 @@ class PlazaFragment : Hilt_PlazaFragment() {
         }
     }
 
-    override fun interceptBackPress(): Boolean {
+    public override fun interceptBackPress(): Boolean {
         requireActivity().supportFragmentManager.popBackStack()
         return addToken == false
     }

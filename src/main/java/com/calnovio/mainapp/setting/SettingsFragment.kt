@@ -170,9 +170,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 if (AppContext.appContext.checkNetwork(true)) {
                     l.X0(requireActivity()) {
                         setButtonText("温馨提示")
-                        setMessage("如果您撤回隐私政策的同意，我们将会停止收集您的个人信息，并将自动退出APP、自动退出登录，撤销会员身份和权益，届时您将无法体验Lumen完整功能。\r\n请谨慎操作！！！")
+                        message = ("如果您撤回隐私政策的同意，我们将会停止收集您的个人信息，并将自动退出APP、自动退出登录，撤销会员身份和权益，届时您将无法体验Lumen完整功能。\r\n请谨慎操作！！！")
                         setPositiveText("撤销")
-                        setPositiveListener {
+                        positiveListener = {
                             // The loading view is never hidden, because the process ends after the
                             // data wipe.
                             showDefaultLoading()

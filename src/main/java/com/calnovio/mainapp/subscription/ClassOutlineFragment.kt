@@ -40,7 +40,7 @@ class ClassOutlineFragment : Hilt_ClassOutlineFragment() {
         rv.adapter = adapter
         // The data is set after the adapter is attached, so the rows appear in this same pass.
         classList?.let {
-            adapter?.setDataSource(it)
+            adapter?.replaceAll(it)
         }
     }
 }

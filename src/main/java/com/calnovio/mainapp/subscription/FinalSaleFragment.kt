@@ -119,7 +119,7 @@ class FinalSaleFragment : Hilt_FinalSaleFragment() {
         }
 
         view.findViewById<ImageView>(R.id.ivClose).onDebouncedClick {
-            handleBackPress()
+            interceptBackPress()
         }
 
         buttonAnimator = AnimationUtils2.startAnimation(view.findViewById<TextView>(R.id.tvBuy))

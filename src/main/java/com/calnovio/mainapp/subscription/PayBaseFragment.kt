@@ -424,7 +424,7 @@ abstract class PayBaseFragment : BaseFragment() {
         listOf(interceptDialog3, interceptDialog2, interceptDialog1).firstOrNull { it?.isShowing == true }
 
     fun showInterceptDialog2() {
-        if (getSafeActivity() == null || intercepted) return
+        if (getSafeActivity() == null || intercepted || view == null) return
         // The second step offers the next discount plan; with only one, it offers that one again.
         val lifelongPlay = plans.getOrElse(1) { plans[0] }
         val params = PlanDialogParams(requireContext(), lifelongPlay, plans[0], wxChecked)
@@ -442,7 +442,7 @@ abstract class PayBaseFragment : BaseFragment() {
     }
 
     fun showInterceptDialog3() {
-        if (getSafeActivity() == null || intercepted) return
+        if (getSafeActivity() == null || intercepted || view == null) return
         val lifelongPlay = plans.getOrElse(2) { plans.last() }
         val params = PlanDialogParams(requireContext(), lifelongPlay, plans.getOrElse(1) { plans[0] }, wxChecked)
         InterceptDialogConfig(this, lifelongPlay).invoke(params)

@@ -35,7 +35,7 @@ class CreatorContentView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val adapter = ItemAdapter(context)
+    internal val adapter = ItemAdapter(context)
     private var tagContent: TagContent? = null
     private var rowKey: Int = 0
     private var title = ""
@@ -202,7 +202,7 @@ class CreatorContentView @JvmOverloads constructor(
                     rvTypes.setVisible()
                     rvTypes.layoutManager = GridLayoutManager(context, 4)
                     rvTypes.adapter = adapter
-                    adapter.items = list
+                    adapter.setItems(list)
                 }
                 adapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int, tag: Tag) {

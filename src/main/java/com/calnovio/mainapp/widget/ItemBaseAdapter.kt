@@ -1,6 +1,7 @@
 package com.calnovio.mainapp.widget
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.KtViewHolder
@@ -51,6 +52,6 @@ abstract class ItemBaseAdapter(context: Context) : RecyclerAdapter<Any, Recycler
         selectedPosition = position
     }
 
-    class ItemViewHolder protected constructor() : KtViewHolder(null)
+    class ItemViewHolder(containerView: View) : KtViewHolder(containerView)
 
 }

@@ -19,7 +19,7 @@ class KeyWordView @JvmOverloads constructor(
     // density 2 gives 60 + 48 + 24 = 132px.
     fun getTextWidth(): Int {
         return (tvKeyWord.paint.measureText(text) +
-                dipToPxOfView(24) + dipToPxOfView(12)).toInt()
+                dipToPxOfView(this, 24) + dipToPxOfView(this, 12)).toInt()
     }
 
     init {

@@ -25,7 +25,7 @@ class ParamView @JvmOverloads constructor(
      */
     fun measureTextWidth(): Int {
         return findViewById<TextView>(R.id.tvKeyWord).run {
-            (paint.measureText(currentText) + this@ParamView.dipToPxOfView(20)).toInt()
+            (paint.measureText(currentText) + dipToPxOfView(this@ParamView, 20)).toInt()
         }
     }
 

@@ -118,7 +118,7 @@ class PriceItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(i()).inflate(R.layout.item_package, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_package, parent, false)
         return KtViewHolder(view)
     }
 

@@ -56,7 +56,7 @@ class PricingViewV3 @JvmOverloads constructor(
     fun clearSelection() {
         plans.forEach { it.isSelected = false }
         adapter.setSelectedIndex(selectedIndex)
-        adapter.setPlans(plans)
+        adapter.setItems(plans)
         adapter.notifyDataSetChanged()
     }
 
@@ -99,7 +99,7 @@ class PricingViewV3 @JvmOverloads constructor(
                 updatePromotion(plan)
             }
         })
-        adapter.setPlans(this.plans)
+        adapter.setItems(this.plans)
         // 显示第一个套餐的促销信息
         if(mutablePlans.isNotEmpty()) {
             val plan = mutablePlans[0]
@@ -143,10 +143,10 @@ class PricingViewV3 @JvmOverloads constructor(
      */
     fun bindClassCard(lifecycleOwner: LifecycleOwner,classes: List<ClassConfig>,callback: (List<String>) -> Unit) {
         val aiClassCard =  findViewById<AIClassCard>(R.id.aiClassCard)
-        aiClassCard.setOutlineCallback {
+        aiClassCard.setCallback {
             callback(it)
         }
-        aiClassCard.bindData(
+        aiClassCard.bind(
             AIClassData(classes)
         )
         // Each call starts its own 10-second rotation chain.
@@ -158,7 +158,7 @@ class PricingViewV3 @JvmOverloads constructor(
         // the owner is destroyed, which ends the chain.
         aiClassCard.postDelayed({
             lifecycleOwner.lifecycleScope.launch {
-                aiClassCard.showNext()
+                aiClassCard.scrollToNextClass()
                 startLoop(lifecycleOwner) // 递归调用实现循环
             }
         }, 10000)

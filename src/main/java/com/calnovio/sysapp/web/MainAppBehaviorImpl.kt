@@ -156,7 +156,7 @@ class MainAppBehaviorImpl : JsBridgeBehavior {
 
     private object HideToastRunnable : Runnable {
         override fun run() {
-            ToastProgressDialog.b()
+            ToastProgressDialog.dismiss()
         }
     }
 
@@ -168,12 +168,12 @@ class MainAppBehaviorImpl : JsBridgeBehavior {
     ) {
         Logger.d("loadingView %b  msg: %s", isShow, msg)
         if (isShow) {
-            ToastProgressDialog.a(context, msg)
+            ToastProgressDialog.show(context, msg)
             if (clocksCount > 0) {
                 Handler().postDelayed(HideToastRunnable, clocksCount)
             }
         } else {
-            ToastProgressDialog.b()
+            ToastProgressDialog.dismiss()
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.android.base.adapter.recycler.RecyclerAdapter
 import com.app.base.widget.dialog.ToastUtil
 import java.util.WeakHashMap
 
@@ -22,7 +21,7 @@ open class BaseListFragment<T> : BaseFragment() {
 
     private val controller by lazy { LoadMoreController(this) }
 
-    private var dataManager: RecyclerAdapter<*, *>? = null
+    private var dataManager: RecyclerView.Adapter<*>? = null
 
     private var refreshing = false
     private var loadingMore = false
@@ -93,15 +92,23 @@ open class BaseListFragment<T> : BaseFragment() {
         controller.setHasMore(hasMore)
     }
 
+    /** Ends whichever load is running (refresh or load-more); hasMore stays as it was. */
+    fun finishLoading() {
+        if (loadingMore) {
+            loadMoreCompleted(controller.hasMore)
+        }
+        refreshCompleted()
+    }
+
     fun loadMoreController(): LoadMoreController = controller
 
     /** The adapter whose items this page shows. */
-    fun setDataManager(adapter: RecyclerAdapter<*, *>) {
+    fun setDataManager(adapter: RecyclerView.Adapter<*>) {
         dataManager = adapter
     }
 
     /** Whether the list has no items (true when no data manager is set). */
-    fun isEmpty(): Boolean = dataManager?.isEmpty() ?: true
+    fun isEmpty(): Boolean = (dataManager?.itemCount ?: 0) == 0
 
     /**
      * adapter followed by the load-more footer; with showFooter false, adapter itself.

@@ -72,7 +72,8 @@ class WeChatManager private constructor() {
         val message = when (info) {
             is WeChatShareInfo.ImageInfo -> {
                 val bitmap = info.image ?: return
-                WXMediaMessage(WXImageObject(bitmap)).apply {
+                val imageObject = info.imageUri?.let { uri -> WXImageObject().apply { imagePath = uri } } ?: WXImageObject(bitmap)
+                WXMediaMessage(imageObject).apply {
                     thumbData = thumbnail(bitmap)
                 }
             }

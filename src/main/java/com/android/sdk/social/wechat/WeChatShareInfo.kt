@@ -15,9 +15,15 @@ sealed class WeChatShareInfo {
     /** An image. */
     class ImageInfo : WeChatShareInfo() {
         internal var image: Bitmap? = null
+        internal var imageUri: String? = null
 
         fun setBitmap(bitmap: Bitmap) {
             image = bitmap
+        }
+
+        /** A content URI of the image file, which WeChat reads instead of the bitmap's bytes. */
+        fun setImageUri(uri: String?) {
+            imageUri = uri
         }
     }
 

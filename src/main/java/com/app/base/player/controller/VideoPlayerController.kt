@@ -54,7 +54,7 @@ class VideoPlayerController @JvmOverloads constructor(context: Context) :
         backView.setOnClickListener(ControllerClickListener(0, this))
         val batteryView = titleView.findViewById<View>(R.id.iv_battery)
         batteryView.setGone()
-        val systemTimeView = titleView.findViewById<ImageView>(R.id.sys_time)
+        val systemTimeView = titleView.findViewById<View>(R.id.sys_time)
         systemTimeView.setGone()
         val titleContainer = titleView.findViewById<LinearLayout>(R.id.title_container)
         titleContainer.layoutParams.height = AppContextHolder.dp2px(56)

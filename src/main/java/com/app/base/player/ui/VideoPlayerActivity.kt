@@ -83,14 +83,14 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     /**
      * 是否正在显示下载弹窗
      */
-    private var dialogShown = false
+    internal var dialogShown = false
 
     /**
      * 当前屏幕状态
      */
     private var currentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-    private var pendingOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    internal var pendingOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     /**
      * 视频编码是否检测完成
      */
@@ -100,7 +100,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     /**
      * 视频播放器
      */
-    private var videoView: VideoView =
+    internal var videoView: VideoView =
         ExoVideoView(AppContext.get().applicationContext)
     private val controllerLazy: Lazy<VideoPlayerController> =
         lazy { VideoPlayerController(this@VideoPlayerActivity) }
@@ -111,10 +111,10 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     private lateinit var orientationObserver: ScreenRotateObserver
     private var gestureHelper: DragCloseHelper? = null
     private var playDisposable: Disposable? = null
-    private var videoWidth = 0
-    private var videoHeight = 0
+    internal var videoWidth = 0
+    internal var videoHeight = 0
     private var playerSwitched = false
-    private var surfaceView: View? = null
+    internal var surfaceView: View? = null
 
     /**
      * 播放器UI事件
@@ -133,8 +133,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         return R.layout.activity_video_player
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         Logger.d(">>>>videoUrl=$videoUrl")
         Logger.d(">>>>thumbUrl=$thumbUrl")
         val videoCover: String?
@@ -151,7 +151,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         )
         viewModel.initValue()
         // The observer is bound to this activity's lifecycle.
-        viewModel.isChangeVideoSize().observe(this, PlaybackStateObserver(this))
+        viewModel.isChangeVideoSize.observe(this, PlaybackStateObserver(this))
         if (!TextUtils.isEmpty(videoUrl)) {
             // The size lookup runs on IO and its errors are ignored. The disposable is kept so
             // onDestroy can dispose of it.
@@ -171,7 +171,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         navigationBar.setBarBackgroundColor(Color.TRANSPARENT)
         navigationBar.setTitle(videoTitle)
         navigationBar.setLeftClickListener(
-            Runnable {
+            View.OnClickListener {
                 // In landscape, back only resets the tracked orientation to portrait instead of
                 // closing the activity.
                 if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -185,7 +185,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         navigationBar.setRightVisible(false)
         navigationBar.setRightIcon(R.drawable.app_base_icon_more_white)
         navigationBar.setRightClickListener(
-            Runnable {
+            View.OnClickListener {
 
             }
         )
@@ -211,7 +211,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         // The orientation fix runs before super.onCreate only on API 26 for fullscreen windows.
         // The sensor callback below ignores changes in that same case.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
-            isFullscreen()
+            isTranslucentOrFloating()
         ) {
             fixOrientation()
         }
@@ -244,7 +244,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
                 AppBaseActivity.OrientationSensorListener(object : AppBaseActivity.OrientationSensorListener.OrientationCallback {
                     override fun onOrientationChanged(newOrientation: Int) {
                         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
-                            isFullscreen()
+                            isTranslucentOrFloating()
                         ) {
                             return
                         }
@@ -309,14 +309,14 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             controller.setVideoUrl(playUrl)
             // The shared preload manager is created lazily with double-checked locking, so
             // concurrent callers still end up with a single instance.
-            if (VideoPreloadManager.getInstance() == null) {
+            if (VideoPreloadManager.instance == null) {
                 synchronized(VideoPreloadManager::class.java) {
-                    if (VideoPreloadManager.getInstance() == null) {
-                        VideoPreloadManager.setInstance(VideoPreloadManager())
+                    if (VideoPreloadManager.instance == null) {
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
-            val originalProxyUrl: String? = VideoPreloadManager.getInstance()?.getProxyUrl2(videoUrl)
+            val originalProxyUrl: String? = VideoPreloadManager.instance?.getProxyUrl2(videoUrl)
             // Only a proxy URL that starts with http marks the video as a network video.
             if (originalProxyUrl != null && originalProxyUrl.startsWith("http")) {
                 controller.setNetVideo(true)
@@ -329,7 +329,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         // as "h264".
         val deferredVideoCoding = lifecycleScope.async(Dispatchers.IO) {
             try {
-                val videoCoding = VideoComPressHelp.getVideoCoding(videoUrl)
+                val videoCoding = VideoComPressHelp.getVideoInfo(videoUrl)
                 val codec = if (videoCoding != null && videoCoding.valid) {
                     videoCoding.codec
                 } else {
@@ -400,7 +400,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
      * The player is switched at most once, because switchPlayer sets playerSwitched. It happens
      * only while the network is connected and the failure comes at progress under 1000.
      */
-    override fun playError(progress: Long) {
+    override fun onPositionReset(progress: Long) {
         if (NetworkUtil.isConnected() &&
             progress < 1000 &&
             !playerSwitched
@@ -411,7 +411,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
                 videoCover
             )
             findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).setVisible()
-            findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).showLoading()
+            findViewById<VideoPlayerPrepareView>(R.id.ivErrorSwitchPlayerBg).startLoading()
 
             // The switch is delayed by 100 ms so the overlay set up above is shown first.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -439,7 +439,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
     override fun onBackPressed() {
         val navigationBar = findViewById<AppNavigationBar?>(R.id.anbPlayer)
         navigationBar?.setGone()
-        controller.controlView?.setGone()
+        controller.getControlView()?.setGone()
         surfaceView?.setBackgroundColor(Color.TRANSPARENT)
         // The UI is hidden first. If the player handles back itself, the activity stays open.
         if (!videoView.onBackPressed()) {
@@ -456,7 +456,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         super.onDestroy()
         orientationObserver.stop()
         sensorManager.unregisterListener(orientationListener)
-        downloadMaterial.release()
+        downloadMaterial.dismissToastDialog()
         // Dispose is called only when the subscription is still live.
         playDisposable?.takeIf {!it.isDisposed}?.dispose()
     }
@@ -474,9 +474,9 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
         videoView.resume()
     }
 
-    private val controller: VideoPlayerController
+    internal val controller: VideoPlayerController
         get() = controllerLazy.value
-    private val viewModel: VideoPlayerViewModel
+    internal val viewModel: VideoPlayerViewModel
         get() = viewModelLazy.value
 
     companion object {
@@ -494,14 +494,14 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             }
             activity.controller.F0()
             activity.controller.setVideoUrl(activity.videoUrl)
-            if (VideoPreloadManager.getInstance() == null){
+            if (VideoPreloadManager.instance == null){
                 synchronized( VideoPreloadManager::class.java){
-                    if (VideoPreloadManager.getInstance() == null){
-                        VideoPreloadManager.setInstance(VideoPreloadManager())
+                    if (VideoPreloadManager.instance == null){
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
-            val originalProxyUrl  = VideoPreloadManager.getInstance()?.getProxyUrl2(activity.videoUrl)
+            val originalProxyUrl  = VideoPreloadManager.instance?.getProxyUrl2(activity.videoUrl)
             if (originalProxyUrl?.startsWith("http") == true) {
                 activity.controller.setNetVideo(true)
             }
@@ -524,8 +524,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             // The sensor callback ignores rotation while this flag is set.
             activity.dialogShown = true
             activity.V0 {
-                setItems(mutableListOf("保存至相册"))
-                setOnItemClick { index, _ ->
+                items = mutableListOf("保存至相册")
+                onItemClick = { index, _ ->
                     if ( index == 0){
                         // Index 0 is the only item. videoUrl is asserted non-null here.
                         activity.downloadMaterial.startDownload(activity.videoUrl!!, 6)
@@ -542,9 +542,9 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             activity.videoView.F0()
             activity.findViewById<FrameLayout>(R.id.player_container).addView(activity.videoView)
             activity.controller.F0()
-            activity.controller.setControlListener(activity)
-            activity.controller.setTopPadding(DimensionUtil.dp2px(activity.baseContext, 20.0f))
-            activity.controller.setTitle("")
+            activity.controller.setDetailControlInterface(activity)
+            activity.controller.setControlMargin(DimensionUtil.dp2px(activity.baseContext, 20.0f))
+            activity.controller.addTitleBar("")
             activity.controller.addControlComponent(
                 activity.findViewById<VideoPlayerPrepareView>(R.id.player_detail_prepare_view),
                 true
@@ -557,7 +557,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             activity.videoView.start()
             // The drag-to-close helper receives every touch through dispatchTouchEvent.
             activity.gestureHelper = DragCloseHelper(activity).apply {
-                setEnabled(true)
+                setShareElementMode(true)
             }
 
             // The render view is kept so onBackPressed can clear its background.
@@ -569,9 +569,9 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity(), VideoPlayerControlView.P
             activity .findViewById<FrameLayout>(R.id.player_container)?.apply {
                 // 提供共享元素名称
                 transitionName = "transition_animation_video_play"
-                activity.gestureHelper?.setViews(activity.findViewById<RelativeLayout>(R.id.rlRoot),this)
+                activity.gestureHelper?.setDragCloseViews(activity.findViewById<RelativeLayout>(R.id.rlRoot),this)
             }
-            activity.gestureHelper?.setCallback(PlayerUiCallback(activity))
+            activity.gestureHelper?.setDragCloseListener(PlayerUiCallback(activity))
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 
-import cn.lanvabex.lib.videozipnew.VideoMetaReader
+import cn.lanvabex.lib.videozipnew.VideoComPressHelp
 
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
@@ -200,7 +200,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerControlView.PlayerControl
         // A list with fewer than two entries throws, and non-numeric text fails toInt. Both are
         // caught, reported and treated as wide.
         return try {
-            val videoMeta = VideoMetaReader.getVideoMeta(videoUrl)
+            val videoMeta = VideoComPressHelp.getVideoMeta(videoUrl)
             if (videoMeta.isNotEmpty()) {
                 if (videoMeta[0].isNotEmpty()) {
                     if (videoMeta[1].isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.app.base.player.ui
 
 import io.reactivex.functions.Consumer
 
-class VideoSizeConsumer<T>(private val activity: VideoPlayerActivity) : Consumer<IntArray> {
+class VideoSizeConsumer(private val activity: VideoPlayerActivity) : Consumer<IntArray> {
     override fun accept(t: IntArray?) {
         if (t != null) {
             // Index 0 is the width and index 1 the height. A shorter array throws.

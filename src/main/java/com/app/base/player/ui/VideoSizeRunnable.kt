@@ -7,10 +7,10 @@ import xyz.doikki.videoplayer.player.VideoView
  * video view.
  */
 internal class VideoSizeRunnable(private val videoView: VideoView,
-                                 private val host: PlaybackStateObserver) : Runnable {
+                                 private val host: PlaybackStateObserver<*>) : Runnable {
     override fun run() {
-        videoView.onVideoSizeChanged(VideoPlayerActivity.getVideoWidth(host.activity),
-                VideoPlayerActivity.getVideoHeight(host.activity)
+        videoView.onVideoSizeChanged(host.activity.videoWidth,
+                host.activity.videoHeight
         )
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.logging.Logger
 import com.app.base.socket.WsCallback
 import com.app.base.socket.heartbeat.HeartBeatMessageProvider
-import com.app.base.socket.worker.WebSocketWorker
+import com.app.base.socket.manager.WebSocketManager as WebSocketWorker
 import com.app.base.ws.connect.WebSocketInfo
 import com.app.base.ws.data.hearBeatRequestMsg
 import com.calnovio.library.net.utils.NetworkUtil

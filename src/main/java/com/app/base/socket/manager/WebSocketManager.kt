@@ -67,14 +67,14 @@ class WebSocketManager(
         } as ObservableOnSubscribe<Boolean>)
     }
 
-    private fun getInfo(url: String?): WebSocketInfo? {
-        return infoCache[url] as WebSocketInfo?
+    private fun getInfo(url: String?): WebSocketInfo {
+        return infoCache[url]
     }
 
     private fun markConnected(
         url: String,
         webSocket: WebSocket
-    ): WebSocketInfo? {
+    ): WebSocketInfo {
         // Throws if infoCache holds no entry for url. The same holds for the other mark methods.
         val info: WebSocketInfo = getInfo(url)!!
         info.isConnect = true
@@ -86,7 +86,7 @@ class WebSocketManager(
         url: String,
         webSocket: WebSocket,
         byteString: ByteString
-    ): WebSocketInfo? {
+    ): WebSocketInfo {
         val info: WebSocketInfo = getInfo(url)!!
         info.isConnect = true
         info.mWebSocket = webSocket
@@ -98,7 +98,7 @@ class WebSocketManager(
         url: String,
         webSocket: WebSocket,
         text: String
-    ): WebSocketInfo? {
+    ): WebSocketInfo {
         val info: WebSocketInfo = getInfo(url)!!
         info.isConnect = true
         info.mWebSocket = webSocket
@@ -109,7 +109,7 @@ class WebSocketManager(
     private fun markReconnect(
         url: String,
         webSocket: WebSocket
-    ): WebSocketInfo? {
+    ): WebSocketInfo {
         val info: WebSocketInfo = getInfo(url)!!
         info.isReconnect = true
         info.mWebSocket = webSocket
@@ -122,14 +122,14 @@ class WebSocketManager(
      */
     private inner class WebSocketConnector(
         private val url: String,
-        callback: WsCallback<WebSocketInfo?>
+        callback: WsCallback<WebSocketInfo>
     ) {
         private var reconnecting = false
         private var retryCount = 0
         private val maxRetry = 30
 
         @Synchronized
-        private fun connectSocket(socketCallback: WsCallback<WebSocketInfo?>) {
+        private fun connectSocket(socketCallback: WsCallback<WebSocketInfo>) {
             // currentSocket belongs to the manager, not the connector, so while any socket is
             // current a new connect does nothing, whatever its URL.
             if (currentSocket == null) {
@@ -291,7 +291,7 @@ class WebSocketManager(
 
     fun connect(
         url: String,
-        callback: WsCallback<WebSocketInfo?>
+        callback: WsCallback<WebSocketInfo>
     ) {
         // The connector opens its socket from its init block, so building it under this lock
         // serialises concurrent connect calls.

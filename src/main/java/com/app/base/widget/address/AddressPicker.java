@@ -136,7 +136,7 @@ public class AddressPicker extends DialogFragment implements AddressLoader.Loade
             params.height = (int) (ScreenUtils.getScreenHeight() * 0.6F);
             window.setAttributes(params);
         }
-        if (l.o0(rootNodes)) {
+        if (rootNodes == null || rootNodes.isEmpty()) {
             loader.load();
         }
     }

@@ -31,10 +31,9 @@ class BottomSheetDialogAdapter(
 	}
 	
 	override fun onBindViewHolder(viewHolder: KtViewHolder, position: Int) {
-		val item: CharSequence = getItem(position)
-		AppContextHolder.handleAtText(item) {
-			setTextWithGroupBuilder(viewHolder.dialogBottomSheetTvItem)
-		}
+		val item: CharSequence = getItem(position) ?: return
+		// Destructive actions (delete, remove, report ...) are shown in the warning colour.
+		BottomSheetDialogAdapterOnBindViewHolder1(this, viewHolder).invoke(item)
 		// The last item has no divider below it
 		if (position == dataSize - 1) {
 			viewHolder.vBtmLine.setGone()

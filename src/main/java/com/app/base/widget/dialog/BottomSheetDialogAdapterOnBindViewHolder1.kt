@@ -18,7 +18,7 @@ internal class BottomSheetDialogAdapterOnBindViewHolder1(
             || item.contains("举报")
             || item.contains("屏蔽")) {
             (viewHolder.findView(R.id.dialogBottomSheetTvItem) as TextView).setTextColor(
-                BottomSheetDialogAdapter.contextOf(adapter).resources.getColor(R.color.app_main_b0))
+                adapter.context.resources.getColor(R.color.app_main_b0))
         }
     }
 }

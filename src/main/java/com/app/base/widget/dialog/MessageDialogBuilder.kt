@@ -33,4 +33,34 @@ class MessageDialogBuilder(context: Context) : BaseDialog2(context) {
     @ColorInt
     var buttonColor: Int = l.Z(context, R.color.font_f21)
         private set
+    var positiveText: CharSequence = "确定"
+    /**
+     * Null hides the negative button (see [disableNegative]).
+     */
+    var negativeText: CharSequence? = "取消"
+    var cancelable: Boolean = true
+
+    /**
+     * The heading shown above the message; the same value as [title].
+     */
+    var buttonText: CharSequence?
+        get() = title
+        set(value) {
+            title = value
+        }
+
+    // The call forms the dialog blocks use (setX(...)); each sets the property of the same name.
+    @JvmName("buttonTextOf") fun setButtonText(text: CharSequence?) { title = text }
+    @JvmName("titleColorOf") fun setTitleColor(@ColorInt color: Int) { titleColor = color }
+    @JvmName("messageOf") fun setMessage(text: CharSequence) { message = text }
+    @JvmName("positiveTextOf") fun setPositiveText(text: CharSequence) { positiveText = text }
+    @JvmName("negativeTextOf") fun setNegativeText(text: CharSequence?) { negativeText = text }
+    @JvmName("cancelableOf") fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
+    @JvmName("positiveListenerOf") fun setPositiveListener(listener: (Dialog) -> Unit) { positiveListener = listener }
+    @JvmName("negativeListenerOf") fun setNegativeListener(listener: (Dialog) -> Unit) { negativeListener = listener }
+
+    /** Shows the dialog with the positive button only. */
+    fun disableNegative() {
+        negativeText = null
+    }
 }

@@ -163,9 +163,9 @@ fun shareToWeChat(
 	} else {
 		val wxShareInfo = WeChatShareInfo.WebPageInfo()
 		wxShareInfo.setScene(scene)
-		wxShareInfo.setTitle(shareContent.title)
-		wxShareInfo.setWebPageUrl(shareContent.url)
-		wxShareInfo.setDescription(shareContent.desc)
+		wxShareInfo.setTitle(shareContent.title.orEmpty())
+		wxShareInfo.setWebPageUrl(shareContent.url.orEmpty())
+		wxShareInfo.setDescription(shareContent.desc.orEmpty())
 		
 		val defaultLoadRequest = ImageRequest.ofResource(R.drawable.icon_app)
 		// The thumbnail falls back to the app icon when imgUrl is null or has an empty path.

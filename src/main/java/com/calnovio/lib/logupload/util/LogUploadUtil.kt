@@ -306,7 +306,7 @@ object LogUploadUtil {
         // This emits a single Boolean on the main thread. All file hashing and network work
         // happens on Schedulers.io.
         return Observable
-            .just(materialPath)
+            .just(materialPath ?: "")
             .map(Function<String, Boolean> { s: String ->
                 if (TextUtils.isEmpty(s)) return@Function false
                 val file = File(s)

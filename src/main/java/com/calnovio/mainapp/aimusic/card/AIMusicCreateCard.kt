@@ -59,7 +59,7 @@ class AIMusicCreateCard : BaseCard {
   private var viewModel: AIMusicViewModel? = null
 
   /** 外部回调接口 */
-  private var listener: AIMusicCreateListener? = null
+  internal var listener: AIMusicCreateListener? = null
   /**
    * This is either "simple" or "custom". It decides which fields submit validates and which ones
    * it reads.
@@ -253,7 +253,7 @@ class AIMusicCreateCard : BaseCard {
    *
    * 把返回的风格追加到自定义模式下的风格输入框。
    */
-  private fun loadRandomStyleData() {
+  internal fun loadRandomStyleData() {
     val progressBarGuideTip = findViewById<FrameLayout>(R.id.progressBarGuideTip)
     progressBarGuideTip?.setVisible()
 
@@ -430,7 +430,7 @@ class AIMusicCreateCard : BaseCard {
 
     // The "随机推荐" button is always added first, at index 0, before the configured styles.
     val guideTipResponse = ButtonsListData().apply {
-      list.add(ButtonData(text = "随机推荐"))
+      list.add(ButtonData(button_name = "随机推荐"))
     }
     val commonStyleInfo = AppContext.appAccessor.storageManager.stableStorage().getObject(
       "music_cfg",
@@ -442,10 +442,10 @@ class AIMusicCreateCard : BaseCard {
         // For each style item, styles from its first two sub-categories are added in order.
         it.style_list.items.forEachIndexed { index, item ->
           item.sub_categorys?.get(0)?.styles?.forEachIndexed { index, itemB ->
-            guideTipResponse.list.add(ButtonData(text = itemB.cn))
+            guideTipResponse.list.add(ButtonData(button_name = itemB.cn))
           }
           item.sub_categorys?.get(1)?.styles?.forEachIndexed { index, itemB ->
-            guideTipResponse.list.add(ButtonData(text = itemB.cn))
+            guideTipResponse.list.add(ButtonData(button_name = itemB.cn))
           }
         }
       }
@@ -496,6 +496,7 @@ class AIMusicCreateCard : BaseCard {
                 }, 500)
               }
             }
+            else -> {}
           }
         }
       } else if (data.isExtend) {
@@ -912,7 +913,10 @@ class AIMusicCreateCard : BaseCard {
         progressBarGuideTip?.postDelayed({
           progressBarGuideTip?.setGone()
         }, 200)
-        (findViewById<EditText>(R.id.etSimpleInput)).setText((it.list[1] as TipData).content)
+        // The first tip fills the input; an empty reply leaves the input as it is.
+        it.list.firstOrNull()?.let { tip ->
+          (findViewById<EditText>(R.id.etSimpleInput)).setText((tip as TipData).content)
+        }
       }
     } catch (e: Exception) {
       Logger.error("error: ${e.toString()}")

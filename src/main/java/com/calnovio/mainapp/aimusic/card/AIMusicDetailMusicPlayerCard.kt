@@ -38,7 +38,7 @@ class AIMusicDetailMusicPlayerCard @JvmOverloads constructor(
 
     // Replay seeks to the start and then plays the current item. It creates the shared player
     // under a class lock if none exists yet.
-    override fun setEvents(data: Any) {
+    override fun afterBind(data: Any) {
         ivMusicRePlay.onDebouncedClick {
             if (AudioPlayer.getOrCreate() == null) {
                 synchronized(AudioPlayer::class.java) {

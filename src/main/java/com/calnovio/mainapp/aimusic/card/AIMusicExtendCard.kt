@@ -38,7 +38,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
      * This card owns its own player, separate from the shared AudioPlayer.getOrCreate() instance,
      * and releases it in onDetachedFromWindow.
      */
-    private var audioPlayer: AudioPlayer? = null
+    internal var audioPlayer: AudioPlayer? = null
     private var timeWatcher: TextWatcher? = null
     /**
      * Minutes and seconds of the bound passed to setTime; typed times above it are reverted to it.
@@ -52,31 +52,28 @@ class AIMusicExtendCard @JvmOverloads constructor(
 
         audioPlayer = AudioPlayer()
         audioPlayer?.init(context)
-        audioPlayer?.setListener(object : AudioPlayer.AudioPlayerListener {
-            override fun onPlay() {
-                super.onPlay()
+        audioPlayer?.setListener(object : AudioPlayer.PlaybackListener {
+            override fun onStart() {
                 setPlayIcon(true)
             }
 
             override fun onPause() {
-                super.onPause()
                 setPlayIcon(false)
             }
 
-            override fun onResume() {
-                super.onResume()
-                setPlayIcon(true)
+            override fun onError() {
+                setPlayIcon(false)
             }
 
-            override fun onComplete() {
-                super.onComplete()
+            override fun onCompleted(dur: Long) {
                 setPlayIcon(true)
             }
 
             // Non-positive durations are ignored, so the time labels and seek bar stay hidden.
             // Example: 125000 ms shows "2:05".
-            override fun onDuration(duration: Int) {
-                super.onDuration(duration)
+            // The player reports seconds; the labels below work in milliseconds.
+            override fun onPrepared(dur: Long) {
+                val duration = (dur * 1000).toInt()
                 if (duration > 0) {
                     setTotalTime(
                         String.format(
@@ -87,8 +84,9 @@ class AIMusicExtendCard @JvmOverloads constructor(
                 }
             }
 
-            override fun onCurrentPosition(currentPosition: Int, duration: Int) {
-                super.onCurrentPosition(currentPosition, duration)
+            override fun onProgress(pos: Long, dur: Long) {
+                val currentPosition = (pos * 1000).toInt()
+                val duration = (dur * 1000).toInt()
                 // Position updates are dropped while the duration is still unknown.
                 if (duration > 0) {
                     setProgress(currentPosition.toLong())
@@ -147,7 +145,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                     }
                     // Progress is read as a percentage of the duration: 200000 ms at 25 seeks to
                     // 50000 ms.
-                    audioPlayer?.seek(audioPlayer?.duration()?.times(seekBar.progress)!! / 100)
+                    audioPlayer?.seekTo(audioPlayer?.getDurationSeconds()?.times(1000)?.times(seekBar.progress)!! / 100)
                 }
             }
 
@@ -191,7 +189,7 @@ class AIMusicExtendCard @JvmOverloads constructor(
                         try {
                             // Checks run only once a full five-character "mm:ss" value has been
                             // typed.
-                            if (length == 5) {
+                            if (it.length == 5) {
 
                                 // 格式错误，恢复到原时间
                                 if (!l.p0(editable.toString())) {
@@ -288,15 +286,15 @@ class AIMusicExtendCard @JvmOverloads constructor(
     fun setTotalTime(totalTime: String) {
         findViewById<TextView>(R.id.tvMusicExtendTotalTime)?.apply {
             text = totalTime
-            setVisible(this)
+            setVisible()
         }
 
         findViewById<TextView>(R.id.tvMusicExtendProgressTime)?.apply {
-            setVisible(this)
+            setVisible()
         }
 
         findViewById<SeekBar>(R.id.seekBarMusicExtend)?.apply {
-            setVisible(this)
+            setVisible()
         }
 
         if (audioPlayer?.isPlaying() == true) setPlayIcon(true)

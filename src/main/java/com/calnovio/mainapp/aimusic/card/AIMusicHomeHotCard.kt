@@ -34,7 +34,7 @@ class AIMusicHomeHotCard  @JvmOverloads constructor(
     override fun onBind(bindData: Any) {
         super.onBind(bindData)
         if(bindData is AIMusicHomeHotData){
-            setVisible(this)
+            setVisible()
 
             findViewById<NestRecyclerView>(R.id.rvMusicCardHotList).apply {
                 // The listener is read at bind time, so setClickListener must be called before
@@ -75,6 +75,14 @@ class AIMusicHomeHotCard  @JvmOverloads constructor(
     /**
      * Returns this so the call can be chained.
      */
+    /**
+     * Section title ("热度上升最快"); returns this so it chains with setClickListener.
+     */
+    fun setTitle(title: String): AIMusicHomeHotCard {
+        findViewById<TextView>(R.id.tvMusicCardHotTitle)?.text = title
+        return this
+    }
+
     fun setClickListener(cl: AIMusicItemActionListener): AIMusicHomeHotCard {
         this.clickListener = cl
         return this

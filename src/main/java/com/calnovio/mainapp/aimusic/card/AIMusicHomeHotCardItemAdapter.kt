@@ -70,7 +70,7 @@ class AIMusicHomeHotCardItemAdapter(
 
                 // autoPlay is set before the callback so the listener already sees it.
                 holder.itemView.findViewById<TextView>(R.id.tvMusicCardHotItemPlayNum).onClick { _ ->
-                    it.autoPlay = true
+                    it.isNewPlay = true
                     clickListener?.onItemPlay(this@AIMusicHomeHotCardItemAdapter.position, position, it)
                 }
 
@@ -82,16 +82,16 @@ class AIMusicHomeHotCardItemAdapter(
                 // Double-checked locking creates the shared preload manager once, even if binds
                 // race. The inner check repeats because another thread may have set it while this
                 // one waited.
-                if (VideoPreloadManager.getInstance() == null) {
+                if (VideoPreloadManager.instance == null) {
                     synchronized(VideoPreloadManager::class.java) {
-                        if (VideoPreloadManager.getInstance() == null) {
-                            VideoPreloadManager.setInstance(VideoPreloadManager())
+                        if (VideoPreloadManager.instance == null) {
+                            VideoPreloadManager.instance = VideoPreloadManager()
                         }
                     }
                 }
 
                 // 预加载音乐
-                VideoPreloadManager.getInstance()?.addPreloadTask(it.mp3_url, 1)
+                VideoPreloadManager.instance?.addPreloadTask(it.mp3_url, 1)
             }
         }
 

@@ -42,7 +42,7 @@ class AIMusicHomeRecommendCardAdapter(
         // The tag holds the position of the current bind and changes each time the view is
         // recycled.
         vh.itemView.tag = position
-        val item = getItem<AIMusicItemData>(position)
+        val item = getItem(position) as AIMusicItemData?
         // A null item skips binding, so the recycled view keeps whatever it showed before.
         item?.let {
             ImageLoader.getInstance()
@@ -90,21 +90,21 @@ class AIMusicHomeRecommendCardAdapter(
             // open the audio with autoplay on click
             vh.itemView.findViewById<TextView>(R.id.tvMusicCardItemPlayNum).onDebouncedClick {
                 // autoPlay is set on the item before the listener receives it.
-                item.autoPlay = true
+                item.isNewPlay = true
                 itemClickListener?.onItemDelete(item)
             }
             // The instance is checked again under the class lock, so only one shared instance is
             // ever set.
-            if (VideoPreloadManager.getInstance() == null) {
+            if (VideoPreloadManager.instance == null) {
                 synchronized(VideoPreloadManager::class.java) {
-                    if (VideoPreloadManager.getInstance() == null) {
-                        VideoPreloadManager.setInstance(VideoPreloadManager())
+                    if (VideoPreloadManager.instance == null) {
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
 
             // A preload of mp3_url is queued on every bind, including rebinds of the same item.
-            VideoPreloadManager.getInstance()?.addPreloadTask(item.mp3_url, 1)
+            VideoPreloadManager.instance?.addPreloadTask(item.mp3_url, 1)
         }
     }
 }

@@ -22,7 +22,7 @@ class AIMusicStyleCard @JvmOverloads constructor(
         inflate(context, R.layout.card_music_style, this)
     }
 
-    private var fragment: Fragment? = null
+    internal var fragment: Fragment? = null
     private var pagerAdapter: TopViewPagerMusicStyleAdapter? = null
 
     /**

@@ -2,6 +2,7 @@ package com.calnovio.mainapp.aimusic.card
 
 import android.widget.SeekBar
 import com.app.base.utils.TimeUtils
+import com.calnovio.mainapp.main.R
 
 /**
  * 进度条拖动监听
@@ -21,12 +22,12 @@ class ExtendSeekBarListener(private val card: AIMusicExtendCard) : SeekBar.OnSee
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // 播放中拖动
-        if (card.audioPlayer?.isPlaying == true) {
+        if (card.audioPlayer?.isPlaying() == true) {
             card.audioPlayer?.seekTo(seekBar.progress * 1000L)
         }
         // 未播放则先开始播放再跳转
         else {
-            card.togglePlay()
+            card.findViewById<android.view.View>(R.id.ivMusicExtendPlay)?.performClick()
             card.audioPlayer?.seekTo(seekBar.progress * 1000L)
         }
     }

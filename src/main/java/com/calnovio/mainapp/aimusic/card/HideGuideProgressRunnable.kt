@@ -14,7 +14,7 @@ class HideGuideProgressRunnable(private val card: AIMusicCreateCard) : Runnable 
         // 隐藏加载状态提示
         card.findViewById<FrameLayout>(R.id.progressBarGuideTip)?.apply {
             // Same effect as HideProgressBarRunnable, and skipped if the view is absent.
-            setGone(this)
+            setGone()
         }
     }
 }

@@ -21,7 +21,7 @@ class HideProgressBarRunnable(
         card.findViewById<FrameLayout>(R.id.progressBarGuideTip)?.apply {
             // Skipped when findChildView returns null; this is the same view
             // HideGuideProgressRunnable hides.
-            setGone(this)
+            setGone()
         }
     }
 }

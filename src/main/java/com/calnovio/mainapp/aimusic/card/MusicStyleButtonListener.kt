@@ -11,11 +11,11 @@ import com.calnovio.mainapp.aidraw.data.ButtonData
 class MusicStyleButtonListener(
     private val area: AIDrawNoRegularBntArea,
 ) : BtnClickListener {
-    override fun onButtonClick(button: ButtonData, view: View) {
+    override fun onClick(button: ButtonData, view: View) {
         l.z0(button, view)
     }
 
-    override fun onButtonSelect(button: ButtonData, buttonState: Int, view: View) {
+    override fun onClickAt(button: ButtonData, buttonState: Int, view: View) {
         l.A0(button, view)
         // Key and name are read from the copy, while toggleBtn receives the original button.
         val copy = button.copy()

@@ -48,9 +48,9 @@ object MusicStyleCache {
                 btnParentTag = promptData.category_name
             )
         } ?: emptyList()
-        val buttonsList = listOf(ButtonsListData(buttonList = buttons))
+        val buttonsList = listOf(ButtonsListData(list = buttons.toMutableList()))
         return ContentData(
-            buttonsList = buttonsList
+            buttons = buttonsList
         )
     }
 }

@@ -57,7 +57,7 @@ class TopViewPagerMusicStyleFragment : BaseFragment() {
         val tabMediator = TabLayoutMediator(
             tabLayout,
             viewPager,
-            SecondTabConfigurationStrategy(this, subCategories)
+            MusicStyleTabConfigurator(this, subCategories)
         )
         tabMediator.attach()
 

@@ -83,6 +83,7 @@ class AIMusicCreateDialog(builder: AIMusicCreateDialogState) : BottomSheetDialog
                         (view.findViewById<android.view.View>(R.id.ivLoadingPointNameInput) as ImageView).gone()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -108,7 +108,7 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
         tvMusicLyric.text =
             if (musicItem.instrumental && musicItem.lyric == "[Instrumental]") "" else musicItem.lyric
 
-        tvMusicLyric.setOnLongClickListener(AIMusicLyricLongClickListener(this, musicItem))
+        tvMusicLyric.setOnLongClickListener(LyricLongClickListener(this, musicItem))
 
         initExtendView(builder.itemData, vm)
         initMusicPlayer(builder.itemData)
@@ -144,7 +144,7 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
     /** 初始化 播放器*/
     private fun initMusicPlayer(musicItem: AIMusicItemData) {
         /** 播放暂停*/
-        findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.setMusicItem(musicItem)
+        findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.bind(musicItem)
         val result = l.l0(musicItem.curProgressData) { progressData ->
             if (progressData.duration > 0L) {
                 setMaxDuration(progressData.duration)
@@ -155,7 +155,7 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
         }
         when (result) {
             is Otherwise -> {
-                findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.resetPlayState()
+                findViewById<AIMusicDetailMusicPlayerCard>(R.id.cardMusicDetail)!!.updatePlayIcon(false)
             }
 
             is WithData<*> -> {
@@ -212,13 +212,13 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
         findViewById<LinearLayout>(R.id.containerMusicDetailLike)!!.setVisible()
         updateLikeView(musicItem.is_like)
         val tvLikeNum: TextView = findViewById<TextView>(R.id.tvMusicDetailLikeNum)!!
-        tvLikeNum.text = if (musicItem.like > 1000) "${musicItem.like / 1000}" else musicItem.like.toString()
+        tvLikeNum.text = if (musicItem.like > 1000) "${musicItem.like / 1000}k" else musicItem.like.toString()
         findViewById<LinearLayout>(R.id.containerMusicDetailLike)?.onDebouncedClick {
             musicItem.is_like = !musicItem.is_like
             updateLikeView(musicItem.is_like)
             musicItem.like = if (musicItem.is_like) musicItem.like + 1 else musicItem.like - 1
             findViewById<TextView>(R.id.tvMusicDetailLikeNum)!!.text =
-                if (musicItem.like > 1000) "${musicItem.like / 1000}" else musicItem.like.toString()
+                if (musicItem.like > 1000) "${musicItem.like / 1000}k" else musicItem.like.toString()
             builder.onRemoveClick?.invoke(musicItem)
         }
     }
@@ -227,7 +227,7 @@ class AIMusicDetailDialog(val builder: DetailDialogState) : BottomSheetDialog(
         super.onStart()
         behavior?.let {
             it.state = BottomSheetBehavior.STATE_EXPANDED
-            it.addBottomSheetCallback(AIMusicDetailSheetCallback(this))
+            it.addBottomSheetCallback(DetailSheetCallback(this))
         }
     }
 

@@ -29,7 +29,7 @@ class AIMusicExtendParentDialog(val builder: ExtendListState) : BottomSheetDialo
             this.layoutManager = LinearLayoutManager(this.context)
             this.adapter = listAdapter
         }.also {
-            listAdapter?.setDataSource(data.items)
+            listAdapter?.replaceAll(data.items)
             listAdapter?.setClickListener(ExtendItemClickListener(this))
         }
 

@@ -35,7 +35,7 @@ class AIMusicExtendParentListAdapter(context: Context): RecyclerAdapter<Any, KtV
 
         try {
             // The top divider shows on every row except the first.
-            viewHolder.findCachedView(R.id.lineTopMusicExtendParent).setVisibleOrGone(index > 0)
+            viewHolder.findCachedView(R.id.lineTopMusicExtendParent)!!.setVisibleOrGone(index > 0)
 
             (viewHolder.findCachedView(R.id.tvMusicExtendParentVTag) as TextView).let {
                 it.setVisibleOrGone(data.v_tag.isNotEmpty())
@@ -63,17 +63,17 @@ class AIMusicExtendParentListAdapter(context: Context): RecyclerAdapter<Any, KtV
             }
 
             // Lazily create the shared preload manager
-            if (VideoPreloadManager.getInstance() == null) {
+            if (VideoPreloadManager.instance == null) {
                 synchronized(VideoPreloadManager::class.java) {
-                    if (VideoPreloadManager.getInstance() == null) {
-                        VideoPreloadManager.setInstance(VideoPreloadManager())
+                    if (VideoPreloadManager.instance == null) {
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
 
             // addPreloadTask runs on every bind, so a row that scrolls back into view requests its
             // mp3_url again.
-            VideoPreloadManager.getInstance()?.apply {
+            VideoPreloadManager.instance?.apply {
                 this.addPreloadTask(data.mp3_url, 1)
             }
         }catch (e:Exception) {

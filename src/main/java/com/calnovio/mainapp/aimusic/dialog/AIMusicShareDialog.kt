@@ -153,7 +153,7 @@ class AIMusicShareDialog(val builder: ItemMenuState) :
                             WindowCompat.getInsetsController(
                                 activity.window,
                                 activity.window.decorView
-                            ).run {
+                            )?.run {
                                 isAppearanceLightStatusBars = false
                             }
                         }
@@ -163,7 +163,7 @@ class AIMusicShareDialog(val builder: ItemMenuState) :
                             WindowCompat.getInsetsController(
                                 activity.window,
                                 activity.window.decorView
-                            ).run {
+                            )?.run {
                                 isAppearanceLightStatusBars = true
                             }
                         }

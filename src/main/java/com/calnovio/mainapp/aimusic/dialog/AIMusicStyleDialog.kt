@@ -25,7 +25,7 @@ class AIMusicStyleDialog(builder: AIMusicDialogContext) :
         // so it is present when the list is bound.
         findViewById<AIMusicStyleCard>(R.id.cardMusicStyle)?.apply {
             this.fragment = builder.fragment
-            bind(builder.config.style_list)
+            bind(builder.data.style_list)
         }
 
         findViewById<TextView>(R.id.tvOK)?.onDebouncedClick {
@@ -61,7 +61,7 @@ class AIMusicStyleDialog(builder: AIMusicDialogContext) :
                             WindowCompat.getInsetsController(
                                 activity.window,
                                 activity.window.decorView
-                            ).run {
+                            )?.run {
                                 isAppearanceLightStatusBars = false
                             }
                         }
@@ -71,7 +71,7 @@ class AIMusicStyleDialog(builder: AIMusicDialogContext) :
                             WindowCompat.getInsetsController(
                                 activity.window,
                                 activity.window.decorView
-                            ).run {
+                            )?.run {
                                 isAppearanceLightStatusBars = true
                             }
                         }

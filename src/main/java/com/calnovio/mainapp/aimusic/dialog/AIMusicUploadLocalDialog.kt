@@ -135,7 +135,7 @@ class AIMusicUploadLocalDialog(builder: AIMusicUploadFileBuilder) : BottomSheetD
     private fun showUploadError(isShow: Boolean, isMin: Boolean = true) {
         if (isShow) {
             findViewById<TextView>(R.id.tvUploadLocalUploadErrorTip)!!.apply {
-                text = if (isMin) "音频不足6秒，请重新上传" else "音频不可超过60秒，请重新上传"
+                text = if (isMin) "音频不足6秒，请重新上传" else "音频不可超过120秒，请重新上传"
                 setVisible()
             }
             findViewById<TextView>(R.id.tvUploadLocalUpload)!!.setGone()

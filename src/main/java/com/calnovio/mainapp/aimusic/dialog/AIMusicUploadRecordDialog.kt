@@ -67,8 +67,8 @@ class AIMusicUploadRecordDialog(
         }
         findViewById<ImageView>(R.id.ivUploadRecordDel)!!.onDebouncedClick {
             context.I0 {
-                this.setMessage("确定删除已录制的音频？")
-                this.setOnConfirm {
+                this.message = "确定删除已录制的音频？"
+                this.onConfirm = {
                     // Dismissing before stopping means an onFinished arriving after dismissal sees
                     // the dialog closed and drops the deleted take.
                     this@AIMusicUploadRecordDialog.dismiss()

@@ -36,7 +36,7 @@ class AIMusicUploadVoiceDialog(builder: AIMusicUploadVoiceBuilder) : BottomSheet
 
         findViewById<TextView>(R.id.tvUploadVoiceRecordTip)!!.onDebouncedClick {
             //显示上传语音提示弹窗
-            val tipBuilder = AIMusicUploadVoiceTipBuilder(context)
+            val tipBuilder = AIMusicSimpleDialog(context)
             AIMusicUploadVoiceTipDialog(tipBuilder).show()
         }
 

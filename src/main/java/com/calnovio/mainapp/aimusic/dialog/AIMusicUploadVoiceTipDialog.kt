@@ -19,7 +19,7 @@ internal class AIMusicUploadVoiceTipDialog(
         setHeightRatio(1f)
 
         // Debounced so fast repeated taps do not call dismiss again.
-        findViewById<TextView>(R.id.tvMusicUploadRecordTipContentClose).onDebouncedClick {
+        findViewById<TextView>(R.id.tvMusicUploadRecordTipContentClose)!!.onDebouncedClick {
             dismiss()
         }
     }

@@ -7,7 +7,7 @@ import com.calnovio.mainapp.aimusic.data.AIMusicListData
 /**
  * isExpanded is mutable and can be toggled after construction.
  */
-internal class ExtendListState (
+class ExtendListState (
     val context: Context,
     var listData: AIMusicListData,
     var isExpanded: Boolean,

@@ -15,6 +15,6 @@ internal class ExtendTitleUpdater constructor(
      * Looks the view up on each run, so the content view must already be set.
      */
     override fun run() {
-        dialog.findViewById<TextView>(R.id.tvMusicExtendParentTitle).text = title
+        dialog.findViewById<TextView>(R.id.tvMusicExtendParentTitle)!!.text = title
     }
 }

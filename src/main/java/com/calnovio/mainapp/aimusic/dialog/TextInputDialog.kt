@@ -3,7 +3,7 @@ package com.calnovio.mainapp.aimusic.dialog
 import android.content.Context
 import com.app.base.widget.dialog.BaseDialog2
 
-internal class TextInputDialog constructor(
+class TextInputDialog constructor(
     context: Context
 ) : BaseDialog2(context) {
     /**

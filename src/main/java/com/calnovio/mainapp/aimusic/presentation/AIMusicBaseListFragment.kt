@@ -414,7 +414,7 @@ open class AIMusicBaseListFragment : BaseListFragment<Any>() {
                             it.text = data.title
                             it.onTextChanged = onTextChanged@{ value ->
                                 if (!AppContext.networkMonitor.checkNetwork(true)) {
-                                    return@setOnTextChanged
+                                    return@onTextChanged
                                 }
                                 showLoading()
                                 getViewModel().listMusicModifyName(data.music_id, value) {

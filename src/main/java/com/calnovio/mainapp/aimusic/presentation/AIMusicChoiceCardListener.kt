@@ -71,7 +71,7 @@ class AIMusicChoiceCardListener(
         }
 
         // 更新播放数据并发布详情播放事件
-        data.newPlay = true
+        data.isNewPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
 

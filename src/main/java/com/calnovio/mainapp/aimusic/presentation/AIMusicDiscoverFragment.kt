@@ -33,7 +33,7 @@ class AIMusicDiscoverFragment : Hilt_AIMusicDiscoverFragment() {
      * Scoped to this fragment, so it survives configuration changes but not removal of the
      * fragment.
      */
-    private val viewModel: AIMusicViewModel by viewModels()
+    internal val viewModel: AIMusicViewModel by viewModels()
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)

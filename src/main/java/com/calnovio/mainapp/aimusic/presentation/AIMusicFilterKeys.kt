@@ -7,4 +7,7 @@ package com.calnovio.mainapp.aimusic.presentation
 object AIMusicFilterKeys {
     var mostNewKey: String = "most_new"
     var mineKey: String = "mine"
+
+    /** The list preloaded before the music area opens: the newest songs. */
+    fun defaultTag(): String = mostNewKey
 }

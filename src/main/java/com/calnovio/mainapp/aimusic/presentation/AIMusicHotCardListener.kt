@@ -27,7 +27,7 @@ class AIMusicHotCardListener(
         }
 
         // 更新播放数据并发布详情播放事件
-        cData.newPlay = true
+        cData.isNewPlay = true
         cData.play += 1
         AIMusicLiveBus.postDetailPlay(cData)
 

@@ -30,9 +30,9 @@ class AIMusicListFragment : Hilt_AIMusicListFragment() {
     }
 
     override fun setUpListView(refreshEnable: Boolean) {
-        setRecyclerView(requireView().findViewById(R.id.rvAIMusicList))
-        setEmptyView(requireView().findViewById(R.id.emptyViewAIMusicList))
-        setLoadingView(requireView().findViewById(R.id.ivScrollTopAIMusicList))
+        (this as AIMusicBaseListFragment).setRecyclerView(requireView().findViewById(R.id.rvAIMusicList))
+        (this as AIMusicBaseListFragment).setEmptyView(requireView().findViewById(R.id.emptyViewAIMusicList))
+        (this as AIMusicBaseListFragment).setLoadingView(requireView().findViewById(R.id.ivScrollTopAIMusicList))
         super.setUpListView(refreshEnable)
     }
 
@@ -41,11 +41,11 @@ class AIMusicListFragment : Hilt_AIMusicListFragment() {
         // Without arguments a default tab item is used, so the fragment still loads.
         val listData = arguments?.getParcelable<AIMusicTabItemData>("AIMusicListData") ?: AIMusicTabItemData()
         // Order: keyword and mine flag first, then list setup, then the first load.
-        setKeyword(listData.category_key)
+        (this as AIMusicBaseListFragment).setKeyword(listData.category_key)
         setOnlyMine(listData.is_new_api)
         setUpListView()
         // Mine lists start loading 300 ms later; the coroutine ends with the fragment's lifecycle.
-        if (isOnlyMine) {
+        if (isOnlyMine()) {
             lifecycleScope.launch {
                 delay(300)
                 loadData(true, true)
@@ -53,7 +53,7 @@ class AIMusicListFragment : Hilt_AIMusicListFragment() {
         } else {
             loadData(true, true)
         }
-        viewModel.initBottomWaitTip()
+        getViewModel().initBottomWaitTip()
         requireView().findViewById<ContentEmptyView>(R.id.emptyViewAIMusicList).setMessage("开始用Tunelab创作你点第一首歌曲吧")
     }
 

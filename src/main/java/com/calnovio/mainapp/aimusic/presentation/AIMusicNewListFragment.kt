@@ -20,9 +20,9 @@ class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
     }
 
     override fun setUpListView(refreshEnable: Boolean) {
-        setRecyclerView(requireView().findViewById(R.id.rvAIMusicListNew))
-        setEmptyView(requireView().findViewById(R.id.emptyViewAIMusicListNew))
-        setLoadingView(requireView().findViewById(R.id.ivScrollTopAIMusicListNew))
+        (this as AIMusicBaseListFragment).setRecyclerView(requireView().findViewById(R.id.rvAIMusicListNew))
+        (this as AIMusicBaseListFragment).setEmptyView(requireView().findViewById(R.id.emptyViewAIMusicListNew))
+        (this as AIMusicBaseListFragment).setLoadingView(requireView().findViewById(R.id.ivScrollTopAIMusicListNew))
         super.setUpListView(refreshEnable)
     }
 
@@ -39,7 +39,7 @@ class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
         val listData = arguments?.getParcelable<AIMusicTabItemData>("AIMusicListNewData") ?: AIMusicTabItemData()
         requireView().findViewById<TextView>(R.id.ivMusicListTitle).text = listData.category_name
 
-        setKeyword(listData.category_key)
+        (this as AIMusicBaseListFragment).setKeyword(listData.category_key)
         // Always mine only, whatever the tab's is_new_api says.
         setOnlyMine(true)
         setUpListView()
@@ -49,7 +49,7 @@ class AIMusicNewListFragment : Hilt_AIMusicNewListFragment() {
             delay(300)
             loadData(true, true)
         }
-        viewModel.initBottomWaitTip()
+        getViewModel().initBottomWaitTip()
     }
 
     override fun onDestroyView() {

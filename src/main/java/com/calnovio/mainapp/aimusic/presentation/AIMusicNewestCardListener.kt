@@ -69,7 +69,7 @@ class AIMusicNewestCardListener(
         }
 
         // 更新播放数据并发布详情播放事件
-        data.newPlay = true
+        data.isNewPlay = true
         data.play += 1
         AIMusicLiveBus.postDetailPlay(data)
 

@@ -43,7 +43,7 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter<Any, Recyc
         fun onExtendClick(item: AIMusicItemData)
     }
 
-    private var listener: AIMusicItemActionListener? = null
+    internal var listener: AIMusicItemActionListener? = null
     private var currentTag:String = ""
     /**
      * Only one listener is kept. While it is null, every click callback is dropped.
@@ -168,9 +168,9 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter<Any, Recyc
                 viewHolder.itemView.findViewById<TextView>(R.id.tvMusicStyle).visibleOrGone(itemMsg.status != 4)
                 // The long-click listener is reset on every bind so a recycled view never keeps
                 // another row's handler. Only status 4 gets the per-item handler.
-                if(itemMsg.status == 4) viewHolder.itemView.findViewById<ConstraintLayout>(R.id.containerMusicItemContent).setOnLongClickListener(AIMusicViewModelListLongClickListener(viewHolder,this,viewHolder,itemMsg,position))
+                if(itemMsg.status == 4) viewHolder.itemView.findViewById<ConstraintLayout>(R.id.containerMusicItemContent).setOnLongClickListener(AIMusicViewModelListLongClickListener(this,itemMsg,position))
                 else viewHolder.itemView.findViewById<ConstraintLayout>(R.id.containerMusicItemContent).setOnLongClickListener(
-                    LongClickConsumer.MINE_TAB)
+                    LongClickConsumer.FIRST)
                 viewHolder.itemView.findViewById<FrameLayout>(R.id.containerMusicItemExtend).visibleOrGone(itemMsg.status != 4)
                 viewHolder.itemView.findViewById<TextView>(R.id.tvMusicItemPartLabel).visibleOrGone(itemMsg.part_label.isNotEmpty() && itemMsg.status == 1)
                 viewHolder.itemView.findViewById<TextView>(R.id.tvMusicItemPartLabel).text = itemMsg.part_label
@@ -179,7 +179,7 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter<Any, Recyc
                 // Other tabs always show the like count, name and more menu. They hide the part
                 // label, the extend button and the tips flipper.
                 viewHolder.itemView.findViewById<ConstraintLayout>(R.id.containerMusicItemContent).setOnLongClickListener(
-                    LongClickConsumer.OTHER_TABS)
+                    LongClickConsumer.SECOND)
                 ImageLoader.getInstance().display(
                     viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivMusicItemImg),
                     itemMsg.cover_url,
@@ -208,7 +208,7 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter<Any, Recyc
 
             viewHolder.itemView.findViewById<TextView>(R.id.tvMusicItemPlayNum).onDebouncedClick {
                 // autoPlay is set before the callback so the listener already sees it.
-                itemMsg.autoPlay = true
+                itemMsg.isNewPlay = true
                 listener?.onPlayClick(itemMsg)
             }
             viewHolder.itemView.findViewById<LinearLayout>(R.id.containerMusicLike).onDebouncedClick(){
@@ -228,21 +228,19 @@ class AIMusicViewModelListAdapter(context: Context) : RecyclerAdapter<Any, Recyc
 
 
             // Lazily create the shared preload manager, then queue this item's audio
-            if (VideoPreloadManager.getInstance() == null) {
+            if (VideoPreloadManager.instance == null) {
                 // The null check is repeated inside the lock so that two binds racing past the
                 // first check cannot both create a manager.
                 synchronized(
                     VideoPreloadManager::class.java
                 ) {
-                    if (VideoPreloadManager.getInstance() == null) {
-                        VideoPreloadManager.setInstance(
-                            VideoPreloadManager()
-                        )
+                    if (VideoPreloadManager.instance == null) {
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
             // Every bind queues this item's mp3_url again, including rebinds of the same row.
-            VideoPreloadManager.getInstance()?.addPreloadTask(itemMsg.mp3_url, 1)
+            VideoPreloadManager.instance?.addPreloadTask(itemMsg.mp3_url, 1)
         } catch (e: Exception) {
             Logger.error("error: $e")
         }

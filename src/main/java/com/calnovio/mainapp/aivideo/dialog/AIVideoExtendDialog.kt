@@ -40,7 +40,7 @@ class AIVideoExtendDialog(builder: AIVideoCreateBuilder) :
         // base_video_id links the request to this video.
         findViewById<TextView>(R.id.tvExtendVideo)!!.onClick {
             findViewById<EditText>(R.id.etInputMsgVideoExtend)!!.text.run {
-                builder.callback?.invoke(AIVideoCreateParamsData().apply {
+                builder.clickCallback?.invoke(AIVideoCreateParamsData().apply {
                     prompt = this@run.toString()
                     loop = findViewById<CheckBox>(R.id.cbLoopVideoExtend)!!.isChecked
                     expand_prompt = findViewById<CheckBox>(R.id.cbHeightenPromptVideoExtend)!!.isChecked

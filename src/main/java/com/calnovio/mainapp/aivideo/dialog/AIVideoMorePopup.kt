@@ -10,7 +10,7 @@ import com.android.base.utils.android.views.onDebouncedClick
 import com.calnovio.mainapp.main.R
 
 class AIVideoMorePopup(private val contex: Context) : PopupWindow() {
-    private var itemClickListener: ItemClickListener? = null
+    internal var itemClickListener: ItemClickListener? = null
 
     init {
         val view = LayoutInflater.from(contex).inflate(R.layout.pop_ai_video_more, null)

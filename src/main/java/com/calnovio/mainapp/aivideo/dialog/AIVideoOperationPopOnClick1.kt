@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Delete action: notifies the listener if one is set, then always dismisses the popup.
  */
-internal class AIVideoOperationPopOnClick1(private val popup: AIVideoOperationPop) :
+internal class AIVideoOperationPopOnClick1(private val popup: AIVideoMorePopup) :
     ((View) -> Unit) {
     override fun invoke(it: View) {
         popup.itemClickListener?.onDeleteClick()

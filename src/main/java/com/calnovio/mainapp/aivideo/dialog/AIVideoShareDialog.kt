@@ -32,7 +32,7 @@ class AIVideoShareDialog(
         val user = AppContext.appDataSource().user()
         ImageLoader.getInstance().display(findViewById<CircleImageView>(R.id.ivAIVideoShareUserAvatar), user.hurl, l.s0())
         // Logged-out users see the placeholder nickname instead of the stored user's name.
-        findViewById<TextView>(R.id .tvAIVideoShareUserName)!!.text  = if (AppContext.appDataSource().userLogined()) user.nick else "昵称"
+        findViewById<TextView>(R.id.tvAIVideoShareUserName)!!.text  = if (AppContext.appDataSource().userLogined()) user.nick else "昵称"
         val configModel = AppContext.storageManager().stableStorage()
         // Config is read from stable storage under "common_config". When it is absent, the
         // subtitle keeps its layout default.
@@ -49,19 +49,19 @@ class AIVideoShareDialog(
         val tvAIVideoShareDownloadCard = findViewById<TextView>(R.id.tvAIVideoShareDownloadCard)
         // The card layout itself is handed over, not a bitmap. With no callback set, the tap does
         // nothing, and callback exceptions are only logged.
-        tvAIVideoShareDownloadCard.onDebouncedClick {
+        tvAIVideoShareDownloadCard!!.onDebouncedClick {
             try {
-                builder.clickCallback?.invoke(findViewById<ConstraintLayout>(R.id.cardAIVideoShare)!!)
+                builder.clickCallback?.invoke(findViewById<ConstraintLayout>(R.id.cardAIVideoShare)!!!!)
             } catch (e: Exception) {
                 Logger.error("error: $e")
             }
         }
         // 朋友圈 截取当前显示的卡片布局分享给微信朋友圈
         val tvAIVideoShareCircle = findViewById<TextView>(R.id.tvAIVideoShareCircle)
-        tvAIVideoShareCircle.onDebouncedClick {
+        tvAIVideoShareCircle!!.onDebouncedClick {
             try {
                 // If the capture returns null, nothing is shared and nothing is logged.
-                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard)!!)
+                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard)!!!!)
                 bitmap?.let {
                     WeChatShareInfo.ImageInfo().also { info ->
                         info.setBitmap(it)
@@ -79,11 +79,11 @@ class AIVideoShareDialog(
         }
         // 好友 截取当前显示的卡片布局分享给微信好友
         val tvAIVideoShareFriend = findViewById<TextView>(R.id.tvAIVideoShareFriend)
-        tvAIVideoShareFriend.onDebouncedClick {
+        tvAIVideoShareFriend!!.onDebouncedClick {
             try {
                 // Same capture and share as the moments button; only the scene value passed to the
                 // builder differs.
-                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard)!!)
+                val bitmap = l.h0(findViewById<FrameLayout>(R.id.containerAIVideoShareCard)!!!!)
                 bitmap?.let {
                     WeChatShareInfo.ImageInfo().also { info ->
                         info.setBitmap(it)
@@ -99,12 +99,12 @@ class AIVideoShareDialog(
         }
         // 复制链接 复制分享链接
         val tvAIVideoShareLink = findViewById<TextView>(R.id.tvAIVideoShareLink)
-        tvAIVideoShareLink.onDebouncedClick {
+        tvAIVideoShareLink!!.onDebouncedClick {
             Util.copyToClipboard(context, builder.data.share_url)
         }
         // 取消
         val tvAIVideoShareCancel = findViewById<TextView>(R.id.tvAIVideoShareCancel)
-        tvAIVideoShareCancel.onDebouncedClick {
+        tvAIVideoShareCancel!!.onDebouncedClick {
             dismiss()
         }
     }

@@ -19,7 +19,7 @@ class ExtendSheetCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // 下滑到 0.6 以下时收起输入框的键盘
         if (slideOffset < 0.6f)
-            KeyboardUtils.hideSoftInput(dialog.findViewById<EditText>(R.id.etInputMsgVideoExtend))
+            KeyboardUtils.hideSoftInput(dialog.findViewById<EditText>(R.id.etInputMsgVideoExtend)!!)
         dialog.window?.let { KeyboardUtils.hideSoftInput(it) }
     }
 

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import cn.belnoro.android.l
-import cn.lanvabex.lib.videozipnew.VideoCompressHelper
+import cn.lanvabex.lib.videozipnew.VideoComPressHelp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.imageloader.ImageLoader
@@ -58,7 +58,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
     VideoPlayerControlView.PlayerControlListener {
 
-    private var playerView: View? = null
+    internal var playerView: View? = null
     private var touchHelper: DragCloseHelper? = null
     private var isPlayerSwitched = false
     var videoUrl: String? = null
@@ -83,7 +83,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
      * local H.264 files, and by switchPlayer when playback resets early.
      */
     private var videoView: VideoView = ExoVideoView(AppContext.get().applicationContext)
-    private val videoController by lazy { VideoPlayerController(this) }
+    internal val videoController by lazy { VideoPlayerController(this) }
 
     private fun getVideoControllerInstance(): VideoPlayerController = videoController
 
@@ -118,18 +118,18 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
             if (currentUrl == null || currentUrl.startsWith("http")) {
                 getVideoControllerInstance().setVideoUrl(currentUrl)
                 // 网络视频
-                if (VideoPreloadManager.getInstance() == null) {
+                if (VideoPreloadManager.instance == null) {
                     // Double-checked creation, so the shared preload manager is set only once even
                     // if another caller races here.
                     synchronized(VideoPreloadManager::class.java) {
-                        if (VideoPreloadManager.getInstance() == null) {
-                            VideoPreloadManager.setInstance(VideoPreloadManager())
+                        if (VideoPreloadManager.instance == null) {
+                            VideoPreloadManager.instance = VideoPreloadManager()
                         }
                     }
                 }
 
                 val risPlayUrl =
-                    VideoPreloadManager.getInstance()?.getProxyUrl(videoUrl)
+                    VideoPreloadManager.instance?.getProxyUrl2(videoUrl)
 
                 // The controller is marked as playing network video only when the proxy hands back
                 // an http URL.
@@ -142,7 +142,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
                 // 本地视频先检测编码，再决定播放器内核
                 val isH264 = lifecycleScope.async(Dispatchers.IO) {
                     try {
-                        val infoBean = VideoCompressHelper.getVideoInfo(videoUrl)
+                        val infoBean = VideoComPressHelp.getVideoInfo(videoUrl)
                         // When the info is missing or invalid, the codec is taken as "h264", which
                         // selects the Ijk engine.
                         val videoCoding = if (infoBean != null && infoBean.valid) {
@@ -206,7 +206,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
         }
         findViewById<TextView>(R.id.tvVideoPlayerDownload).onDebouncedClick {
             videoItemData?.let {
-                downloadMaterial.startDownload(it.video_url, 6)
+                downloadMaterial.requestDownload(it.video_url, 6)
             }
         }
         findViewById<TextView>(R.id.tvVideoPlayerShare).onDebouncedClick {
@@ -215,7 +215,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
                     ToastUtil.show("分享链接异常")
                 } else {
                     l.T0(this, data) {
-                        setClickCallback { view ->
+                        clickCallback = { view ->
                             viewModel.saveCard(this@AIVideoPlayerActivity, view)
                         }
                     }
@@ -225,8 +225,8 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
         findViewById<TextView>(R.id.tvVideoPlayerDel).onDebouncedClick {
             videoItemData?.let { data ->
                 l.I0(this) {
-                    setMessage("确定删除当前视频吗？")
-                    setOnConfirm {
+                    message = "确定删除当前视频吗？"
+                    onConfirm = {
                         showLoading()
                         viewModel.delVideo(data.video_id) {
                             dismissLoading()
@@ -294,19 +294,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
         }
         // The info panel is hidden while the player is being dragged and shown again when the drag
         // ends.
-        touchHelper?.setDragCloseListener(object : DragCloseHelper.DragCloseListener {
-            override fun onStart(touchView: View?) {
-                activity.findViewById<ConstraintLayout>(R.id.containerVideoInfo).setGone()
-            }
-
-            override fun onMove(touchView: View?) {
-                activity.findViewById<ConstraintLayout>(R.id.containerVideoInfo).setGone()
-            }
-
-            override fun onEnd(touchView: View?) {
-                activity.findViewById<ConstraintLayout>(R.id.containerVideoInfo).setVisible()
-            }
-        })
+        touchHelper?.setDragCloseListener(AIVideoPlayerCallback(activity))
     }
 
     companion object {
@@ -316,6 +304,9 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
          * 在Exo与Ijk播放器之间切换
          */
         private fun switchPlayer(activity: AIVideoPlayerActivity) {
+            // The old engine's view is detached and released before the new one replaces it.
+            activity.findViewById<FrameLayout>(R.id.player_container).removeView(activity.videoView)
+            activity.videoView.release()
             activity.videoView = if (activity.videoView is ExoVideoView) {
                 IjkVideoView(activity)
             } else {
@@ -327,14 +318,14 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
             l.F0(activity.getVideoControllerInstance())
             activity.getVideoControllerInstance().setVideoUrl(activity.videoUrl)
             // 网络视频
-            if (VideoPreloadManager.getInstance() == null) {
+            if (VideoPreloadManager.instance == null) {
                 synchronized(VideoPreloadManager::class.java) {
-                    if (VideoPreloadManager.getInstance() == null) {
-                        VideoPreloadManager.setInstance(VideoPreloadManager())
+                    if (VideoPreloadManager.instance == null) {
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
-            val risPlayUrl = VideoPreloadManager.getInstance()?.getProxyUrl(activity.videoUrl)
+            val risPlayUrl = VideoPreloadManager.instance?.getProxyUrl2(activity.videoUrl)
             if (risPlayUrl?.startsWith("http") == true) {
                 activity.getVideoControllerInstance().setNetVideo(true)
             }
@@ -358,7 +349,7 @@ class AIVideoPlayerActivity : Hilt_AIVideoPlayerActivity(),
 
         private fun showExtendDialog(activity: AIVideoPlayerActivity, item: AIVideoItemData) {
             activity.extendDialog = l.S0(activity, item) {
-                setCallback {
+                clickCallback = {
                     submitExtend(activity, it)
                 }
             }

@@ -4,13 +4,13 @@ import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.base.utils.android.views.setGone
 import com.android.base.utils.android.views.setVisible
-import com.android.base.utils.common.drag.DragCloseCallback
+import com.android.base.utils.common.DragCloseHelper
 import com.app.base.widget.AppNavigationBar
 import com.calnovio.mainapp.main.R
 
 class AIVideoPlayerCallback(
   val activity: AIVideoPlayerActivity,
-) : DragCloseCallback {
+) : DragCloseHelper.DragCloseListener {
   /**
    * Always false, so this callback never intercepts the drag.
    */
@@ -18,29 +18,29 @@ class AIVideoPlayerCallback(
     return false
   }
 
-  override fun onBackRequested(fromFullScreenButton: Boolean) {
+  override fun onDragClose(fromFullScreenButton: Boolean) {
     // Only the full-screen button leads to back navigation; other back requests are ignored.
     if (fromFullScreenButton) {
       activity.onBackPressed()
     }
   }
 
-  override fun hideControls() {
+  override fun onDragStart() {
     activity.findViewById<AppNavigationBar>(R.id.anbPlayer).setGone()
     activity.findViewById<ConstraintLayout>(R.id.containerVideoInfo).setGone()
     // The safe call skips hiding when toggleFullScreen() returns null.
-    activity.videoController.toggleFullScreen()?.setGone()
+    activity.videoController.getControlView()?.setGone()
     // Transparent only while controls are hidden; showControls restores black.
     activity.playerView?.setBackgroundColor(Color.TRANSPARENT)
   }
 
-  override fun showControls() {
+  override fun onDragCancel() {
     activity.findViewById<AppNavigationBar>(R.id.anbPlayer).setVisible()
     activity.findViewById<ConstraintLayout>(R.id.containerVideoInfo).setVisible()
-    activity.videoController.toggleFullScreen()?.setVisible()
+    activity.videoController.getControlView()?.setVisible()
     activity.playerView?.setBackgroundColor(Color.BLACK)
   }
 
-  override fun onProgressChanged(duration: Float) {
+  override fun onDragging(duration: Float) {
   }
 }

@@ -34,7 +34,7 @@ import app.log.debug
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AIVideoFrameImgFragment : AIVideoBaseListFragment() {
+open class AIVideoFrameImgFragment : AIVideoBaseListFragment() {
 
     /**
      * Selects the slot that updateFrameImg fills: 0 is the first frame and 1 is the end frame.

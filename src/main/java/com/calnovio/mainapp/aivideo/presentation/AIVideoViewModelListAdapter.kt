@@ -100,14 +100,14 @@ class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapte
 
             // The second null check inside the lock keeps two binders from each creating a
             // manager.
-            if (VideoPreloadManager.getInstance() == null) {
+            if (VideoPreloadManager.instance == null) {
                 synchronized(VideoPreloadManager::class.java) {
-                    if (VideoPreloadManager.getInstance() == null) {
-                        VideoPreloadManager.setInstance(VideoPreloadManager())
+                    if (VideoPreloadManager.instance == null) {
+                        VideoPreloadManager.instance = VideoPreloadManager()
                     }
                 }
             }
-            val mgr = VideoPreloadManager.getInstance()
+            val mgr = VideoPreloadManager.instance
             if (mgr != null) {
                 // Every bind queues this item's video for preloading.
                 mgr.addPreloadTask(itemMusic.video_url, 0)
@@ -206,7 +206,7 @@ class AIVideoViewModelListAdapter constructor(context: Context) : RecyclerAdapte
                     holder.loadingWaitTipViewVideoItem.removeAllViews()
                     item.bottomWaitTipList?.forEach {
                         val tv = DanMuTextView(context)
-                        tv.content = it
+                        tv.setContent(it)
                         (tv.findViewById<android.view.View>(R.id.tvContent) as TextView?)?.setTextColor(
                             l.a0(
                                 tv,

@@ -12,20 +12,20 @@ class PromptGuideActions(
     private val loadPromptTipCallback: LoadPromptTipCallback
 ) : PromptTipListener {
 
-    override fun openPromptGuide() {
+    override fun onEntryClick() {
         // Falls back to the fixed guide URL when the view model returns an empty one.
         AppContext.getAppRouter()
             .build("/app_browser/browser")
             .withString(
                 "url_key",
-                loadPromptTipCallback.fragment.viewModel.getPromptGuideUrl().ifEmpty { 
+                loadPromptTipCallback.fragment.viewModel.promptGuideUrl.ifEmpty { 
                     "https://prompt-guide.example/docx/guide" 
                 }
             )
             .navigation()
     }
 
-    override fun fillPrompt(content: String) {
+    override fun onPromptClick(content: String) {
         loadPromptTipCallback.fragment.view?.findViewById<EditText?>(
             R.id.etInputMsgVideoList
         )?.setText(content)
@@ -37,7 +37,7 @@ class PromptGuideActions(
         )?.setSelection(content.length)
     }
 
-    override fun reloadPromptTip() {
+    override fun onRefresh() {
         // Input is cleared before the reload, and the reload gets a new callback built around the
         // same fragment.
         loadPromptTipCallback.fragment.clearInput()

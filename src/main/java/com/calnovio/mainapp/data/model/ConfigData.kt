@@ -57,6 +57,8 @@ data class ConfigData(
     val customerService: CustomerService = CustomerService(),
     //免责声明
     val cooperation: Cooperation = Cooperation(),
+    // 商务合作页地址
+    val cooperation_push: String? = null,
 
     // AI模型
     var models: ModelListData = ModelListData(),

@@ -22,6 +22,8 @@ data class Setting(
     @SerializedName("lingli_new_switch")
     val lingliNewSwitch: Boolean = false,
     @SerializedName("user_center_teacher_url_content_img")
-    val userCenterTeacherUrlContentImg: String = ""
+    val userCenterTeacherUrlContentImg: String = "",
+    @SerializedName("vip_exclusive_service")
+    val vipExclusiveService: String = ""
 
 )

@@ -9,7 +9,7 @@ class SelectCurrentTabRunnable(
 
     override fun run() {
         // indexOf gives -1 when the default title is not among titles.
-        val targetIndex = fragment.titles.indexOf(BaseTagFragment.getDefaultTitle(fragment))
+        val targetIndex = BaseTagFragment.getTitles(fragment).indexOf(BaseTagFragment.getDefaultTitle(fragment))
         fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).setCurrentTab(targetIndex)
     }
 }

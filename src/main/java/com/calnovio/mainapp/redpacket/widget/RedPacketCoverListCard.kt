@@ -38,7 +38,7 @@ class RedPacketCoverListCard @JvmOverloads constructor(
             // Two columns, matching the even and odd styling in the adapter.
             rv.layoutManager = HackyGridLayoutManager(rv.context, 2)
             rv.adapter = adapter
-            adapter?.setDataSource(data.items)
+            adapter?.replaceAll(data.items)
         }
     }
 

@@ -24,6 +24,7 @@ import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
 import com.app.base.data.utils.JsonUtils
 import com.app.base.livedata.base.LiveBusHolder
+import com.android.base.data.Resource
 import com.app.base.widget.dialog.ToastUtil
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -133,7 +134,7 @@ class DistributionFragment : Hilt_DistributionFragment() {
         // The page name is the channel key. Any result on it first dismisses the loader.
         LiveBusHolder.EventChannelBus.channel(getPageName()).observe(this) { result ->
             dismissLoading()
-            Util.handleResult(result)
+            Util.showErrorIfApi(result as Resource<Any>)
         }
     }
 
@@ -199,6 +200,10 @@ class DistributionFragment : Hilt_DistributionFragment() {
                     orderId
                 ) {
                     if (!AppContext.getAppContext().checkNetwork(true)) return@getPayInfo
+                    if (it == null) {
+                        dismissLoading()
+                        return@getPayInfo
+                    }
                     val payInfo = PayInfo(
                         it.appId,
                         it.partnerId,
@@ -356,8 +361,13 @@ class DistributionFragment : Hilt_DistributionFragment() {
     private fun onPayResult(result: PayChannelResult<String>,orderId: String) {
         payInProgress = false
         if (result.isSuccess()) {
-            showLoadingWithMessage("", cancelable = true, cancelableTouchOutSide = true)
+            showLoadingWithMessage("", true, true)
             mainViewModel.queryOrderLingli(this.getPageName(), orderId) {
+                if (it == null) {
+                    dismissLoading()
+                    ToastUtil.show("支付异常")
+                    return@queryOrderLingli
+                }
                 // Status 2 re-queries every 1000 ms with no retry limit. Status 3 and any other
                 // status end polling and report the status to the page through callbackId.
                 when (it.status) {
@@ -386,6 +396,11 @@ class DistributionFragment : Hilt_DistributionFragment() {
      */
     private fun queryOrderStatus(orderId: String) {
         mainViewModel.queryOrderLingli(this.getPageName(), orderId) {
+            if (it == null) {
+                dismissLoading()
+                ToastUtil.showToast("支付异常")
+                return@queryOrderLingli
+            }
             when (it.status) {
                 2 -> {//处理中
                     lifecycleScope.launch {

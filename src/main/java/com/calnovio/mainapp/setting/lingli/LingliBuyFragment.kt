@@ -114,6 +114,10 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                     orderId = orderId
                 ) {
                     if (!AppContext.appAccessor.appContext.checkNetwork(true)) return@getPayInfo
+                    if (it == null) {
+                        dismissLoading()
+                        return@getPayInfo
+                    }
                     // doPay gets the unclamped payType, so an H5 value of 1 looks up pay info with
                     // 3 but still pays through Alipay, since only 4 selects WeChat.
                     doPay(
@@ -136,9 +140,9 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
                 callbackId = businessCustomBean.callbackID ?: ""
                 mMainNavigator.openSubscribe(
                     SubscribeBundleData(
-                        subscribeType = 1,
-                        title = "设置",
-                        fromLingli = false
+                        targetPage = 1,
+                        fromPosition = "设置",
+                        firstStart = false
                     )
                 )
             }
@@ -221,6 +225,11 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
     }
     private fun queryOrder(orderId: String) {
         mainViewModel.queryOrderLingli("", orderId, {
+            if (it == null) {
+                dismissLoading()
+                ToastUtil.show("支付异常")
+                return@queryOrderLingli
+            }
             when (it.status) {
                 // Status 2 queries again after one second with no retry limit. The loop ends only
                 // on another status or when lifecycleScope is cancelled.
@@ -293,7 +302,7 @@ class LingliBuyFragment : Hilt_LingliBuyFragment() {
 
             mMainNavigator.openAgent(
                 data = AgentData(
-                    sceneId = 8,
+                    fromType = 8,
                     lingliData = lingliData
                 )
             )

@@ -47,7 +47,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
         })
         titleBar.setOnRightClickListener(View.OnClickListener { _: View? ->
             val user = AppContext.appDataSource().user()
-            "$mUrl?token=${user.token}&mid=${user.mid}&plat=android}"
+            "$mUrl?token=${user.token}&mid=${user.mid}&plat=android"
         })
         view.findViewById<WebViewTitleBar?>(R.id.webTitleBarLingliHistory)?.let {
             it.run {
@@ -76,7 +76,7 @@ class LingliHistoryFragment : Hilt_LingliHistoryFragment() {
                     // added, so the argument is expected to have no query string of its own.
                     val url = mUrl?.let {
                         val user = AppContext.appDataSource().user()
-                        "$it?token=${user.token}&mid=${user.mid}&plat=android}"
+                        "$it?token=${user.token}&mid=${user.mid}&plat=android"
                     } ?: ""
                     webView?.loadUrl(url)
                 }

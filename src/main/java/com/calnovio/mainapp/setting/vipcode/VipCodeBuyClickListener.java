@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.belnoro.android.l;
 
-import com.calnovio.mainapp.main.R$id;
+import com.calnovio.mainapp.main.R;
 import com.talmevo.jsbridge.X5WebView;
 
 /**
@@ -26,10 +26,10 @@ public final class VipCodeBuyClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 VipCodeBuyFragment fragment = (VipCodeBuyFragment) this.target;
-                int webViewId = R$id.mWebViewVipCode;
+                int webViewId = R.id.mWebViewVipCode;
                 // The back step stays inside the web view's own history while it has any.
-                if (((X5WebView) fragment._$_findCachedViewById(webViewId)).canGoBack()) {
-                    ((X5WebView) ((VipCodeBuyFragment) this.target)._$_findCachedViewById(webViewId)).goBack();
+                if (((X5WebView) fragment.requireView().findViewById(webViewId)).canGoBack()) {
+                    ((X5WebView) ((VipCodeBuyFragment) this.target).requireView().findViewById(webViewId)).goBack();
                 } else {
                     l.V((VipCodeBuyFragment) this.target, false, 1);
                 }

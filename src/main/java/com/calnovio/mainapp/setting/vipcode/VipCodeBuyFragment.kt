@@ -86,7 +86,7 @@ class VipCodeBuyFragment : Hilt_VipCodeBuyFragment() {
                     val actionStr =
                         mAction.takeIf { action -> !action.isNullOrEmpty() }?.let { action -> "&action=$action" } ?: ""
 
-                    "$it?token=${user.token}&mid=${user.mid}&plat=android}$actionStr&ver=${AppUtils.getAppVersionCode()}"
+                    "$it?token=${user.token}&mid=${user.mid}&plat=android$actionStr&ver=${AppUtils.getAppVersionCode()}"
                 } ?: ""
 
                 this@VipCodeBuyFragment.view?.findViewById<X5WebView>(R.id.mWebViewVipCode)?.loadUrl(urlStr)

@@ -23,58 +23,58 @@ class BindPhoneNoticeDialog(dialogBuilder: ActionDialog) :
         setContentView(R.layout.dialog_bind_phone_notice)
         setWidthRatio(0.8f)
         if (!TextUtils.isEmpty(dialogBuilder.getTitle())) {
-            findViewById<TextView>(R.id.tvTitle).text = dialogBuilder.getTitle()
+            findViewById<TextView>(R.id.tvTitle)!!.text = dialogBuilder.getTitle()
         }
         if (!TextUtils.isEmpty(dialogBuilder.getHint())) {
-            findViewById<TextView>(R.id.tvSubTitle).text = dialogBuilder.getHint()
+            findViewById<TextView>(R.id.tvSubTitle)!!.text = dialogBuilder.getHint()
         }
-        // A cancelable dialog shows only the single tvToBindOne button. Otherwise the two-button
-        // row and the close icon are shown instead.
-        if (dialogBuilder.isCancelable) {
+        // A dialog kept open (a forced bind) shows only the single tvToBindOne button. Otherwise
+        // the two-button row and the close icon are shown instead.
+        if (dialogBuilder.isKeepOpen()) {
             hideViews(
-                findViewById<TextView>(R.id.tvLater),
-                findViewById<TextView>(R.id.tvToBind),
-                findViewById<CircleImageView>(R.id.civBg),
-                findViewById<CircleImageView>(R.id.ivClose)
+                findViewById<TextView>(R.id.tvLater)!!,
+                findViewById<TextView>(R.id.tvToBind)!!,
+                findViewById<CircleImageView>(R.id.civBg)!!,
+                findViewById<CircleImageView>(R.id.ivClose)!!
             )
 
-            findViewById<TextView>(R.id.tvToBindOne).setVisible()
+            findViewById<TextView>(R.id.tvToBindOne)!!.setVisible()
         } else {
             showViews(
-                findViewById<TextView>(R.id.tvLater),
-                findViewById<TextView>(R.id.tvToBind),
-                findViewById<CircleImageView>(R.id.civBg),
-                findViewById<CircleImageView>(R.id.ivClose)
+                findViewById<TextView>(R.id.tvLater)!!,
+                findViewById<TextView>(R.id.tvToBind)!!,
+                findViewById<CircleImageView>(R.id.civBg)!!,
+                findViewById<CircleImageView>(R.id.ivClose)!!
             )
 
-            findViewById<TextView>(R.id.tvToBindOne).setGone()
+            findViewById<TextView>(R.id.tvToBindOne)!!.setGone()
         }
         // Consumes taps on the content, so they do not fall through to the root's dismiss
         // listener.
-        findViewById<QMUIConstraintLayout>(R.id.dialogContent).setOnClickListener(NoOpClickListener)
-        findViewById<ConstraintLayout>(R.id.dialogRoot)
+        findViewById<QMUIConstraintLayout>(R.id.dialogContent)!!.setOnClickListener(NoOpClickListener)
+        findViewById<ConstraintLayout>(R.id.dialogRoot)!!
             .setOnClickListener(DismissClickListener(this, dialogBuilder))
         // Button ids 0–3 tell the handlers apart. Ids 0 and 3 receive the dialog, while ids 1 and
         // 2 receive the builder.
-        findViewById<TextView>(R.id.tvLater).setOnClickListener(
+        findViewById<TextView>(R.id.tvLater)!!.setOnClickListener(
             DialogButtonListener(
                 0,
                 this@BindPhoneNoticeDialog
             )
         )
-        findViewById<TextView>(R.id.tvToBind).setOnClickListener(
+        findViewById<TextView>(R.id.tvToBind)!!.setOnClickListener(
             DialogButtonListener(
                 1,
                 dialogBuilder
             )
         )
-        findViewById<TextView>(R.id.tvToBindOne).setOnClickListener(
+        findViewById<TextView>(R.id.tvToBindOne)!!.setOnClickListener(
             DialogButtonListener(
                 2,
                 dialogBuilder
             )
         )
-        findViewById<CircleImageView>(R.id.ivClose).setOnClickListener(
+        findViewById<CircleImageView>(R.id.ivClose)!!.setOnClickListener(
             DialogButtonListener(
                 3,
                 this@BindPhoneNoticeDialog
@@ -91,7 +91,7 @@ class BindPhoneNoticeDialog(dialogBuilder: ActionDialog) :
                     }
                 })
         }
-        findViewById<QMUIConstraintLayout>(R.id.dialogContent).setRadius(l.Q(16))
+        findViewById<QMUIConstraintLayout>(R.id.dialogContent)!!.setRadius(l.Q(16))
         // Event parameters for the bind-phone button
         val fromPage = dialogBuilder.getMessage()
         val params = HashMap<String, String>()
@@ -99,6 +99,6 @@ class BindPhoneNoticeDialog(dialogBuilder: ActionDialog) :
         params["page"] = fromPage
         params["type"] = "button"
         params["name"] = "binding_phone"
-        val mode = CollectManager.mode
+        val mode = CollectManager.DEFAULT_INDEX
     }
 }

@@ -37,7 +37,7 @@ class ChatSettingDialog: BaseBottomSheetDialogFragment() {
         // The picker's first item is flag 1. The raw flag is saved as "language", and any flag
         // other than 1 is labelled 英语.
         requireView().findViewById<ChatSettingItemView>(R.id.replayLan)
-            .setValue("中文（普通话）") {
+            .setData("中文（普通话）") {
                 showBottomSheetDialog(requireContext()) {
                     item1Text = "中文 (普通话)"
                     item2Text = "英语"
@@ -47,12 +47,12 @@ class ChatSettingDialog: BaseBottomSheetDialogFragment() {
                         AppContext.storageManager.stableStorage().putInt("language", flag)
                         val languageStr = if(flag == 1) "中文 (普通话)" else "英语"
                         requireView().findViewById<ChatSettingItemView>(R.id.replayLan)
-                            .setValue(languageStr)
+                            .setData(languageStr)
                     }
                 }
             }
         requireView().findViewById<ChatSettingItemView>(R.id.chatVoice)
-            .setValue("男声") {
+            .setData("男声") {
                 showBottomSheetDialog(requireContext()) {
                     item1Text = "男声"
                     item2Text = "女声"
@@ -65,7 +65,7 @@ class ChatSettingDialog: BaseBottomSheetDialogFragment() {
                             params["page"] = "settingsPage"
                             params["type"] = "button"
                             params["name"] = "gentle"
-                            CollectManager.level
+                            CollectManager.DEFAULT_INDEX
                             "xiaoyu"
                         }else{
                             // 女声点击埋点参数
@@ -73,7 +73,7 @@ class ChatSettingDialog: BaseBottomSheetDialogFragment() {
                             params["page"] = "settingsPage"
                             params["type"] = "button"
                             params["name"] = "lady"
-                            CollectManager.level
+                            CollectManager.DEFAULT_INDEX
                             "xiaoyan"
                         }
                         AppContext.storageManager.stableStorage().putString(
@@ -81,12 +81,12 @@ class ChatSettingDialog: BaseBottomSheetDialogFragment() {
                            idx
                         )
                         requireView().findViewById<ChatSettingItemView>(R.id.chatVoice)
-                            .setValue(if(idx == "xiaoyu") "男声" else "女声")
+                            .setData(if(idx == "xiaoyu") "男声" else "女声")
                     }
                 }
             }
         requireView().findViewById<ChatSettingItemView>(R.id.voiceSpeed)
-            .setValue("1.0倍速") {
+            .setData("1.0倍速") {
             }
         // Picks are saved as soon as they are made, so closing here drops nothing.
         requireView().findViewById<ImageView>(R.id.ivClose).onDebouncedClick {

@@ -14,8 +14,8 @@ class ComplainDialog(builder: ConfirmDialogBuilder): BaseDialog(builder.context,
         setContentView(R.layout.dialog_complain)
         setWidthRatio(1F)
         setHeightRatio(1F)
-        findViewById<TextView>(R.id.tvConfirm).setBoldStyle()
-        findViewById<TextView>(R.id.tvConfirm).onDebouncedClick {
+        findViewById<TextView>(R.id.tvConfirm)!!.setBoldStyle()
+        findViewById<TextView>(R.id.tvConfirm)!!.onDebouncedClick {
             // The confirm callback runs before dismiss. A null callback just closes the dialog.
             builder.confirm?.invoke()
             dismiss()
@@ -23,7 +23,7 @@ class ComplainDialog(builder: ConfirmDialogBuilder): BaseDialog(builder.context,
         // An empty message keeps the layout's own text instead of blanking it.
         if (builder.message.isNotEmpty()) {
             //有描述文字信息
-            findViewById<TextView>(R.id.tvMessage).text = builder.message
+            findViewById<TextView>(R.id.tvMessage)!!.text = builder.message
         }
     }
 }

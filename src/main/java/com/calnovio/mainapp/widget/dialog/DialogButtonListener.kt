@@ -24,7 +24,7 @@ class DialogButtonListener(
                 params["page"] = fromPage
                 params["type"] = "button"
                 params["name"] = "binding_phone"
-                val level = CollectManager.level
+                val level = CollectManager.DEFAULT_INDEX
             }
             3 -> (target as BindPhoneNoticeDialog).dismiss()
             else -> throw NullPointerException()

@@ -14,10 +14,10 @@ class IntroduceDialog(builder: ConfirmDialogBuilder): BaseDialog(builder.context
         setContentView(R.layout.dialog_introduce)
         setWidthRatio(1F)
         setHeightRatio(1F)
-        findViewById<TextView>(R.id.tvTitle).run {
+        findViewById<TextView>(R.id.tvTitle)!!.run {
             setBoldStyle()
         }
-        findViewById<TextView>(R.id.tvOK).run {
+        findViewById<TextView>(R.id.tvOK)!!.run {
             setBoldStyle()
             // Confirm runs before dismiss. A null callback only closes the dialog.
             onDebouncedClick {
@@ -29,11 +29,11 @@ class IntroduceDialog(builder: ConfirmDialogBuilder): BaseDialog(builder.context
         // it.
         if (builder.title.isNotEmpty()) {
             //有标题文字信息
-            findViewById<TextView>(R.id.tvTitle).text = builder.title
+            findViewById<TextView>(R.id.tvTitle)!!.text = builder.title
         }
         if (builder.message.isNotEmpty()) {
             //有描述文字信息
-            findViewById<TextView>(R.id.tvContent).text = builder.message
+            findViewById<TextView>(R.id.tvContent)!!.text = builder.message
         }
     }
 }

@@ -9,7 +9,7 @@ class ModelPickListener internal constructor(
     private val state: ModelSelectionState
 ) : ModelItemAdapter.OnItemClickListener {
     override fun onItemClick(model: Model) {
-        val recyclerView = dialog.findViewById<RecyclerView>(R.id.rvModels)
+        val recyclerView = dialog.findViewById<RecyclerView>(R.id.rvModels)!!
         // Selection and dismissal run 300 ms after the tap; the layout must contain rvModels, or
         // this call throws.
         recyclerView.postDelayed({

@@ -12,6 +12,8 @@ import com.calnovio.mainapp.main.R
 import kotlinx.android.synthetic.main.dialog_multi_model.*
 
 class MultiModelDialog(private val builder: ModelSelectionState) : BottomSheetDialog(builder.context, R.style.bottom_sheet_dialog) {
+    private lateinit var modelAdapter: ModelItemAdapter
+
     init {
         setContentView(R.layout.dialog_multi_model)
 
@@ -24,7 +26,7 @@ class MultiModelDialog(private val builder: ModelSelectionState) : BottomSheetDi
             val configData = AppContext.storageManager().stableStorage()
                 .getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
             configData?.let {
-                newModels.addAll(if (builder.isDismissOnSelect) configData.models.draw else configData.models.text)
+                newModels.addAll(if (builder.dismissOnSelect) configData.models.draw else configData.models.text)
             }
         } else {
             newModels.addAll(defaultModels)
@@ -54,6 +56,4 @@ class MultiModelDialog(private val builder: ModelSelectionState) : BottomSheetDi
         // This runs on every start, so the sheet always opens collapsed to its peek height.
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
-
-    private lateinit var modelAdapter: ModelItemAdapter
 }

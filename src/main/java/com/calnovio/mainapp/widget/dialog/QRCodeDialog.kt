@@ -69,7 +69,7 @@ class QRCodeDialog(builder: QRCodeDialogBuilder) : BaseDialog(builder.context, f
             ivQrCode.setOnLongClickListener(QrCodeLongClickListener(data, this))
         }
         tvShare.onDebouncedClick {
-            shareToWeChat(context, ShareContent(url = qrCodeUrl, shareType = 3), getSharePlatform(1))
+            shareToWeChat(context, ShareContent(url = qrCodeUrl, type = 3), getSharePlatform(1))
         }
         btnClose.onDebouncedClick {
             // The opt-out is saved only when its row is shown, under a key namespaced by
@@ -119,7 +119,7 @@ class QRCodeDialog(builder: QRCodeDialogBuilder) : BaseDialog(builder.context, f
         const val DEFAULT_FLAG = 0
     }
 
-    private fun startDownload(url: String) {
+    fun startDownload(url: String) {
         downloadMaterial.requestDownload(url, 0)
     }
 }

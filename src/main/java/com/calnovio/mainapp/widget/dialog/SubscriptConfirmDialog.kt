@@ -37,7 +37,7 @@ class SubscriptConfirmDialog(private val builder: ConfirmDialogBuilder) :
         // The dialog is dismissed before the confirm callback runs.
         tvConfirm.onDebouncedClick {
             dismiss()
-            builder.getConfirm()?.invoke()
+            builder.confirm?.invoke()
         }
         ivClose.onDebouncedClick {
             dismiss()
@@ -46,7 +46,7 @@ class SubscriptConfirmDialog(private val builder: ConfirmDialogBuilder) :
 
     // Back counts as confirming, so the callback runs here too. The close icon only dismisses.
     override fun onBackPressed() {
-        builder.getConfirm()?.invoke()
+        builder.confirm?.invoke()
         super.onBackPressed()
     }
 

@@ -46,11 +46,11 @@ class VoiceBottomSheetDialog(
         }
         // The listener gets 1 or 2 before the sheet closes. A null listener still dismisses.
         tvItem1.onDebouncedClick {
-            builder.getItemListener()?.invoke(1)
+            builder.itemListener?.invoke(1)
             dismiss()
         }
         tvItem2.onDebouncedClick {
-            builder.getItemListener()?.invoke(2)
+            builder.itemListener?.invoke(2)
             dismiss()
         }
     }

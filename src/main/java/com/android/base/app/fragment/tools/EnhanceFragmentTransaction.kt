@@ -14,9 +14,9 @@ class EnhanceFragmentTransaction(
     private val transaction: FragmentTransaction
 ) {
 
-    /** Adds fragment on top of what containerId shows. */
-    fun add(fragment: Fragment, containerId: Int = android.R.id.content): EnhanceFragmentTransaction {
-        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+    /** Adds fragment on top of what containerId shows; transition = false adds it without the open transition. */
+    fun add(fragment: Fragment, containerId: Int = android.R.id.content, transition: Boolean = true): EnhanceFragmentTransaction {
+        if (transition) transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.add(containerId, fragment, tagOf(fragment))
         return this
     }

@@ -199,7 +199,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
             }
             // This binds again after every load. The lambda keeps this page's has_next value.
             bindLoadMore(requireView().findViewById(R.id.rvHistoryList), loadMoreController()) { data.has_next }
-            setLoadMoreEnabled(data.has_next)
+            loadMoreController().setLoadMoreEnable(data.has_next)
             finishLoading()
         }
     }
@@ -294,12 +294,12 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
         }
     }
 
-    override fun onLazyLoad() {
+    override fun onStartLoad() {
         // Offline: the loading state ends and load-more stays enabled, so the user can try again
         // without a new page being requested.
         if (!AppContext.getInstance().checkNetwork(true)) {
             finishLoading()
-            setLoadMoreEnabled(true)
+            loadMoreController().setLoadMoreEnable(true)
             return
         }
 

@@ -91,7 +91,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
         loadPage(true)
     }
 
-    override fun onLazyLoad() {
+    override fun onStartLoad() {
         if (searchKeyword.isEmpty() || !AppContext.getInstance().checkNetwork(true)) {
             finishLoading()
             return
@@ -108,7 +108,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
             historyChatAdapter.setData(historyItems)
             requireView().findViewById<LinearLayout>(R.id.containerHistorySearchEmpty)
                 .setVisibleOrGone(historyItems.isEmpty())
-            setLoadMoreEnabled(data.has_next)
+            loadMoreController().setLoadMoreEnable(data.has_next)
             finishLoading()
         }
     }

@@ -49,7 +49,7 @@ class AIDrawNoRegularBntArea @JvmOverloads constructor(context: Context,
                         setOrientation(1)
                     }
                     .build()
-                addItemDecoration(MarginDecoration(0, 0, viewDpToPx(8), viewDpToPx(8)))
+                addItemDecoration(MarginDecoration(0, 0, viewDpToPx(this, 8), viewDpToPx(this, 8)))
                 adapter = this@AIDrawNoRegularBntArea.adapter
             }
 

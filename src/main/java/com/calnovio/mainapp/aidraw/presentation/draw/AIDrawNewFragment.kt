@@ -100,7 +100,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
             it.draw.input_tip.let { inputTip ->
                 if (inputTip.isNotEmpty()) view?.findViewById<TagSelectionEditText>(R.id.etInputMsg)?.hint = inputTip
             }
-            aiDrawViewModel.maxImgSize = it.draw.max_img_size
+            aiDrawViewModel.maxImgSize = it.draw.max_img_size.toLong()
             aiDrawViewModel.maxImgLongSlide = it.draw.max_img_long_slide
 
             val mjConfig = it.draw.mj
@@ -357,6 +357,10 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                 nextCursor
             ) { data ->
                 dismissLoading()
+                if (data == null) {
+                    refreshCompleted()
+                    return@loadDrawMsg
+                }
                 // The guide appears only when both the list and the returned page are empty. The
                 // cursor is still updated afterwards.
                 if (drawAdapter.getDataList().isEmpty() && data.items.isEmpty()) {
@@ -386,7 +390,7 @@ class AIDrawNewFragment : Hilt_AIDrawNewFragment() {
                     if (list.isNotEmpty()
                         && (list[list.size - 1].status == 1 || list[list.size - 1].status == 2)
                     ) {
-                        list[list.size - 1].bottomWaitTipList = aiDrawViewModel.getBottomWaitTip()
+                        list[list.size - 1].bottomWaitTipList = aiDrawViewModel.bottomWaitTip
                     }
                     // Older pages go in front of the messages already shown.
                     drawAdapter.replaceAll(list + drawAdapter.getDataList())

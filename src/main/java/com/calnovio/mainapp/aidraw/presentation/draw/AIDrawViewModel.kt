@@ -64,7 +64,7 @@ import com.calnovio.mainapp.aidraw.data.InPaint
 import com.calnovio.mainapp.aidraw.data.PromptTipData
 import com.calnovio.mainapp.aidraw.data.UpscaleData
 import com.calnovio.mainapp.data.model.ConfigData
-import image.tools.compress.file.core.Compressor
+import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -443,7 +443,7 @@ class AIDrawViewModel @ViewModelInject constructor(
                         // Compression runs in two passes: Compressor first, then imageCompression
                         // on its result. If the first pass yields no file, the original uri goes
                         // to the second pass.
-                        val compressionPic = Compressor(context).compress(contentFile)
+                        val compressionPic = Compressor.compress(context, contentFile)
                         if (compressionPic != null) {
                             val compressionUri = Uri.fromFile(compressionPic) ?: uri
                             compressionUri
@@ -484,7 +484,7 @@ class AIDrawViewModel @ViewModelInject constructor(
     /**
      * 获取已经选择的图片数量
      */
-    fun getSelectedImgSize(): Int {
+    val selectedImgSize: Int get() {
         return drawSelectedImg.selectedList.size
     }
 

@@ -199,12 +199,11 @@ class AssistantFragment : Hilt_AssistantFragment<Any>(), View.OnTouchListener {
             // onSuccess is the delete request from an item; deletion waits for the user's
             // confirmation.
             override fun onSuccess(item: Any) {
-                requireContext().showConfirmDialog(
-                ) {
-                    setTitle("提醒")
-                    setWidthPercent(0.9f)
-                    setMessage("删除后，同该私人助理产生的聊天记录也会一并删除")
-                    setConfirm {
+                showConfirmDialog(requireContext()) {
+                    title = "提醒"
+                    widthPercent = 0.9f
+                    message = "删除后，同该私人助理产生的聊天记录也会一并删除"
+                    confirm = {
                         deleteAssistant(item)
                     }
                 }

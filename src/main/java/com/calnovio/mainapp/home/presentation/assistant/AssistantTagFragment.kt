@@ -15,7 +15,7 @@ class AssistantTagFragment : Hilt_AssistantTagFragment() {
     }
 
     // tagViewPager resolves only after fragment_assistant_tab is inflated.
-    override fun getViewPager(): ViewPager = tagViewPager
+    override val viewPager: ViewPager get() = tagViewPager
 
     override fun getInitialMode(): Int = 0
 
@@ -24,5 +24,5 @@ class AssistantTagFragment : Hilt_AssistantTagFragment() {
     // Scoped to the host activity, so other fragments of that activity share this MainViewModel.
     private val activityViewModel: MainViewModel by activityViewModels()
     
-    override fun getMainViewModel(): MainViewModel = activityViewModel
+    override val mainViewModel: MainViewModel get() = activityViewModel
 }

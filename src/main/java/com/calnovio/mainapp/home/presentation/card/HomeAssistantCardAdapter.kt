@@ -41,7 +41,7 @@ class HomeAssistantCardAdapter(
         // Registered on every bind so the lambda captures this row's data. With a null listener
         // the tap does nothing.
         h.itemView.onDebouncedClick {
-            clickListener?.onClick(data)
+            clickListener?.onCardClick(data)
         }
         h.itemView.findViewById<HotCard>(R.id.hotCard).setHotCount(data.hotCount)
     }

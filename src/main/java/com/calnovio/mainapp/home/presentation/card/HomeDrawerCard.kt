@@ -61,7 +61,7 @@ class HomeDrawerCard @JvmOverloads constructor(
             // The tab row is narrowed to 210dp only when the music entry is hidden.
             findViewById<TabLayout>(R.id.tabLayoutDrawerTitle).layoutParams.width = AppContextHolder.dpToPx(210)
         }
-        setVisibleOrGone(findViewById<LinearLayout>(R.id.containerMusicHistory), enabled)
+        findViewById<LinearLayout>(R.id.containerMusicHistory).setVisibleOrGone(enabled)
         // The listener is read at tap time, so setListener can be called before or after onBind.
         findViewById<LinearLayout>(R.id.containerMusicHistory).onDebouncedClick {
             listener?.onMusicHistoryClick()

@@ -41,7 +41,7 @@ class HomeEntryCard @JvmOverloads constructor(
             rvHomeEntry.layoutManager =
                 LinearLayoutManager(rvHomeEntry.context, LinearLayoutManager.HORIZONTAL, false)
             rvHomeEntry.adapter = adapter
-            adapter?.setDataSource(data.entry_types)
+            adapter?.replaceAll(data.entry_types)
 
             // Set only after the list is filled. It passes 4 and the entry count, e.g. 4 and 10
             // for ten entries.

@@ -34,7 +34,7 @@ class HomeEntryCardAdapter(
             ktHolder.startLine.setVisibleOrGone(position == 0)
             // The click is rebound on every bind so a recycled view reports its current item. With
             // a null listener, clicks do nothing.
-            ktHolder.itemView.onDebouncedClick { clickListener?.onEntryClick(it) }
+            ktHolder.itemView.onDebouncedClick { _ -> clickListener?.onEntryClick(it) }
         }
     }
 }

@@ -41,7 +41,7 @@ class HomeModelEntryCard  @JvmOverloads constructor(
             }
             // When models is null, the new adapter stays empty.
             data.models?.let {
-                adapter?.setDataSource(it.items)
+                adapter?.replaceAll(it.items)
             }
         }
     }

@@ -29,17 +29,17 @@ class SearchHotCard @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onBind(data)
         if(data is SearchBtnData){
             val cardNoRegular = findViewById<AIDrawNoRegularBntArea>(R.id.cardNoRegular)
-            cardNoRegular.setOnBtnClickListener(object: BtnClickListener {
-                    override fun onBtnShow(data: ButtonData, v: View) {
+            cardNoRegular.setBtnClickListener(object: BtnClickListener {
+                    override fun onClick(data: ButtonData, v: View) {
                         cn.belnoro.android.l.z0(data, v)
                     }
-                    override fun onBtnClick(data: ButtonData, position: Int, v: View) {
+                    override fun onClickAt(data: ButtonData, position: Int, v: View) {
                         cn.belnoro.android.l.A0(data, v)
                         // With no listener set, the tap reaches no caller.
                         clickListener?.onClick(data, v)
                     }
                 })
-            cardNoRegular.setBtnData(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
+            cardNoRegular.onBind(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
 
             // Gone while the list is empty, visible otherwise.
             setVisibleOrGone(data.searchBtnList.isNotEmpty())

@@ -40,16 +40,16 @@ class SearchRecordCard @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onBind(data)
         if(data is SearchBtnData){
             val cardNoRegular = findViewById<AIDrawNoRegularBntArea>(R.id.cardNoRegular)
-            cardNoRegular.setOnBtnClickListener(object: BtnClickListener {
-                    override fun onBtnShow(data: ButtonData, v: View) {
+            cardNoRegular.setBtnClickListener(object: BtnClickListener {
+                    override fun onClick(data: ButtonData, v: View) {
                         cn.belnoro.android.l.z0(data, v)
                     }
-                    override fun onBtnClick(data: ButtonData, position: Int, v: View) {
+                    override fun onClickAt(data: ButtonData, position: Int, v: View) {
                         cn.belnoro.android.l.A0(data, v)
                         clickListener?.onClick(data, v)
                     }
                 })
-            cardNoRegular.setBtnData(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
+            cardNoRegular.onBind(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
 
             // Gone while the record list is empty, visible otherwise.
             setVisibleOrGone(data.searchBtnList.isNotEmpty())

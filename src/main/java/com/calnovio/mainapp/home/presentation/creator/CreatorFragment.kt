@@ -64,7 +64,7 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
         super.onViewPrepared(view, savedInstanceState)
         // 初始化 RecyclerView 和适配器
         adapter.setOnItemClickListener(CardClickListener(this))
-        attachAdapter(adapter)
+        setDataManager(adapter)
         rvCreatorList.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = wrapAdapter(this@CreatorFragment.adapter)
@@ -133,10 +133,10 @@ class CreatorFragment : Hilt_CreatorFragment<Any>() {
                 }
             }
             if (!response.has_next) {
-                setLoadMoreTip("哎呀，到底了~", false)
+                showNoMoreTip("哎呀，到底了~", false)
             }
             // 设置加载更多逻辑
-            setupLoadMore(rvCreatorList, loadMoreController()) { response.has_next }
+            bindLoadMore(rvCreatorList, loadMoreController()) { response.has_next }
             loadMoreController().setHasMore(response.has_next)
             refreshCompleted()
         }

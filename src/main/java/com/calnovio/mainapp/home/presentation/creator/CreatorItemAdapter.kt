@@ -59,7 +59,7 @@ class CreatorItemAdapter constructor(context: Context) :
         viewHolder.run {
             // icon_creator_default is shown while thumbUrl loads or when it cannot be displayed.
             ImageLoader
-                .get()
+                .getInstance()
                 .display(
                     ivCreator,
                     data.thumbUrl,

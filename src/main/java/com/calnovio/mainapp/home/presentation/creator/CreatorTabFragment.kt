@@ -21,11 +21,10 @@ class CreatorTabFragment : Hilt_CreatorTabFragment() {
      */
     private val viewModel: MainViewModel by activityViewModels()
     
-    override fun getMainViewModel(): MainViewModel {
-        return viewModel
-    }
+    override val mainViewModel: MainViewModel
+        get() = viewModel
     
-    override fun getViewPager(): ViewPager {
+    override val viewPager: ViewPager get() {
         // Throws a NullPointerException if called before the view exists or after it is destroyed.
         return getView()?.findViewById<ViewPager>(R.id.tagViewPager)!!
     }

@@ -3,7 +3,9 @@ package com.calnovio.mainapp.home.presentation.creator
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
@@ -13,15 +15,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.MultiTypeAdapter
-import com.android.base.app.activity.withEditable
+import cn.belnoro.android.withEditable
 import com.android.base.app.fragment.tools.FragmentArgumentProperty
 import com.android.base.utils.android.views.onClick
-import com.android.base.utils.android.views.visible
+import com.android.base.utils.android.views.visibleOrGone
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.MessageTips
 import com.blankj.utilcode.util.KeyboardUtils
 import com.calnovio.lib.collect.Collector
 import com.calnovio.mainapp.AppNavigator
+import com.calnovio.mainapp.aichat.data.AIChatBundleData
+import com.calnovio.mainapp.aichat.data.AssistantData
+import com.calnovio.mainapp.callback.Callback2
 import com.calnovio.mainapp.data.MainViewModel
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.home.presentation.assistant.AssistantItemBinder
@@ -48,7 +53,7 @@ class SearchFragment : Hilt_SearchFragment() {
     @Inject
     lateinit var mAssistantItemBinder: AssistantItemBinder
 
-    override fun getLayoutRes() = R.layout.fragment_creator_search
+    override fun provideLayout() = R.layout.fragment_creator_search
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         // Set before super. This changes the whole activity window, so the keyboard pans the page
@@ -56,11 +61,11 @@ class SearchFragment : Hilt_SearchFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewPrepared(view, savedInstanceState)
         val navBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)
-        navBar.showBack(true)
+        navBar.setLeftVisible(true)
         // Model 1 is creator scene search. Every other value gets the assistant title and adapter.
         navBar.setTitle(if (model == 1) "创作场景搜索" else "私人助理搜索")
-        navBar.setMode(0)
-        navBar.setOnBackClickListener(NavBarBackListener(this))
+        navBar.restoreBackIcon()
+        navBar.setLeftClickListener(NavBarBackListener(this))
         lifecycleScope.launch {
             // Listeners, the empty text and focus are wired only after 300 ms. Taps on search
             // before then do nothing.
@@ -69,7 +74,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 doSearch()
             }
             requireView().findViewById<ContentEmptyView>(R.id.searchEmptyView)
-                .setEmptyText("暂无数据")
+                .setMessage("暂无数据")
             requireView().findViewById<EditText>(R.id.etSearch).apply {
                 requestFocus()
                 isFocusable = true
@@ -95,7 +100,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     override fun afterTextChanged(s: Editable) {
                         s.withEditable {
                             requireView().findViewById<ImageView>(R.id.ivClean)
-                                .visible(isNotEmpty())
+                                .visibleOrGone(isNotEmpty())
                         }
                     }
                 })
@@ -127,7 +132,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 adapter = mAssistantAdapter
             }
             // 私人助理的item 点击事件
-            mAssistantItemBinder.setOnItemClickListener(AssistantItemClickListener(this))
+            mAssistantItemBinder.setCallback(AssistantItemClickListener(this))
         }
     }
 
@@ -141,7 +146,7 @@ class SearchFragment : Hilt_SearchFragment() {
             return
         }
         // 搜索点击埋点参数
-        val pageName = currentPageName()
+        val pageName = getPageName()
         val params = HashMap<String, String>()
         params["key_wards"] = searchKey
         val event = HashMap<String, String>()
@@ -158,7 +163,7 @@ class SearchFragment : Hilt_SearchFragment() {
             // True when the item list is null or empty. It drives the empty view below.
             val flag = it.items.isNullOrEmpty()
             // 搜索结果埋点参数
-            val resultPageName = currentPageName()
+            val resultPageName = getPageName()
             val resultParams = HashMap<String, String>()
             resultParams["key_wards"] = searchKey
             val resultName = if (!flag) "result_yes" else "result_no"
@@ -177,7 +182,7 @@ class SearchFragment : Hilt_SearchFragment() {
             val items = it.items
             // The empty view toggles for any model, but results fill the list only for models 0
             // and 1.
-            requireView().findViewById<ContentEmptyView>(R.id.searchEmptyView).visible(flag)
+            requireView().findViewById<ContentEmptyView>(R.id.searchEmptyView).visibleOrGone(flag)
             when (model) {
                 0 -> {
                     // Clear first, so new results replace the previous search instead of appending
@@ -192,10 +197,54 @@ class SearchFragment : Hilt_SearchFragment() {
         }
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun interceptBackPress(): Boolean {
         // Pops the activity's fragment back stack and returns true, so the press counts as
         // handled.
         requireActivity().supportFragmentManager.popBackStack()
         return true
+    }
+
+    /** Back on the navigation bar leaves the search page the same way the back key does. */
+    private class NavBarBackListener(private val fragment: SearchFragment) : View.OnClickListener {
+        override fun onClick(v: View) {
+            fragment.requireActivity().onBackPressed()
+        }
+    }
+
+    /** The keyboard's search action runs the same search as the search button. */
+    private class SearchActionListener(private val fragment: SearchFragment) : TextView.OnEditorActionListener {
+        override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                fragment.doSearch()
+                return true
+            }
+            return false
+        }
+    }
+
+    /** A creator card reports the click and opens the article page for that card. */
+    private class CreatorItemClickListener(private val fragment: SearchFragment) : CreatorItemAdapter.OnItemClickListener {
+        override fun onItemClick(position: Int, data: CardData) {
+            fragment.viewModel.sendCardClick(data.ty)
+            fragment.mainNavigator.openMyArticle(data)
+        }
+    }
+
+    /** AssistantItemBinder sends item taps to onFailure and delete taps to onSuccess; a tap opens the assistant's chat. */
+    private class AssistantItemClickListener(private val fragment: SearchFragment) : Callback2 {
+        override fun onSuccess(model: Any) {
+        }
+
+        override fun onFailure(model: Any) {
+            if (model is CardData) {
+                fragment.viewModel.sendCardClick(model.ty)
+                fragment.mainNavigator.openAiChat(
+                    AIChatBundleData(fromTy = model.ty, fromTitle = model.title, assistant = AssistantData(model.title, model.thumbUrl, model.desc))
+                )
+            }
+        }
+
+        override fun onComplete() {
+        }
     }
 }

@@ -17,10 +17,10 @@ class FreeExperienceDialog(builder: MessageDialogBuilder) : BaseDialog(
         setWidthRatio(1f)
         setHeightRatio(1f)
 
-        findViewById<ImageView>(R.id.btnClose).setOnClickListener(FreeExperienceDismissListener(this))
+        findViewById<ImageView>(R.id.btnClose)!!.setOnClickListener(FreeExperienceDismissListener(this))
         // Tapping the main image counts as confirming, and builder.text is loaded into that same
         // view as its image source.
-        findViewById<ImageView>(R.id.ivMain).setOnClickListener(FreeExperienceConfirmListener(this, builder))
+        findViewById<ImageView>(R.id.ivMain)!!.setOnClickListener(FreeExperienceConfirmListener(this, builder))
         ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivMain), builder.text)
     }
 }

@@ -19,11 +19,11 @@ class GuideAIGCDialog(builder: GuideAIGCBuilder) : BaseDialog(
         setHeightRatio(1f)
 
         // onConfirm runs before dismiss(), so its work starts while the dialog is still showing.
-        findViewById<TextView>(R.id.ivHomeAIGCAddTeacher).onDebouncedClick {
+        findViewById<TextView>(R.id.ivHomeAIGCAddTeacher)!!.onDebouncedClick {
             builder.onConfirm()
             dismiss()
         }
-        findViewById<ImageView>(R.id.btnHomeAIGCClose).onDebouncedClick {
+        findViewById<ImageView>(R.id.btnHomeAIGCClose)!!.onDebouncedClick {
             dismiss()
         }
 

@@ -26,20 +26,20 @@ class GuidePraiseDialog(builder: GuidePraiseDialogBuilder) : BaseDialog(
         setWidthRatio(1f)
         setHeightRatio(1f)
 
-        praiseAnimator = AnimationUtils2.startAnimation(findViewById(R.id.ivGoPraise))
+        praiseAnimator = AnimationUtils2.startAnimation(findViewById(R.id.ivGoPraise)!!)
         // When showNotTip is false, the "don't show again" option is hidden.
-        findViewById<TextView>(R.id.ivNotTip).setVisibleOrGone(builder.showNotTip)
+        findViewById<TextView>(R.id.ivNotTip)!!.setVisibleOrGone(builder.showNotTip)
 
-        findViewById<TextView>(R.id.ivNotTip).onDebouncedClick {
+        findViewById<TextView>(R.id.ivNotTip)!!.onDebouncedClick {
             // Writing false under show_guide_praise stores the "don't show again" choice. The
             // close button never writes it.
             AppContext.appAccessor.storageManager.stableStorage().putBoolean("show_guide_praise", false)
             dismiss()
         }
-        findViewById<ImageView>(R.id.btnClose).onDebouncedClick {
+        findViewById<ImageView>(R.id.btnClose)!!.onDebouncedClick {
             dismiss()
         }
-        findViewById<ImageView>(R.id.ivGoPraise).onDebouncedClick {
+        findViewById<ImageView>(R.id.ivGoPraise)!!.onDebouncedClick {
             builder.onConfirm()
             dismiss()
         }
@@ -48,7 +48,7 @@ class GuidePraiseDialog(builder: GuidePraiseDialogBuilder) : BaseDialog(
         val data  = AppContext.appAccessor.storageManager.stableStorage().getEntity("common_config",DialogConfigStore().type) as ConfigData?
         if(data != null){
             if(data.home.appreview.dialog_img.isNotEmpty()) ImageLoader.getInstance().display(findViewById<ImageView>(R.id.ivMain),data.home.appreview.dialog_img)
-            else findViewById<ImageView>(R.id.ivMain).setImageResource(R.drawable.bg_guide_praise)
+            else findViewById<ImageView>(R.id.ivMain)!!.setImageResource(R.drawable.bg_guide_praise)
         }
 
     }

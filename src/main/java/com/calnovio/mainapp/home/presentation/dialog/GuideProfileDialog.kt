@@ -19,11 +19,11 @@ class GuideProfileDialog(builder: GuideProfileBuilder) : BaseDialog(
         setHeightRatio(1f)
 
         // onConfirm runs before dismiss(), so its work starts while the dialog is still visible.
-        findViewById<TextView>(R.id.ivHomeProfileAddTeacher).onDebouncedClick {
+        findViewById<TextView>(R.id.ivHomeProfileAddTeacher)!!.onDebouncedClick {
             builder.onConfirm()
             dismiss()
         }
-        findViewById<ImageView>(R.id.btnHomeProfileClose).onDebouncedClick {
+        findViewById<ImageView>(R.id.btnHomeProfileClose)!!.onDebouncedClick {
             dismiss()
         }
 

@@ -16,19 +16,19 @@ class QueueFullDialog(val builder: QueueFullDialogBuilder) :
         setHeightRatio(1f)
         // Exactly one shows: the fixed text when content is empty, the container otherwise.
         findViewById<TextView>(R.id.tvFullChatContent)
-            .setVisibleOrGone(builder.content.isEmpty())
+            !!.setVisibleOrGone(builder.content.isEmpty())
         findViewById<LinearLayout>(R.id.containerFullNoChatContent)
-            .setVisibleOrGone(builder.content.isNotEmpty())
+            !!.setVisibleOrGone(builder.content.isNotEmpty())
         // Custom text is set only when content is non-empty.
         if (builder.content.isNotEmpty()) {
-            findViewById<TextView>(R.id.tvFullNoChatContent).text = builder.content
+            findViewById<TextView>(R.id.tvFullNoChatContent)!!.text = builder.content
         }
         // Both buttons are debounced and run their callback before dismissing.
-        findViewById<TextView>(R.id.tvCancelFast).onDebouncedClick({
+        findViewById<TextView>(R.id.tvCancelFast)!!.onDebouncedClick({
             builder.onCancel.invoke()
             dismiss()
         })
-        findViewById<TextView>(R.id.tvOKFast).onDebouncedClick({
+        findViewById<TextView>(R.id.tvOKFast)!!.onDebouncedClick({
             builder.onConfirm.invoke()
             dismiss()
         })

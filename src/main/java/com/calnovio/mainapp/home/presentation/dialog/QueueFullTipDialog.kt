@@ -15,7 +15,7 @@ class QueueFullTipDialog(private val builder: QueueFullTipDialogBuilder) :
         // Safe call: if this view is absent, the text is left unset.
         findViewById<TextView>(R.id.tvFullTipContent)?.text = builder.content
         // The only button here, and it just dismisses.
-        findViewById<TextView>(R.id.tvFullTipOK).onDebouncedClick({
+        findViewById<TextView>(R.id.tvFullTipOK)!!.onDebouncedClick({
             dismiss()
         })
     }

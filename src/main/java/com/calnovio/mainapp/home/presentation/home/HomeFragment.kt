@@ -417,12 +417,12 @@ class HomeFragment : Hilt_HomeFragment() {
                     if (aiChatViewModel.isOpenRecodePermission(it)) {
                         mainNavigator.openAiChat(AIChatBundleData(fromTy = 1, chatType = "ChatVoice"))
                     } else {
-                        requireContext().showConfirmDialog {
-                            setTitle("提醒")
-                            setWidthPercent(0.9f)
-                            setMessage("将开启您的麦克风权限用于录音")
-                            setConfirmText("确定")
-                            setConfirm {
+                        showConfirmDialog(requireContext()) {
+                            title = "提醒"
+                            widthPercent = 0.9f
+                            message = "将开启您的麦克风权限用于录音"
+                            confirmText = "确定"
+                            confirm = {
                                 aiChatViewModel.requestRecordVoicePermission(requireActivity(), RecordPermissionCallback(this@HomeFragment))
                             }
                         }

@@ -19,7 +19,7 @@ internal class CreatorItemClickListener(private val fragment: SearchBaseFragment
         params["page"] = "applyPage"
         params["type"] = "button"
         params["name"] = "create_" + mData.title
-        val collectMode = CollectConfig.mode
+        val collectMode = CollectConfig.REPORT_MODE
         fragment.run {
             // Code 1 marks a create-side card, matching SearchApplyCardListener; assistant cards
             // report 0.

@@ -7,6 +7,6 @@ internal class SearchBackClickListener(private val fragment: SearchBaseFragment)
      * Delegates to canSearch.
      */
     override fun onClick(v: View) {
-        fragment.canSearch()
+        fragment.requireActivity().onBackPressed()
     }
 }

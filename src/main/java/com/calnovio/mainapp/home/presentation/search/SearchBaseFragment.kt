@@ -112,14 +112,14 @@ open class SearchBaseFragment : BaseFragment() {
         // Model 1 uses a two-column creator grid. Any other value uses a three-column assistant
         // grid.
         if (model == 1) {
-            creatorAdapter.onItemClickListener = CreatorItemClickListener(this)
+            creatorAdapter.setOnItemClickListener(CreatorItemClickListener(this))
             rvList.layoutManager = GridLayoutManager(requireContext(), 2)
             rvList.adapter = creatorAdapter
         } else {
             assistantAdapter.register<CardData>(mAssistantItemBinder)
             rvList.layoutManager = GridLayoutManager(requireContext(), 3)
             rvList.adapter = assistantAdapter
-            mAssistantItemBinder.callback = AssistantCardListener(this)
+            mAssistantItemBinder.setCallback(AssistantCardListener(this))
         }
 
         onSearchViewReady()

@@ -108,7 +108,7 @@ class SearchFragment : Hilt_SearchFragment() {
         val home = AppContext.storageManager.homeStorage().get<HomeData>("data_home", HomeDataType().type)
         // Without cached home data neither recommendation card is bound.
         if (home != null) {
-            l.l0(home) {
+            home.run l0@{
                 // The apply card is shown only for model 1 and the assistant card only for model
                 // 0; any other model binds neither.
                 if (model == 1 && apps.isNotEmpty()) {
@@ -168,7 +168,7 @@ class SearchFragment : Hilt_SearchFragment() {
     override fun onSearchEnd(searchContent: String) {
         val data = ButtonData(
             button_name = searchContent,
-            parameters = searchContent
+            button_value = searchContent
         )
         requireView().findViewById<SearchRecordCard>(R.id.cardSearchRecord)
             .showButtonData(data)

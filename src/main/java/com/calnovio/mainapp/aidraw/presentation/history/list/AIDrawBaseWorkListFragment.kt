@@ -126,6 +126,9 @@ abstract class AIDrawBaseWorkListFragment : BaseListFragment<Any>() {
                                 if (it?.succeed == true) {
                                     AIDrawLiveBus.postWorkUpdate(data)
                                 } else {
+                                    // The adapter flipped the flag before asking; put it back.
+                                    data.favorite = !data.favorite
+                                    favoriteAdapter.updateItem(data)
                                     if (it != null && it.errorMsg.isNotEmpty()) {
                                         ToastUtil.show(it.errorMsg)
                                     } else {

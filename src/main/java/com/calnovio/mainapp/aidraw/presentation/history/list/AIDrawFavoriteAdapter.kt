@@ -21,7 +21,7 @@ class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter<Any, RecyclerVie
 
     private val items = mutableListOf<AIDrawWorks>()
 
-    private var listener: ItemActionListener? = null
+    internal var listener: ItemActionListener? = null
 
     // Each tile is half the screen width minus l.Q(12), so two columns fit side by side.
     private val itemWidth =
@@ -47,7 +47,7 @@ class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter<Any, RecyclerVie
         // itemWidth * whRate(), e.g. 500 * 1.5 = 750.
         var itemHeight = itemWidth
         try {
-            if (data.isImgValid) {
+            if (data.isImgValid()) {
                 itemHeight = (itemWidth * data.whRate()).toInt()
             }
             // 动态设置 ImageView 的高度
@@ -113,9 +113,9 @@ class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter<Any, RecyclerVie
         }
         items.addAll(list)
         if (replace) {
-            replaceData(list)
+            replaceAll(list)
         } else {
-            addData(list)
+            addItems(list)
         }
     }
 
@@ -125,7 +125,7 @@ class AIDrawFavoriteAdapter(context: Context) : RecyclerAdapter<Any, RecyclerVie
         val index = items.findIndexOf { it.messageId == item.messageId }
         if (index >= 0) {
             items.removeAt(index)
-            removeData(index)
+            removeAt(index)
             notifyDataSetChanged()
         }
     }

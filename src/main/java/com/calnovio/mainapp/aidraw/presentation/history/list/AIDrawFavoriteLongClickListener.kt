@@ -18,7 +18,7 @@ internal class AIDrawFavoriteLongClickListener(
     override fun onLongClick(v: View?): Boolean {
         // A long press is reported as onItemClick, with the position fixed at construction.
         // Returning true consumes the event.
-        adapter.getListener()?.onItemClick(position, works)
+        adapter.listener?.onItemClick(position, works)
         return true
     }
 }

@@ -100,7 +100,7 @@ class AIDrawHistoryAdapter @Inject constructor(host: Fragment) :
                     } else {
                         isVisible = false
                     }
-                    setVisibleOrGone(tvHeader, isVisible)
+                    tvHeader.setVisibleOrGone(isVisible)
                     tvHeader.text = history.category
                 }
             }
@@ -123,9 +123,9 @@ class AIDrawHistoryAdapter @Inject constructor(host: Fragment) :
             // A null or empty image list hides the strip, so a recycled row never shows another
             // item's images.
             if (history.img_urls == null || history.img_urls!!.isEmpty()) {
-                setGone(viewHolder.itemView.findViewById(R.id.rvDrawImages))
+                viewHolder.itemView.findViewById<RecyclerView>(R.id.rvDrawImages).setGone()
             } else {
-                setVisible(viewHolder.itemView.findViewById(R.id.rvDrawImages))
+                viewHolder.itemView.findViewById<RecyclerView>(R.id.rvDrawImages).setVisible()
                 setupImageList(
                     viewHolder.itemView.findViewById(R.id.rvDrawImages),
                     history.img_urls!!,

@@ -36,8 +36,8 @@ class AIDrawWorksListFragment :
 
     override fun onWorkSelected(data: AIDrawWorks) {
         requireActivity().X0 {
-            buttonText("")
-            message("确定删除当前作品吗？")
+            buttonText = ""
+            message = "确定删除当前作品吗？"
             positiveText = "删除"
             positiveColor = context.Z(R.color.red)
             onPositiveClick {
@@ -49,7 +49,7 @@ class AIDrawWorksListFragment :
                 // Loading is dismissed in the callback on both success and failure.
                 viewModel.delDrawImg(data.id) {
                     dismissLoading()
-                    if (it.succeed) {
+                    if (it?.succeed == true) {
                         favoriteAdapter.removeItem(data)
                         // The empty view appears only once the last work is removed.
                         if (favoriteAdapter.items.isEmpty()) {
@@ -61,7 +61,7 @@ class AIDrawWorksListFragment :
                         // too.
                         AIDrawLiveBus.channel("receiver_ai_draw_img_favorite_del").postValue(data)
                     } else {
-                        ToastUtil.showToast(it.errorMsg)
+                        ToastUtil.showToast(it?.errorMsg ?: "删除失败")
                     }
                 }
             }

@@ -64,6 +64,6 @@ constructor(
             repository.listAssistantByTag(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        ).subscribe({ onResp(it.orElse(CardDataList())) }, { onResp(CardDataList(null, it.message?:"error")) })
+        ).subscribe({ onResp(it.orElse(CardDataList())) }, { onResp(CardDataList(emptyList(), it.message?:"error")) })
     }
 }

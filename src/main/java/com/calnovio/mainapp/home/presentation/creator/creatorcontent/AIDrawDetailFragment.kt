@@ -88,7 +88,7 @@ class AIDrawDetailFragment: BaseFragment() {
         getImageItemAdapter().setOnItemClickListener(DetailImageClickListener(this))
     }
 
-    private fun getImageItemAdapter(): ImageItemAdapter = imageItemAdapter
+    internal fun getImageItemAdapter(): ImageItemAdapter = imageItemAdapter
 
     class ImageItemAdapter(context: Context): RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 

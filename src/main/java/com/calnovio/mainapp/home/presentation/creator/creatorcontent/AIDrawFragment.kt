@@ -123,7 +123,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
 
         // Bind creation data to navigation bar title area
         l.l0(creationData?.title) {
-            navBar.setNewTitle(this)
+            navBar.setNewTitle(it)
         }
         navBar.setArrowVisible(true)
         navBar.setNewTitleClickListener { showMultiModelDlg() }
@@ -367,8 +367,8 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                     mainNavigator.openSubscribe(SubscribeBundleData(targetPage = 1, modelId = modelId, fromPosition = "引导订阅",))
                 }
                 cancel = {
-                    requireContext().showQRCodeDialog {
-                        setOnClose {
+                    showQRCodeDialog(requireContext()) {
+                        onClose = {
                             // Closing the QR dialog pops this fragment if the back stack has
                             // entries; otherwise it finishes the activity.
                             if(requireActivity().supportFragmentManager.backStackEntryCount > 0){
@@ -409,19 +409,20 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
         showMultiModelDialog(requireContext(), ModelSelectionBlock(this))
     }
 
+    /** The model picker's setup block, for listeners outside this class. */
+    fun multiModelCallback(): (ModelSelectionState) -> Unit = ModelSelectionBlock(this)
+
     /**
      * The selection callbacks are kept as named classes that hold the fragment, so the dialog can
      * update its model fields.
      */
     private class ModelSelectionBlock(private val fragment: AIDrawFragment): (ModelSelectionState) -> Unit {
         override fun invoke(state: ModelSelectionState) {
-            state.setSelectedIndex(fragment.modelId)
-            state.setDismissOnSelect(true)
-            state.setOnSelect(
-                ModelSelectedBlock(
+            state.selectedIndex = fragment.modelId
+            state.dismissOnSelect = true
+            state.onSelect = ModelSelectedBlock(
                     fragment = fragment
                 )
-            )
         }
     }
 

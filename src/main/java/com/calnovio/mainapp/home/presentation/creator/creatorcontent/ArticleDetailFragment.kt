@@ -27,8 +27,8 @@ class ArticleDetailFragment : BaseFragment() {
         return super.onBackPressed()
     }
 
-    override fun setView(view: View, savedInstanceState: Bundle?) {
-        super.setView(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         val navigationBar = requireView().findViewById<AppNavigationBar>(R.id.articleDetail)
         navigationBar.setLeftVisible(true)

@@ -55,16 +55,18 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
     lateinit var mMainNavigator: AppNavigator
 
     private var scrollOffset = 0
-    private var isGenerating = false
+    internal var isGenerating = false
     private var currentCall: Call? = null
-    private var articleText = ""
+    internal var articleText = ""
     private var loadingDotCount = 0 // 用于控制加载动画的点数
     var contentHeightLimit = 0 // 内容高度限制
         private set
     var lineHeight = 0
         private set
-    private var hasStreamStarted = false
+    internal var hasStreamStarted = false
     private val pendingChunks = mutableListOf<String>()
+    // The model picked in the title's model dialog; 1 until one is picked.
+    private var modelId = 1
 
     override fun getContentLayout(): Any = R.layout.framgent_article_result
     public override fun interceptBackPress(): Boolean {
@@ -82,7 +84,7 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
     override fun onViewReady() {
         // A point change starts a request, which startGeneration ignores if one is already
         // running, and refreshes the host's count.
-        AppEventBus.pointChangeEvent().observe(this, Observer<Int?> {
+        AppEventBus.observePaySuccess().observe(this, Observer<Int> {
             _ ->
             startGeneration()
             closeHostActivity()
@@ -107,6 +109,7 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
             showMultiModelDialog(requireContext()) {
                 dismissOnSelect = false
                 onSelect = { model: Model ->
+                    modelId = model.modelId
                     navigationBar.setSubTitle(model.modelName)
                 }
             }
@@ -148,7 +151,7 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
 
     private fun closeHostActivity(){
         if (activity !=null && activity is CreateArticleActivity){
-            (activity as CreateArticleActivity).setBottomShowCount()
+            (activity as CreateArticleActivity).showBottomView()
         }
 
     }
@@ -191,19 +194,25 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
             // which is why the first request waits 300 ms.
             contentHeightLimit = clContainerHeight - promptHeight - cn.belnoro.android.l.Q(68)
             lineHeight = requireView().findViewById<TextView>(R.id.tvArticleContent).lineHeight
+            // The form rows become the prompt on the server; the prompt is then streamed as a chat.
+            aiChatViewModel.getPrompt(info.ty, info.template) { promptData ->
+            if (promptData.errorCode != 0) {
+                dismissLoading()
+                showStopState()
+                ToastUtil.show(promptData.errorMsg)
+                return@getPrompt
+            }
             aiChatViewModel.sendMsgStream(
-                roleId = 0,
-                topicContent = info.ty,
-                topicId = "",
-                qaType = 0,
-                useModel = 1,
-                article = "",
-                isYanjiang = false,
-                callBack = object : AIChatRepository.StreamCallBack {
+                ty = info.ty,
+                prompt = promptData.prompt,
+                limit = 10000,
+                modelId = modelId,
+                session_id = "",
+                callback = object : AIChatRepository.StreamCallBack {
                     override fun onStreamLine(result: String) {
                         // The callback can outlive the fragment. activity is checked first because
                         // requireActivity() throws once detached.
-                        if (activity == null || requireActivity().isFinishing || requireActivity().isDestroyed || isDetached || !isAttached()) {
+                        if (activity == null || requireActivity().isFinishing || requireActivity().isDestroyed || isDetached || !isAdded) {
                             return
                         }
                         // Stream lines are handled on the main thread. Coroutines in
@@ -275,10 +284,11 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
                         }
                     }
                 },
-                callHandleBls = { call ->
+                reqCall = { call ->
                     currentCall = call
                 }
             )
+            }
         }
     }
 
@@ -326,9 +336,9 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
                 scrollToBottom(contentHeightLimit, lineHeight)
                 if (isFirst) {
                     // 首段使用单独的字间隔
-                    delay(streamConfig.first_show_time_per_word)
+                    delay(streamConfig.first_show_time_per_word.toLong())
                 } else {
-                    delay(streamConfig.other_show_time_per_word)
+                    delay(streamConfig.other_show_time_per_word.toLong())
                 }
                 // 只有完成一个chunk的打字动画后才处理下一个
                 if (index == content.length - 1) {
@@ -372,7 +382,9 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
     }
 
     private fun showStopState() {
-
+        // A stream can end after the view is gone; there is nothing to reset then.
+        if (view == null) return
+        ArticleResultResetRunnable(this).run()
     }
 
 }

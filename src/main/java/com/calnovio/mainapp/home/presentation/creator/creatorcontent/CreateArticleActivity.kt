@@ -201,7 +201,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
                 if (!tagResult.verified) {
                     inputHint += (if (inputHint.isNotEmpty()) "、" else "") + tagResult.result
                 } else {
-                    lyricInput += ItemsData(tagResult.rowKey, tagResult.label, tagResult.result)
+                    lyricInput += ItemsData(tagResult.rowKey, tagResult.label ?: "", tagResult.result)
                 }
             }
         }
@@ -270,8 +270,8 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
             val selection = ShowMultiModelDlgSelection(this)
             val selectIndex = activity.modelId
             selectionState.selectedIndex = selectIndex
-            selectionState.setDismissOnSelect(false)
-            selectionState.setOnSelect(selection)
+            selectionState.dismissOnSelect = false
+            selectionState.onSelect = selection
         }
 
     }

@@ -20,9 +20,9 @@ class CreatorNoticeDialog(builder: TitledMessageDialog) : BaseDialog(
         setContentView(R.layout.dialog_creator_notice)
         setWidthRatio(1f)
         setHeightRatio(1f)
-        val title: TextView = findViewById(R.id.tvTitle)
+        val title: TextView = findViewById(R.id.tvTitle)!!
         title.text = builder.title
-        var message: TextView = findViewById(R.id.tvDesc)
+        var message: TextView = findViewById(R.id.tvDesc)!!
         val text = "您还未输入${builder.message}信息哦，请输入后点击开始AI生成"
         val clickText = builder.message
         // Five is the length of the fixed prefix before the message. For a 4-character message the
@@ -35,7 +35,7 @@ class CreatorNoticeDialog(builder: TitledMessageDialog) : BaseDialog(
         // Without LinkMovementMethod the span never receives clicks.
         message.movementMethod = LinkMovementMethod.getInstance()
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(
             NoticeDismissClickListener(this)
         )
     }

@@ -11,7 +11,7 @@ class DetailImageClickListener : AIDrawDetailFragment.ImageItemAdapter.OnItemCli
     override fun onItemClick(position: Int, item: ImageData) {
         // Every image is converted, so the gallery can page through all of them. The position
         // indexes this list, so the order must match the adapter's.
-        val list: List<ImageData> = fragment.imageAdapterOf().getItems()
+        val list: List<ImageData> = fragment.getImageItemAdapter().getItems()
         val mediaList = ArrayList<MixMedia>()
         for (media in list) {
             mediaList.add(media.toMixMedia())

@@ -165,9 +165,9 @@ class AICreatorViewModel @ViewModelInject constructor(
                         val map = parseParamMap(data)
                         // Missing keys fall back to 0 for the counts and to an empty string for
                         // the texts.
-                        val payCount = map["pay_count"]?.toInt() ?: 0
-                        val modelPrice = map["model_price"]?.toInt() ?: 0
-                        val payTexts = map["pay_texts"] ?: ""
+                        val payCount = map?.get("pay_count")?.toInt() ?: 0
+                        val modelPrice = map?.get("model_price")?.toInt() ?: 0
+                        val payTexts = map?.get("pay_texts") ?: ""
                         onResponse(
                             AIDrawImageData(
                                 errorCode = errorCode,

@@ -16,6 +16,9 @@ data class ImageData(
     val thumb_url: String = "",
     val state: Int = 0,
     var selected: Boolean = false,
+    // Display size in the detail list, written there when the item is laid out.
+    var width: Int = 0,
+    var height: Int = 0,
 ) : Parcelable
 
 /**

@@ -46,19 +46,19 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
         LearningCenterBaseListAdapter(requireContext())
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
 
         setRefreshEnable(true)
 
         rvLearningList.setHasFixedSize(true)
         (rvLearningList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        setAdapter(adapter)
+        setDataManager(adapter)
         rvLearningList.layoutManager = LinearLayoutManager(requireContext())
         // The RecyclerView gets the result of processAdapter, while list updates go through
         // adapter.
-        rvLearningList.adapter = processAdapter(adapter)
+        rvLearningList.adapter = wrapAdapter(adapter)
 
         adapter.clickListener = object : LearningCenterBaseListAdapter.ItemClickListener {
             override fun onItemClick(view: View, data: ClassItemData) {
@@ -135,7 +135,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
 
     }
 
-    override fun reload() {
+    override fun onRefresh() {
         loadCourseList(courseId)
     }
 
@@ -151,7 +151,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
             // A null or empty class_list leaves the current items untouched.
             if (!data.class_list.isNullOrEmpty()) {
                 // A refresh replaces every item, while a later page is appended.
-                if (isRefresh()) {
+                if (isRefreshing()) {
                     adapter.replaceAll(data.class_list)
                 } else {
                     // A load-more page is appended only after a 200 ms delay, following
@@ -168,14 +168,14 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
             lifecycleScope.launch {
                 delay(300)
                 showNoMoreTip("哎呀，到底了~\n\n\n\n", false)
-                checkFillVisibleScreenItems(rvLearningList, loadMoreController()) { false }
+                bindLoadMore(rvLearningList, loadMoreController()) { false }
                 loadMoreController().setFinishEnd(true)
             }
-            // finishLoad() runs in its own coroutine, also delayed 300 ms, so the refresh or
+            // finishLoading() runs in its own coroutine, also delayed 300 ms, so the refresh or
             // load-more state is closed even when nothing was added.
             lifecycleScope.launch {
                 delay(300)
-                finishLoad()
+                finishLoading()
             }
         }
         // Runs on every list load; the badge is set only when the account has not been added.

@@ -63,8 +63,8 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
 
     override fun getLayoutId() = R.layout.activity_image_detail
 
-    override fun initContent(savedInstanceState: Bundle?) {
-        super.initContent(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         imgDetailNav.apply {
             setLeftVisible(true)
             title = ""
@@ -87,7 +87,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 val works = drawWorks
                 if (works != null && works.messageId.isNotEmpty()) {
                     drawViewModel.loadWorksDraw("", "", works.messageId, works.favorite) {
-                        l.l0(it) {
+                        it?.run {
                             drawWorks = items[0] as AIDrawWorks
                             // setupViews runs again so the icons and click listeners use the
                             // reloaded works. The listeners set earlier captured the old object.
@@ -132,8 +132,12 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
             ivFavorite.onDebouncedClick {
                 // The flag is flipped before the request and sent as the new state. The icon is
                 // then redrawn from the flag whatever the result.
-                this.favorite = !this.favorite
-                drawViewModel.favoriteDraw(this.favorite, defaultFlag, messageId) {
+                val newFavorite = !this.favorite
+                drawViewModel.favoriteDraw(newFavorite, defaultFlag, messageId) {
+                    // The flag changes only when the server accepted the new state.
+                    if (it?.succeed == true) {
+                        this.favorite = newFavorite
+                    }
                     ivFavorite.setImageResource(if (this.favorite) R.drawable.ic_ai_favorite_s else R.drawable.ic_ai_favorite_n)
                     if (it?.succeed == true) {
                         AIDrawLiveBus.postWorkUpdate(this)
@@ -147,7 +151,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                 }
             }
             ivDownload.onDebouncedClick {
-                DownloadMaterial(this@AIDrawImageDetailActivity).startDownload(this.imgUrl)
+                DownloadMaterial(this@AIDrawImageDetailActivity).requestDownload(this.imgUrl)
             }
             ivCircle.onDebouncedClick {
                 // "is_first_share" defaults to true, so the notice shows until the user agrees
@@ -162,12 +166,12 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                                 .putBoolean("is_first_share", false)
                             // The loading dialog shown here is dismissed by the
                             // "receiver_dismiss_dialog" observer set up in initContent.
-                            this@AIDrawImageDetailActivity.showLoading("分享中", true, true)
+                            this@AIDrawImageDetailActivity.showLoadingWithMessage("分享中", true, true)
                             detailViewModel.doWxShare(2, this@apply.imgUrl, this@AIDrawImageDetailActivity)
                         }
                     }
                 } else {
-                    this@AIDrawImageDetailActivity.showLoading("分享中", true, true)
+                    this@AIDrawImageDetailActivity.showLoadingWithMessage("分享中", true, true)
                     detailViewModel.doWxShare(2, this.imgUrl, this@AIDrawImageDetailActivity)
                 }
             }
@@ -180,12 +184,12 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                         onPositiveClick {
                             AppContext.accessor.storageManager.stableStorage()
                                 .putBoolean("is_first_share", false)
-                            this@AIDrawImageDetailActivity.showLoading("分享中", true, true)
+                            this@AIDrawImageDetailActivity.showLoadingWithMessage("分享中", true, true)
                             detailViewModel.doWxShare(1, this@apply.imgUrl, this@AIDrawImageDetailActivity)
                         }
                     }
                 } else {
-                    this@AIDrawImageDetailActivity.showLoading("分享中", true, true)
+                    this@AIDrawImageDetailActivity.showLoadingWithMessage("分享中", true, true)
                     detailViewModel.doWxShare(1, this.imgUrl, this@AIDrawImageDetailActivity)
                 }
             }
@@ -204,7 +208,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                     text = inputText
                     setVisibleOrGone(inputText.isNotEmpty())
                 }
-                l.l0(params) {
+                params.run {
                     if (isNotEmpty()) {
                         paramsView.apply {
                             setVisible()
@@ -213,7 +217,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                             if (seed.isNotEmpty()) {
                                 params.add("种子：$seed")
                             }
-                            addKeyWords(params)
+                            setData(params)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class AIImageDetailViewModel @ViewModelInject constructor() : RxViewModel() {
     fun doWxShare(type: Int, url:String, context: Context)
     {
         // Only the image URL is shared; type picks the WeChat platform.
-        val shareContent = ShareContent(imgUrl = url, shareType = 3)
+        val shareContent = ShareContent(url = url, type = 3)
         shareToWeChat(context, shareContent, getSharePlatform(type))
     }
 }
