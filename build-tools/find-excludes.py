@@ -12,7 +12,8 @@ SRC = os.path.join(ROOT, "src", "main", "java")
 EXCLUDES = os.environ.get("EXCLUDES_FILE") or os.path.join(ROOT, "build-excludes.txt")
 HEADER = ("# Files that stay out of the build, one path (or folder) a line, written by\n"
           "# build-tools/find-excludes.py: they don't compile yet. The first commit's R$*.java stand for\n"
-          "# the R classes that aapt generates (target/generated-sources/r) and would clash with them.\n")
+          "# the R classes that aapt generates (target/generated-sources/r) and would clash with them,\n"
+          "# and so does com/calnovio/common/xlog/R.java.\n")
 ERR = re.compile(r"^\[ERROR\] (/\S+?/src-main/(\S+?\.(?:kt|java))):\[?\d+")
 
 
@@ -76,7 +77,7 @@ def write(excluded):
 
 def main():
     sources = all_sources()
-    always = {s for s in sources if "/R$" in s}
+    always = {s for s in sources if "/R$" in s or s.endswith("/common/xlog/R.java")}
     excluded = set(always)
     if "--keep" in sys.argv:
         for line in open(EXCLUDES):

@@ -21,6 +21,10 @@ public class RecordManager {
         return instance;
     }
 
+    /** The library's set-up call; this stand-in records with AudioRecord and needs no context. */
+    public void init(android.app.Application application, boolean showLog) {
+    }
+
     public void start() {
         RecordService.startRecording();
     }

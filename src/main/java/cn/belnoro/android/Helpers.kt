@@ -28,6 +28,7 @@ import okhttp3.Request
 
 fun Q(dp: Int): Int = l.Q(dp)
 
+@JvmName("dpToPx")
 fun Int.Q(): Int = l.Q(this)
 
 val Int.dp: Int
@@ -70,6 +71,7 @@ fun Fragment.pop() = exitFragment()
 // ---- null handling
 
 /** Runs [block] on this when it is not null; tells which case happened. */
+@JvmName("l0Receiver")
 inline fun <T> T?.l0(block: T.() -> Unit): BooleanExt<T> {
     if (this == null) return Otherwise
     block()

@@ -192,7 +192,7 @@ abstract class AppContext : Application() {
 
         @Suppress("PropertyName")
         val AppAccessor: Companion
-            get() = this
+            @JvmName("appAccessorObject") get() = this
 
         fun getAccessor(): Companion = this
 

@@ -36,6 +36,7 @@ import com.calnovio.mainapp.aivideo.presentation.AIVideoFragment
 import com.calnovio.mainapp.data.model.CardData
 import com.calnovio.mainapp.data.model.ConfigData
 import com.calnovio.mainapp.data.model.Plan
+import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.home.data.AgentData
 import com.calnovio.mainapp.home.presentation.assistant.AddAssistantFragment
 import com.calnovio.mainapp.home.presentation.creator.creatorcontent.AIDrawDetailFragment
@@ -741,6 +742,14 @@ class AppNavigator @Inject constructor(
         router.build("/app_main/ai_music_new").withParcelable("ai_music_data", data).navigation()
     }
 
+    /**
+     * Tells the open screens that a payment went through (receive_pay_success, as the subscription
+     * order query does); the value is the paid product type, 5 for a course.
+     */
+    fun notifyPaySuccess() {
+        AppEventBus.channel("receive_pay_success").postValue(5)
+    }
+
     /** Opens AI music with its create panel already shown, where the lyric type is picked. */
     fun openAIMusicLyricTypes() {
         openAiMusicNew(AIMusicBundleData(isAutoShowCreate = true))
@@ -862,6 +871,30 @@ class AppNavigator @Inject constructor(
     }
 
     @SuppressLint("CommitTransaction")
+    /** Opens a web page in the app's web fragment. */
+    fun openWebView(url: String) = openWebFragment(url, true)
+
+    /** The user's pictures: the draw history. */
+    fun openLibraryTool() = openAiDrawHistory(0)
+
+    /** The user's membership: the subscription centre. */
+    fun openUserVipControlPoint() = openSubscribe(SubscribeBundleData(fromPosition = "个人中心"))
+
+    /** The credits ("灵力") top-up page from the common config. */
+    fun openUserLingli() = openAiDialog(profileConfig()?.buyLingilUrl.orEmpty())
+
+    /** The VIP codes the user bought. */
+    fun openVipCodeList() = openVipCode(profileConfig()?.buyVipCodeUrl.orEmpty(), "")
+
+    /** The VIP code page after a code was redeemed, told the outcome through its action. */
+    fun openVipCodeResultSuccess() = openVipCode(profileConfig()?.buyVipCodeUrl.orEmpty(), "success")
+
+    fun openVipCodeResultFailed(message: String) =
+        openVipCode(profileConfig()?.buyVipCodeUrl.orEmpty(), "fail&msg=" + android.net.Uri.encode(message))
+
+    private fun profileConfig() = AppContext.accessor.storageManager.stableStorage()
+        .getObject<ConfigData>("common_config", ConfigDataTypeTokenA().type)?.profile
+
     fun openAddTeacher(url: String = "") {
         // Logged-out users are sent to login and no teacher page is added.
         if (!AppContext.accessor.appDataSource.userLogined()) { openLogin(); return }

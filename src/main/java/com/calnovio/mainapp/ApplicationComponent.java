@@ -1,7 +1,7 @@
 package com.calnovio.mainapp;
 
 import dagger.Component;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
@@ -12,5 +12,5 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component
-public abstract class ApplicationComponent implements AppEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ApplicationComponent implements AppEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,21 +1,5 @@
 package com.calnovio.mainapp;
 
-import com.calnovio.mainapp.aidraw.presentation.draw.AIDrawNewFragmentInjector;
-import com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragmentEntryPoint;
-import com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragmentEntryPoint;
-import com.calnovio.mainapp.aimusic.presentation.AIMusicHomeFragmentInjector;
-import com.calnovio.mainapp.aimusic.presentation.AIMusicHotMainFragmentInjector;
-import com.calnovio.mainapp.aimusic.presentation.AIMusicListFragmentInjector;
-import com.calnovio.mainapp.aimusic.presentation.AIMusicMusicLibFragmentInjector;
-import com.calnovio.mainapp.aimusic.presentation.AIMusicNewListFragmentInjector;
-import com.calnovio.mainapp.bindPhone.BindTelephoneFragmentInjector;
-import com.calnovio.mainapp.bindPhone.OneKeyBindFragmentInjector;
-import com.calnovio.mainapp.home.presentation.creator.creatorcontent.ArticleResultFragmentEntryPoint;
-import com.calnovio.mainapp.home.presentation.inspiration.search.InspirationSearchResultEntryPoint;
-import com.calnovio.mainapp.setting.SettingsAccountFragmentInjector;
-import com.calnovio.mainapp.setting.SettingsNoticeFragmentInjector;
-import com.calnovio.mainapp.setting.SettingsPrivacyFragmentInjector;
-
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
@@ -29,41 +13,50 @@ import dagger.hilt.internal.GeneratedComponent;
 @FragmentScoped
 @Subcomponent
 public abstract class FragmentComponent implements com.calnovio.mainapp.aichat.presentation.assistant.AssistantChatFragmentEntryPoint,
-        com.calnovio.mainapp.aichat.presentation.newchat.BxtChatFragmentEntryPoint,
         com.calnovio.mainapp.aichat.presentation.creator.CreatorChatFragmentEntryPoint,
         com.calnovio.mainapp.aichat.presentation.history.AIChatHistoryFragmentEntryPoint,
         com.calnovio.mainapp.aichat.presentation.history.AIChatHistorySearchFragmentEntryPoint,
         com.calnovio.mainapp.aichat.presentation.history.HistoryChatFragmentEntryPoint,
-        com.calnovio.mainapp.aichat.presentation.voice.AIChatSpeechFragmentInjector, AIDrawNewFragmentInjector,
+        com.calnovio.mainapp.aichat.presentation.newchat.BxtChatFragmentEntryPoint,
+        com.calnovio.mainapp.aichat.presentation.newchat.NewChatFragmentEntryPoint,
+        com.calnovio.mainapp.aichat.presentation.voice.AIChatSpeechFragmentInjector,
+        com.calnovio.mainapp.aidraw.presentation.draw.AIDrawNewFragmentInjector,
         com.calnovio.mainapp.aidraw.presentation.history.AIDrawHistoryFragmentEntryPoint,
         com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawFavoriteListFragmentEntryPoint,
         com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawHistoryListFragmentEntryPoint,
-        AIDrawHistorySearchFragmentEntryPoint, AIDrawWorksListFragmentEntryPoint,
+        com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragmentEntryPoint,
+        com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawWorksListFragmentEntryPoint,
         com.calnovio.mainapp.aimusic.presentation.AIMusicDiscoverFragmentInjector,
-        com.calnovio.mainapp.aimusic.presentation.AIMusicFragmentInjector, AIMusicHomeFragmentInjector,
-        AIMusicHotMainFragmentInjector, AIMusicListFragmentInjector, AIMusicMusicLibFragmentInjector,
-        AIMusicNewListFragmentInjector, com.calnovio.mainapp.aivideo.presentation.AIVideoFragmentInjector,
-        BindTelephoneFragmentInjector, OneKeyBindFragmentInjector,
+        com.calnovio.mainapp.aimusic.presentation.AIMusicFragmentInjector,
+        com.calnovio.mainapp.aimusic.presentation.AIMusicHomeFragmentInjector,
+        com.calnovio.mainapp.aimusic.presentation.AIMusicHotMainFragmentInjector,
+        com.calnovio.mainapp.aimusic.presentation.AIMusicListFragmentInjector,
+        com.calnovio.mainapp.aimusic.presentation.AIMusicMusicLibFragmentInjector,
+        com.calnovio.mainapp.aimusic.presentation.AIMusicNewListFragmentInjector,
+        com.calnovio.mainapp.aivideo.presentation.AIVideoFragmentInjector,
+        com.calnovio.mainapp.bindPhone.BindTelephoneFragmentInjector,
+        com.calnovio.mainapp.bindPhone.OneKeyBindFragmentInjector,
         com.calnovio.mainapp.home.presentation.apply.ApplyFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.assistant.AddAssistantEntryPoint,
         com.calnovio.mainapp.home.presentation.assistant.AssistantEntryPoint,
         com.calnovio.mainapp.home.presentation.assistant.AssistantTagEntryPoint,
         com.calnovio.mainapp.home.presentation.creator.CreatorFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.creator.CreatorTabFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.creator.SearchFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.creator.creatorcontent.AIDrawFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.creator.creatorcontent.AIDrawListFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.creator.creatorcontent.ArticleListFragmentEntryPoint,
-        ArticleResultFragmentEntryPoint, com.calnovio.mainapp.home.presentation.home.HomeDrawerFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.creator.creatorcontent.ArticleResultFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.home.HomeDrawerFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.home.HomeFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.inspiration.InspirationFragmentEntryPoint,
-        com.calnovio.mainapp.home.presentation.inspiration.chat.InspirationChatEntryPoint,
-        com.calnovio.mainapp.home.presentation.inspiration.chat.InspirationChatListEntryPoint,
-        com.calnovio.mainapp.home.presentation.inspiration.chat.InspirationChatTabEntryPoint,
-        com.calnovio.mainapp.home.presentation.inspiration.draw.InspirationDrawEntryPoint,
-        com.calnovio.mainapp.home.presentation.inspiration.draw.InspirationDrawListEntryPoint,
-        com.calnovio.mainapp.home.presentation.inspiration.draw.InspirationDrawTabEntryPoint,
+        com.calnovio.mainapp.home.presentation.inspiration.chat.InspirationChatDetailFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.inspiration.chat.InspirationChatListFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.inspiration.draw.InspirationChatDetailFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.inspiration.draw.InspirationDrawFragmentEntryPoint,
+        com.calnovio.mainapp.home.presentation.inspiration.draw.InspirationDrawListFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.inspiration.search.InspirationChatSearchEntryPoint,
-        InspirationSearchResultEntryPoint,
+        com.calnovio.mainapp.home.presentation.inspiration.search.InspirationDrawSearchEntryPoint,
         com.calnovio.mainapp.home.presentation.learning.LearningCenterEntryPoint,
         com.calnovio.mainapp.home.presentation.learning.LearningCenterNew2EntryPoint,
         com.calnovio.mainapp.home.presentation.learning.LearningCenterNewEntryPoint,
@@ -74,13 +67,18 @@ public abstract class FragmentComponent implements com.calnovio.mainapp.aichat.p
         com.calnovio.mainapp.home.presentation.learning.list.draw.LearningCenterDrawMJEntryPoint,
         com.calnovio.mainapp.home.presentation.learning.list.draw.LearningCenterDrawSDEntryPoint,
         com.calnovio.mainapp.home.presentation.learning.list.imglist.LearningCenterDetailFragmentComponent,
+        com.calnovio.mainapp.home.presentation.learning.list.imglist.LearningCenterImgListFragmentEntryPoint,
         com.calnovio.mainapp.home.presentation.search.SearchFragmentComponent,
         com.calnovio.mainapp.redpacket.presentation.BroughtRedPacketEntryPoint,
         com.calnovio.mainapp.redpacket.presentation.RedPacketCoverListEntryPoint,
-        com.calnovio.mainapp.setting.AboutUsFragmentInjector, com.calnovio.mainapp.setting.AddTeacherFragmentInjector,
-        com.calnovio.mainapp.setting.ComplainFragmentInjector, SettingsAccountFragmentInjector,
-        com.calnovio.mainapp.setting.SettingsFragmentInjector, SettingsPrivacyFragmentInjector,
-        SettingsNoticeFragmentInjector, com.calnovio.mainapp.setting.customerservice.CustomerServiceFragmentInjector,
+        com.calnovio.mainapp.setting.AboutUsFragmentInjector,
+        com.calnovio.mainapp.setting.AddTeacherFragmentInjector,
+        com.calnovio.mainapp.setting.ComplainFragmentInjector,
+        com.calnovio.mainapp.setting.PlazaFragmentInjector,
+        com.calnovio.mainapp.setting.SettingsFragmentInjector,
+        com.calnovio.mainapp.setting.UserCenterFragmentInjector,
+        com.calnovio.mainapp.setting.UserInfoFragmentInjector,
+        com.calnovio.mainapp.setting.customerservice.CustomerServiceFragmentInjector,
         com.calnovio.mainapp.setting.distribution.DistributionFragmentInjector,
         com.calnovio.mainapp.setting.distribution.DistributionIntroduceFragmentInjector,
         com.calnovio.mainapp.setting.lingli.LingliBuyFragmentEntryPoint,
@@ -88,6 +86,8 @@ public abstract class FragmentComponent implements com.calnovio.mainapp.aichat.p
         com.calnovio.mainapp.setting.vipcode.VipCodeBuyFragmentEntryPoint,
         com.calnovio.mainapp.subscription.ClassOutlineFragmentEntryPoint,
         com.calnovio.mainapp.subscription.FinalSaleFragmentEntryPoint,
-        com.calnovio.mainapp.subscription.SubscriptionFragmentEntryPoint, dagger.hilt.android.components.FragmentComponent,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        com.calnovio.mainapp.subscription.SubscriptionFragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

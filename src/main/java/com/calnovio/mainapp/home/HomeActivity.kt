@@ -118,6 +118,10 @@ class HomeActivity: Hilt_HomeActivity() {
         drawerOpen = open
     }
     var allowVipDialog = true
+    /** True while the app is in the foreground (see handleAppState). */
+    internal var isHomeVisible = true
+    /** Set while a lost-network notice is pending; a reconnect waits until it is cleared. */
+    internal var isNetworkAlerted = false
     //屏幕滑动手势
     private var swipeLeft: Boolean = false
     private var swipeRight: Boolean =false
@@ -678,6 +682,23 @@ class HomeActivity: Hilt_HomeActivity() {
                 showGetVipDialog()
             }
         }
+    }
+
+    /** The app went to the foreground (true) or background (false); the network consumer reconnects only in the foreground. */
+    internal fun handleAppState(foreground: Boolean) {
+        isHomeVisible = foreground
+    }
+
+    /** The AI class dialog was closed: it is not offered again while this home screen lives. */
+    internal fun onVipDialogDismissed() {
+        allowVipDialog = false
+    }
+
+    /** Brings back the learning tab's red dot after a logout, unless the learning tab is selected. */
+    internal fun refreshMenuBadges() {
+        val selected = findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId
+        findViewById<View>(R.id.ivLearningRed)?.visibility =
+            if (selected == R.id.main_tab_learning) View.GONE else View.VISIBLE
     }
 
     /** 关闭左侧抽屉（若已打开） */

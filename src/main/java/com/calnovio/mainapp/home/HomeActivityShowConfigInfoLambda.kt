@@ -2,6 +2,7 @@ package com.calnovio.mainapp.home
 
 import com.calnovio.mainapp.data.model.HomeConfigData
 import com.calnovio.mainapp.home.presentation.dialog.MessageDialogBuilder
+import com.calnovio.mainapp.subscription.data.SubscribeBundleData
 
 /**
  * 为免费体验弹窗设置图片地址与确认回调。
@@ -11,7 +12,7 @@ internal class HomeActivityShowConfigInfoLambda(
     private val activity: HomeActivity,
 ) : (MessageDialogBuilder) -> Unit {
     override fun invoke(builder: MessageDialogBuilder) {
-        builder.setText(thisApply.free_experience_img_url)
-        builder.setOnConfirm(HomeActivityShowConfigInfoConfirm(activity))
+        builder.text = thisApply.free_experience_img_url
+        builder.onConfirm = { activity.mainNavigator.openSubscribe(SubscribeBundleData(1, 0, "免费体验弹窗")) }
     }
 }

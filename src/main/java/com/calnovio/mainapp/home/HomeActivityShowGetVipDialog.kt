@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun HomeActivity.showGetVipDialog() {
     delay(200L)
+    if (!allowVipDialog) return
     mainViewModel.getFreeConfig { classConfigs ->
         lifecycleScope.launch(Dispatchers.Main) {
             if (classConfigs.isEmpty()) return@launch

@@ -1,6 +1,7 @@
 package com.calnovio.mainapp.home
 
 import android.os.Bundle
+import com.app.base.AppContext
 import kotlinx.coroutines.CoroutineScope
 
 class InitViewBlock(
@@ -9,8 +10,8 @@ class InitViewBlock(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The presenter is initialised only for a logged-out user. Otherwise nothing happens.
-        if (!HomeActivity.isLoggedIn(activity)) {
-            HomeActivity.getPresenter(activity).init(savedInstanceState)
+        if (!AppContext.accessor.getAppDataSource().userLogined()) {
+            activity.tabManager.setup(savedInstanceState)
         }
     }
 }

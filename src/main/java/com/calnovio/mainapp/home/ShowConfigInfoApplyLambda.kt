@@ -2,11 +2,11 @@ package com.calnovio.mainapp.home
 
 import com.calnovio.mainapp.openLoginDefault
 
-class ShowConfigInfoApplyLambda(private val owner: ShowConfigInfoOwner) : () -> Unit {
+class ShowConfigInfoApplyLambda(private val owner: HomeActivity) : () -> Unit {
     /**
      * Opens the default login screen through the activity's navigator.
      */
     override fun invoke() {
-        owner.activity.mainNavigator.openLoginDefault()
+        owner.mainNavigator.openLoginDefault()
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.calnovio.mainapp.data.MainRepository;
+import com.calnovio.mainapp.data.MainViewModel;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -23,6 +24,7 @@ public final class LauncherViewModel_AssistedFactory implements ViewModelAssiste
     public ViewModel create(SavedStateHandle arg0) {
         // The SavedStateHandle is ignored. A repository is taken from the provider on each create
         // call, not at construction.
-        return new LauncherViewModel(repositoryProvider.get());
+        // The launcher's view model is MainViewModel (LauncherActivity uses it; no LauncherViewModel exists).
+        return new MainViewModel(repositoryProvider.get());
     }
 }

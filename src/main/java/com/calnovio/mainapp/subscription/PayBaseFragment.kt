@@ -124,6 +124,7 @@ abstract class PayBaseFragment : BaseFragment() {
         lifecycleScope.launch { setUpListViewDelayed() }
     }
 
+    @JvmName("subscriptionViewModelOf")
     fun getSubscriptionViewModel(): SubscriptionViewModel = subscriptionViewModel
 
     // ================================================================
@@ -415,8 +416,10 @@ abstract class PayBaseFragment : BaseFragment() {
         lifecycleScope.launch { showInterceptDialog1Delayed() }
     }
 
+    @JvmName("interceptDialog1Of")
     fun getInterceptDialog1(): AIPayInterceptBaseDialog? = interceptDialog1
 
+    @JvmName("interceptDialog2Of")
     fun getInterceptDialog2(): AIPayInterceptBaseDialog? = interceptDialog2
 
     /** The intercept dialog now on screen, the latest one first. */

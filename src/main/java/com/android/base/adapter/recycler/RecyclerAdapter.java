@@ -97,6 +97,15 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder> ext
         notifyItemRangeInserted(start, data.size());
     }
 
+    /** Inserts data at index. */
+    public void insertItems(int index, @Nullable Collection<? extends T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        mData.addAll(index, data);
+        notifyItemRangeInserted(index, data.size());
+    }
+
     public void addItem(T item) {
         mData.add(item);
         notifyItemInserted(mData.size() - 1);

@@ -46,13 +46,18 @@ open class RxViewModel : ViewModel(), ScopeProvider {
     fun autoDispose(completable: Completable): CompletableSubscribeProxy =
         completable.`as`(AutoDispose.autoDisposable<Any>(this))
 
+    @JvmName("autoDisposeObservable")
     fun <T> Observable<T>.autoDispose(): ObservableSubscribeProxy<T> = autoDispose(this)
 
+    @JvmName("autoDisposeFlowable")
     fun <T> Flowable<T>.autoDispose(): FlowableSubscribeProxy<T> = autoDispose(this)
 
+    @JvmName("autoDisposeSingle")
     fun <T> Single<T>.autoDispose(): SingleSubscribeProxy<T> = autoDispose(this)
 
+    @JvmName("autoDisposeMaybe")
     fun <T> Maybe<T>.autoDispose(): MaybeSubscribeProxy<T> = autoDispose(this)
 
+    @JvmName("autoDisposeCompletable")
     fun Completable.autoDispose(): CompletableSubscribeProxy = autoDispose(this)
 }

@@ -15,6 +15,7 @@ class ConfirmDialog(builder: MessageDialogBuilder) : BaseDialog(builder.context,
     init {
         setContentView(R.layout.dialog_confirm)
         setCancelable(builder.cancelable)
+        setCanceledOnTouchOutside(builder.cancelableTouchOutside)
         applyBuilder(builder)
     }
 

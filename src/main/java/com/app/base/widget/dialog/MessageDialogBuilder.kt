@@ -32,13 +32,13 @@ class MessageDialogBuilder(context: Context) : BaseDialog2(context) {
         private set
     @ColorInt
     var buttonColor: Int = l.Z(context, R.color.font_f21)
-        private set
     var positiveText: CharSequence = "确定"
     /**
      * Null hides the negative button (see [disableNegative]).
      */
     var negativeText: CharSequence? = "取消"
     var cancelable: Boolean = true
+    var cancelableTouchOutside: Boolean = true
 
     /**
      * The heading shown above the message; the same value as [title].
@@ -56,6 +56,7 @@ class MessageDialogBuilder(context: Context) : BaseDialog2(context) {
     @JvmName("positiveTextOf") fun setPositiveText(text: CharSequence) { positiveText = text }
     @JvmName("negativeTextOf") fun setNegativeText(text: CharSequence?) { negativeText = text }
     @JvmName("cancelableOf") fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
+    @JvmName("cancelableTouchOutsideOf") fun setCancelableTouchOutside(cancelable: Boolean) { cancelableTouchOutside = cancelable }
     @JvmName("positiveListenerOf") fun setPositiveListener(listener: (Dialog) -> Unit) { positiveListener = listener }
     @JvmName("negativeListenerOf") fun setNegativeListener(listener: (Dialog) -> Unit) { negativeListener = listener }
 

@@ -25,6 +25,7 @@ const val DATA_DRAW_MJ_PARAMS_NEW = "data_draw_mj_params_new"
 
 private val operationUBtnList = arrayListOf("u1","u2","u3","u4")
 private val operationBtnList = arrayListOf(DRAW_MESSAGE_BTN_FAVORITE,DRAW_MESSAGE_BTN_SHARE,DRAW_MESSAGE_BTN_REF)
+@get:JvmName("changeListArray")
 internal val changeList = arrayOf("v1","v2","v3","v4")
 
 

@@ -107,7 +107,8 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<Any>() {
         }
         lifecycleScope.launch {
             delay(100)
-            setListPadding(l.Q(10))
+            val padding = l.Q(10)
+            requireView().findViewById<RecyclerView>(R.id.rvChat).setPadding(padding, padding, padding, padding)
             requireView().findViewById<RecyclerView>(R.id.rvChat).setVisible()
         }
 

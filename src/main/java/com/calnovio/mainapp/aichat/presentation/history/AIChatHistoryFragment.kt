@@ -223,7 +223,7 @@ class AIChatHistoryFragment : Hilt_AIChatHistoryFragment<Any>() {
         setDataManager(historyChatAdapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // 设置 BaseListFragment 生成的适配器
-        recyclerView.adapter = getQuickAdapter(historyChatAdapter)
+        recyclerView.adapter = wrapAdapter(historyChatAdapter)
         // 设置长按和点击事件
         historyChatAdapter.setOnItemActionListener(object : AIChatHistoryAdapter.ItemActionListener {
             override fun onItemLongClick(position: Int, item: AIChatHistory, view: View) {

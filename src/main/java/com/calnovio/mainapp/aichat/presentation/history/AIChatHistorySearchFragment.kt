@@ -60,7 +60,7 @@ class AIChatHistorySearchFragment : Hilt_AIChatHistorySearchFragment<Any>() {
         setRefreshEnable(false)
         setDataManager(historyChatAdapter)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = getQuickAdapter(historyChatAdapter)
+        recyclerView.adapter = wrapAdapter(historyChatAdapter)
         historyChatAdapter.setOnItemActionListener(object : AIChatHistoryAdapter.ItemActionListener {
             override fun onItemLongClick(position: Int, item: AIChatHistory, view: View) {}
 

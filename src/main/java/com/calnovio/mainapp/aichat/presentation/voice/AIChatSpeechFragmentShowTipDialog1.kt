@@ -36,7 +36,7 @@ internal class AIChatSpeechFragmentShowTipDialog1L(
       val data = AppContext.storageManager().stableStorage()
           .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
       val teacherUrlVipTipDialog = data?.setting?.teacherUrlVipTipDialog ?: ""
-      fragment.mMainNavigator.openUrl(teacherUrlVipTipDialog)
+      fragment.mMainNavigator.openAddTeacher(teacherUrlVipTipDialog)
     }
   }
 }

@@ -42,7 +42,7 @@ internal class ChatSpeedCallback(
                         configData.models.text.firstOrNull { it.modelId == fragment.modelId }
                     // If no text model matches modelId, an empty display name is passed.
                     val modelDisplayName = model?.modelKey ?: ""
-                    fragment.mMainNavigator.openPurchasePage(
+                    fragment.mMainNavigator.openAiDialog(
                         configData.profile.buyLingilUrl,
                         false,
                         modelDisplayName,

@@ -9,6 +9,6 @@ internal class HandleVoiceDataDelay constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         // Navigation back happens 2000 ms after this starts.
         delay(2000L)
-        fragment.mMainNavigator.goBack()
+        fragment.activity?.onBackPressed()
     }
 }

@@ -39,7 +39,7 @@ class SearchHotCard @JvmOverloads constructor(context: Context, attrs: Attribute
                         clickListener?.onClick(data, v)
                     }
                 })
-            cardNoRegular.onBind(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
+            cardNoRegular.bind(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
 
             // Gone while the list is empty, visible otherwise.
             setVisibleOrGone(data.searchBtnList.isNotEmpty())

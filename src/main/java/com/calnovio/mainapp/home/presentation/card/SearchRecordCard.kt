@@ -49,7 +49,7 @@ class SearchRecordCard @JvmOverloads constructor(context: Context, attrs: Attrib
                         clickListener?.onClick(data, v)
                     }
                 })
-            cardNoRegular.onBind(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
+            cardNoRegular.bind(cn.belnoro.android.l.G0(data.searchBtnList).buttons[0])
 
             // Gone while the record list is empty, visible otherwise.
             setVisibleOrGone(data.searchBtnList.isNotEmpty())

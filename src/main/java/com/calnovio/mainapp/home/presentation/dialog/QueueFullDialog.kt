@@ -15,10 +15,10 @@ class QueueFullDialog(val builder: QueueFullDialogBuilder) :
         setWidthRatio(1f)
         setHeightRatio(1f)
         // Exactly one shows: the fixed text when content is empty, the container otherwise.
-        findViewById<TextView>(R.id.tvFullChatContent)
-            !!.setVisibleOrGone(builder.content.isEmpty())
-        findViewById<LinearLayout>(R.id.containerFullNoChatContent)
-            !!.setVisibleOrGone(builder.content.isNotEmpty())
+        findViewById<TextView>(R.id.tvFullChatContent)!!
+            .setVisibleOrGone(builder.content.isEmpty())
+        findViewById<LinearLayout>(R.id.containerFullNoChatContent)!!
+            .setVisibleOrGone(builder.content.isNotEmpty())
         // Custom text is set only when content is non-empty.
         if (builder.content.isNotEmpty()) {
             findViewById<TextView>(R.id.tvFullNoChatContent)!!.text = builder.content

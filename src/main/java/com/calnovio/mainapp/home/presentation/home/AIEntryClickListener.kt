@@ -9,7 +9,7 @@ import com.calnovio.mainapp.home.presentation.card.HomeAIChatEntryCardClickListe
  */
 class AIEntryClickListener constructor(private val fragment: HomeFragment) : HomeAIChatEntryCardClickListener {
 
-    override fun onAIEntryClick(data: HomeAIEntryItemData) {
+    override fun onClick(data: HomeAIEntryItemData) {
         if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }

@@ -10,7 +10,7 @@ import com.calnovio.mainapp.home.presentation.card.HomeAIMusicEntryCardClickList
  */
 class AIEntryItemClickListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIMusicEntryCardClickListener {
 
-    override fun onAIEntryItemClick(data: HomeAIEntryItemData) {
+    override fun onClick(data: HomeAIEntryItemData) {
         if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }

@@ -9,7 +9,7 @@ import com.calnovio.mainapp.home.presentation.card.HomeAIVideoEntryClickListener
  */
 class AIEntryItemTapListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIVideoEntryClickListener {
 
-    override fun onAIEntryItemTap(data: HomeAIEntryItemData) {
+    override fun onClick(data: HomeAIEntryItemData) {
         if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }

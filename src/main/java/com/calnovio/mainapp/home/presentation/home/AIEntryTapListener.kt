@@ -10,7 +10,7 @@ import com.calnovio.mainapp.home.presentation.card.HomeAIDrawEntryCardClickListe
  */
 class AIEntryTapListener constructor(private val fragment: HomeFragment, data: HomeDataNew?) : HomeAIDrawEntryCardClickListener {
 
-    override fun onAIEntryTap(data: HomeAIEntryItemData) {
+    override fun onClick(data: HomeAIEntryItemData) {
         if (fragment.isHomeActivityLocked()) return
         fragment.handleAIEntryClick(data)
     }

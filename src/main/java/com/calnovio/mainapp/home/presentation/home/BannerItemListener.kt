@@ -17,7 +17,7 @@ class BannerItemListener constructor(private val fragment: HomeFragment, data: H
     /**
      * While the banner is visible, the HomeActivity drawer cannot be opened.
      */
-    override fun onBannerVisibility(visible: Boolean) {
+    override fun onBannerTouch(visible: Boolean) {
         if (fragment.activity != null && fragment.activity is HomeActivity) {
             (fragment.activity as HomeActivity).canOpenDrawer = !visible
         }

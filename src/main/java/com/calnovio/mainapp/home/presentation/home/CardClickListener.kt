@@ -18,7 +18,7 @@ class CardClickListener constructor(private val fragment: HomeFragment) : HomeAp
     /**
      * Opening the drawer also selects tab 0 of HomeActivity.
      */
-    override fun onDrawerOpen() {
+    override fun onMoreClick() {
         if (fragment.activity is HomeActivity) {
             (fragment.activity as HomeActivity).selectTab(0)
         }

@@ -47,7 +47,7 @@ class HomeBaseCardListener constructor(private val fragment: HomeBaseFragment) :
         if (!name.isNullOrEmpty()) {
             map["name"] = name
         }
-        val state = CollectManager.state
+        val state = CollectManager.DEFAULT_INDEX
     }
 
     /**

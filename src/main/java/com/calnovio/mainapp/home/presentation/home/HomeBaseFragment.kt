@@ -217,6 +217,14 @@ open class HomeBaseFragment : BaseFragment() {
 
     override fun getContentLayout(): Any? = R.layout.fragment_home
 
+    /**
+     * The draw params are still being fetched (checkDrawParams returned false): the loading dialog
+     * stays up until receiver_ai_draw_params_check arrives, which then opens the draw page.
+     */
+    internal fun openDrawParamsPage() {
+        showLoading()
+    }
+
     override fun onViewReady() {
         AIDrawLiveBus.mutableLiveData<Boolean>("receiver_ai_draw_params_check")
             .observe(this) { isSuc ->

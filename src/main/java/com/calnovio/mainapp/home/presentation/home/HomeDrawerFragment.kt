@@ -53,7 +53,7 @@ class HomeDrawerFragment : com.calnovio.mainapp.home.presentation.home.Hilt_Home
         })
         homeDrawerCard.setFragment(this)
         // The drawer card title is always cleared to empty text.
-        homeDrawerCard.setTitle("")
+        homeDrawerCard.bind("")
         requireView().findViewById<ConstraintLayout>(R.id.containerUserInfo).onDebouncedClick {
             mMainNavigator.openAgent(AgentData(1))
         }

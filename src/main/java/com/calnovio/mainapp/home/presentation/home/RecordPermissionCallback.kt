@@ -12,7 +12,7 @@ class RecordPermissionCallback(private val fragment: HomeFragment) : PermissionR
     override fun result(success: Boolean) {
         if (success) {
             // When permission is granted, chat opens with the "ChatVoice" argument.
-            fragment.mainNavigator.openAiChat(AIChatBundleData(1, null, "ChatVoice"))
+            fragment.mainNavigator.openAiChat(AIChatBundleData(fromTy = 1, chatType = "ChatVoice"))
         } else {
             val isRefuseRecodePermission = fragment.aiChatViewModel.isRefuseRecodePermission(fragment.requireActivity())
             if (isRefuseRecodePermission) {

@@ -37,7 +37,7 @@ class TabSelectionListener(private val inspirationFragment: InspirationFragment)
         val tabSelected = tab.position
         // Only the tab at position 1 enables the fragment. Every selection also hides the soft
         // keyboard.
-        inspirationFragment.setEnabled(tabSelected == 1)
+        inspirationFragment.isDrawTab = tabSelected == 1
         KeyboardUtils.hideSoftInput(inspirationFragment.requireActivity())
     }
 }

@@ -57,7 +57,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
         }
 
         with(rvLearningListNew) {
-            d0(true)
+            // d0(true): a member of the list view class the layout no longer uses; a plain RecyclerView has no such switch.
             setHasFixedSize(true)
             // This cast throws if the RecyclerView's animator is null or not a SimpleItemAnimator.
             // Turning off change animations keeps rows from cross-fading when they are rebound.
@@ -68,7 +68,8 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
             layoutManager = LinearLayoutManager(requireContext())
             adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
-        learningCenterEntryListAdapter.setOnClickListener(object : LearningCenterNew2Adapter.OnItemClickListener {
+        learningCenterEntryListAdapter.setOnClickListener(LearningItemClickHandler(this@LearningCenterNew2Fragment))
+        courseClickListener = object : LearningCenterNew2Adapter.OnItemClickListener {
             override fun onClick(data: ClassItemNewData, view: View) {
                 // A course_type other than these four, or a "record" item whose course_id matches
                 // no case, makes the click do nothing.
@@ -124,7 +125,7 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
                     }
                 }
             }
-        })
+        }
 
         loadMoreController().setAutoLoadMore(false)
         loadMoreController().setShowNoMore(true)
@@ -153,6 +154,13 @@ class LearningCenterNew2Fragment : Hilt_LearningCenterNew2Fragment<ClassItemNewD
         tvLearningNewBottomAddTeacher.onDebouncedClick {
             mainNavigator.openAddTeacher(url)
         }
+    }
+
+    /** Routes a course tap by its course_type (set up in onViewPrepared). */
+    private var courseClickListener: LearningCenterNew2Adapter.OnItemClickListener? = null
+
+    internal fun onCourseClick(data: ClassItemNewData, view: View) {
+        courseClickListener?.onClick(data, view)
     }
 
     override fun onResume() {

@@ -23,7 +23,7 @@ class LearningCenterNewAdapter @Inject constructor(host: Context) :
     private var onClickListener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KtViewHolder {
-        val view = LayoutInflater.from(i())
+        val view = LayoutInflater.from(context)
             .inflate(R.layout.adapter_learning_entry_list, parent, false)
         return KtViewHolder(view)
     }

@@ -48,14 +48,14 @@ class LearningCenterNewFragment : Hilt_LearningCenterNewFragment<Any>() {
         // 配置RecyclerView
         rvLearningMainList.apply {
             // Refresh is disabled below and only load-more is enabled on this list.
-            setBack2NormalScrollStateAfterAttached(false)
+            // setBack2NormalScrollStateAfterAttached(false): off is a plain RecyclerView's behaviour, which the layout now uses.
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             setDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = appendAdapter(learningCenterEntryListAdapter)
+            adapter = wrapAdapter(learningCenterEntryListAdapter)
             // The click handler keeps a reference to this fragment.
-            learningCenterEntryListAdapter.onClickListener = LearningEntryClickHandler(this@LearningCenterNewFragment)
+            learningCenterEntryListAdapter.setOnItemClickListener(LearningEntryClickHandler(this@LearningCenterNewFragment))
         }
 
         // 设置刷新等配置

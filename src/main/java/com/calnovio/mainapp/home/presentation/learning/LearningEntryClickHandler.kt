@@ -23,7 +23,7 @@ class LearningEntryClickHandler(private val fragment: LearningCenterNewFragment)
                 // fragment's navigator.
                 if (NavigationGuard.canNavigate(fragment.mainNavigator)) {
                     GuideAIGCDialog(GuideAIGCBuilder(fragment.requireContext()).apply {
-                        GuideAIGCJump(fragment).invoke(this)
+                        GuideAigcJumpConfigurer(fragment).invoke(this)
                     }).apply {
                         // Tapping outside the guide dialog closes it.
                         this.setCanceledOnTouchOutside(true)
@@ -33,7 +33,7 @@ class LearningEntryClickHandler(private val fragment: LearningCenterNewFragment)
             "book" -> {
                 if (NavigationGuard.canNavigate(fragment.mainNavigator)) {
                     GuideProfileDialog(GuideProfileBuilder(fragment.requireContext()).apply {
-                        GuideProfileJump(fragment).invoke(this)
+                        GuideProfileJumpConfigurer(fragment).invoke(this)
                     }).apply {
                         this.setCanceledOnTouchOutside(true)
                     }.show()

@@ -12,6 +12,6 @@ internal class LearningFabClickListener(
             if (!fragment.mainNavigator.checkBuy()) {
                 return
             }
-            fragment.mainNavigator.openAction()
+            fragment.mainNavigator.openMyClassList()
         }
     }

@@ -39,11 +39,11 @@ class AIDrawWorksListFragment :
             buttonText = ""
             message = "确定删除当前作品吗？"
             positiveText = "删除"
-            positiveColor = context.Z(R.color.red)
-            onPositiveClick {
+            buttonColor = context.Z(R.color.red)
+            setPositiveListener {
                 // With no network, nothing is shown or sent.
                 if (!AppContext.get().checkNetwork(true)) {
-                    return@onPositiveClick
+                    return@setPositiveListener
                 }
                 showLoading()
                 // Loading is dismissed in the callback on both success and failure.

@@ -122,14 +122,14 @@ open class InspirationChatBaseListFragment : BaseListFragment<Any>() {
             setDataManager(listAdapter)
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = wrapAdapter(listAdapter)
-            listAdapter.clickListener = object : InspirationChatListAdapter.OnItemClickListener {
+            listAdapter.setClickListener(object : InspirationChatListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: InspirationChatItemData) {
                     // When offline, nothing opens and the click is not reported.
                     if (!AppContext.networkChecker().checkNetwork(true)) return
                     mainNavigator.openInspirationChatDetail(data.dialog_id)
                     viewModel.listInspirationChatClick(data.dialog_id)
                 }
-            }
+            })
 
             loadMoreController().setLoadMoreEnable(true)
             loadMoreController().setHasMore(true)

@@ -15,7 +15,7 @@ import com.calnovio.mainapp.home.presentation.inspiration.data.InspirationChatIt
 import com.calnovio.mainapp.main.R
 import de.hdodenhof.circleimageview.CircleImageView
 
-class InspirationChatListAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context = context) {
+class InspirationChatListAdapter(context: Context) : RecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private var onItemClickListener: OnItemClickListener? = null
 

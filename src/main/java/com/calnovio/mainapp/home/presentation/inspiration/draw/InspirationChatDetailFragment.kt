@@ -77,7 +77,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
 
                 ivDrawImg.onClick {
                     // Only head_pic is set. The other AIDrawWorks fields keep their defaults.
-                    val works=AIDrawWorks(headPic= inspirationDetail.head_pic)
+                    val works=AIDrawWorks(imgUrl= inspirationDetail.head_pic)
                     mainNavigator.openAiDrawDetail(works, galleryType = 1)
                 }
 
@@ -91,7 +91,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                 btnDraw.onClick{
                     // Drawing starts from this entry's prompt_word.
                     mainNavigator.openAiDraw(
-                        AIDrawBundleData(framePrompt  = inspirationDetail.prompt_word)
+                        AIDrawBundleData(prompt  = inspirationDetail.prompt_word)
                    )
                 }
 
@@ -100,7 +100,7 @@ class InspirationChatDetailFragment : Hilt_InspirationChatDetailFragment() {
                     // Quoting passes the image URL instead of the prompt, so the draw screen
                     // starts from the picture.
                     mainNavigator.openAiDraw(
-                        AIDrawBundleData(insirationUrl = inspirationDetail.head_pic)
+                        AIDrawBundleData(fromQuoteImg = inspirationDetail.head_pic)
                         )
                 }
                 // These containers are made visible only after a successful load. On error they

@@ -34,7 +34,7 @@ class InspirationChatSearchFragment : Hilt_InspirationChatSearchFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onViewPrepared(view, savedInstanceState)
         requireView().findViewById<AppNavigationBar>(R.id.appNavBar).apply {
-            setupTitleBar(this)
+            applyStatusBarPadding(this)
             setLeftVisible(true)
             setTitle("")
             setBarBackgroundColor(Color.TRANSPARENT)

@@ -76,7 +76,7 @@ class InspirationDrawSearchFragment : Hilt_InspirationDrawSearchFragment() {
         super.onViewPrepared(view, savedInstanceState)
 
         with(appNavBar) {
-            initNavBar(this)
+            applyStatusBarPadding(this)
             setLeftVisible(true)
             setTitle("")
             setBarBackgroundColor(Color.TRANSPARENT)

@@ -17,6 +17,6 @@ internal class DownloadMainImgClick(
      */
     override fun invoke(view: View) {
         val activity = fragment.requireActivity()
-        DownloadMaterial(activity).download(url, 0)
+        DownloadMaterial(activity).requestDownload(url, 0)
     }
 }

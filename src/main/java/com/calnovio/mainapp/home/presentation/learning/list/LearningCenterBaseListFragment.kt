@@ -60,7 +60,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
         // adapter.
         rvLearningList.adapter = wrapAdapter(adapter)
 
-        adapter.clickListener = object : LearningCenterBaseListAdapter.ItemClickListener {
+        adapter.setClickListener(object : LearningCenterBaseListAdapter.ItemClickListener {
             override fun onItemClick(view: View, data: ClassItemData) {
                 // Clicks are ignored while the network check fails.
                 if (AppContext.networkChecker().checkNetwork(true).not()) {
@@ -95,7 +95,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
                 }
             }
 
-        }
+        })
 
         loadMoreController().setLoadMoreEnable(true)
         loadMoreController().setFinishEnd(true)
@@ -158,7 +158,7 @@ open class LearningCenterBaseListFragment: BaseListFragment<Any>() {
                     // onLoadMoreFinished().
                     lifecycleScope.launch {
                         delay(200)
-                        adapter.onLoadMoreFinished()
+                        loadMoreCompleted(false)
                         adapter.addItems(data.class_list)
                     }
                 }

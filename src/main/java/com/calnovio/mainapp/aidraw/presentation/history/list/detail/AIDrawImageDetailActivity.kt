@@ -161,7 +161,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                         buttonText = "温馨提示"
                         message = "分享将跳转微信APP(同意后将不再提醒)"
                         setPositiveText("同意")
-                        onPositiveClick {
+                        setPositiveListener {
                             AppContext.accessor.storageManager.stableStorage()
                                 .putBoolean("is_first_share", false)
                             // The loading dialog shown here is dismissed by the
@@ -181,7 +181,7 @@ class AIDrawImageDetailActivity : Hilt_AIDrawImageDetailActivity() {
                         buttonText = "温馨提示"
                         message = "分享将跳转微信APP(同意后将不再提醒)"
                         setPositiveText("同意")
-                        onPositiveClick {
+                        setPositiveListener {
                             AppContext.accessor.storageManager.stableStorage()
                                 .putBoolean("is_first_share", false)
                             this@AIDrawImageDetailActivity.showLoadingWithMessage("分享中", true, true)

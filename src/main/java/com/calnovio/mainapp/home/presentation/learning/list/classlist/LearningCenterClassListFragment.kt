@@ -60,19 +60,19 @@ class LearningCenterClassListFragment : Hilt_LearningCenterClassListFragment<Cla
             }
 
         requireView().findViewById<RecyclerView>(R.id.rvLearningListClassList).apply {
-            showRedPoint(false)
+            // showRedPoint(false): a member of the list view class the layout no longer uses; a plain RecyclerView has no such switch.
             this.setHasFixedSize(true)
             // 禁止Item改变的动画
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            setLearningCenterNew2Adapter(learningCenterEntryListAdapter)
+            setDataManager(learningCenterEntryListAdapter)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = getLearningCenterNew2Adapter(learningCenterEntryListAdapter)
+            adapter = wrapAdapter(learningCenterEntryListAdapter)
         }
         learningCenterEntryListAdapter.setOnClickListener(ClassListItemClickListener(this))
         // The whole list comes from one request, so paging is off and the footer only marks the
         // end.
-        mLoadMoreHelper.setIsSupportMoreData(false)
-        mLoadMoreHelper.setEnableLoadData(true)
+        loadMoreController().setHasMore(false)
+        loadMoreController().setLoadMoreEnable(true)
         loadData()
     }
 

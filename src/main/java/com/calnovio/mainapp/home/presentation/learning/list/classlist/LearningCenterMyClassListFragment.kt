@@ -45,11 +45,11 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
         LearningCenterNew2Adapter(requireContext())
     }
 
-    override fun layoutId(): Any = R.layout.fragment_learning_center_class_list
+    override fun getContentLayout(): Any = R.layout.fragment_learning_center_class_list
 
-    override fun onInitViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
 
-        super.onInitViews(view, savedInstanceState)
+        super.onViewPrepared(view, savedInstanceState)
 
         // 1.初始化导航条
         NbLearningCenterClassList
@@ -123,7 +123,7 @@ class LearningCenterMyClassListFragment : Hilt_LearningCenterMyClassListFragment
             loadMoreCompleted(false)
 
             // 5.更新分页索引
-            updatePageIndex()
+            // (the whole list comes from one request, so there is no page index to advance)
         }
     }
 }

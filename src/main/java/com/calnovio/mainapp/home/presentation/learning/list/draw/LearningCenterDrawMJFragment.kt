@@ -15,6 +15,6 @@ class LearningCenterDrawMJFragment : Hilt_LearningCenterDrawMJFragment() {
         // Same base list screen as the Stable Diffusion one; only the title and the list key
         // "AI_draw_mj" differ.
         view.findViewById<AppNavigationBar>(R.id.NbLearningList)?.setCenterTitle("Midjourney")
-        loadLearningList("AI_draw_mj")
+        loadCourseList("AI_draw_mj")
     }
 }

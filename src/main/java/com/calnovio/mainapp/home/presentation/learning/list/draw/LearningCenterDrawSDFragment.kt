@@ -17,6 +17,6 @@ class LearningCenterDrawSDFragment : Hilt_LearningCenterDrawSDFragment() {
 
         // The key "AI_draw_sd" selects the list; the safe call skips the title when the layout
         // lacks NbLearningList.
-        loadLearningList("AI_draw_sd")
+        loadCourseList("AI_draw_sd")
     }
 }

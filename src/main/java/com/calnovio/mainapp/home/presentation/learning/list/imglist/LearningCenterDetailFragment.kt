@@ -213,11 +213,11 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
     private fun createOrder(courseId: String, payType: Int) {
         showLoading()
         mainViewModel.createOrder(courseId, 5) { order ->
-            if (order.order_id.isNullOrEmpty()) {
+            if (order?.order_id.isNullOrEmpty()) {
                 ToastUtil.show("\u8ba2\u5355ID\u5f02\u5e38")
                 dismissLoading()
             } else {
-                pay(payType, order.order_id ?: "")
+                pay(payType, order?.order_id ?: "")
             }
         }
     }
@@ -230,6 +230,12 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
             } else {
                 // Channel codes below 3 are sent as 3. For example, 4 stays 4 and 0 becomes 3.
                 mainViewModel.getPayInfo(if (payType >= 3) payType else 3, orderId) { info ->
+                    // A failed pay-info request comes back as null: nothing can be paid.
+                    if (info == null) {
+                        dismissLoading()
+                        ToastUtil.show("\u652f\u4ed8\u5f02\u5e38")
+                        return@getPayInfo
+                    }
                     if (AppContext.appDataSource().checkUserLogin(true)) {
                         val payInfo = PayInfo(
                             info.appId, info.partnerId, info.prepayId, info.packageVal,
@@ -298,7 +304,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
 
     private fun queryOrder(orderId: String) {
         mainViewModel.queryOrderLingli("", orderId) { result ->
-            when (result.status) {
+            when (result?.status) {
                 // not settled yet: query again after a second
                 2 -> lifecycleScope.launch {
                     delay(1000)
@@ -314,7 +320,7 @@ class LearningCenterDetailFragment : Hilt_LearningCenterDetailFragment<Any>() {
                         "\u8054\u7cfb\u8001\u5e08\u4e0a\u8bfe"
                     // Tells other screens on the learning bus that this course was bought.
                     LearningLiveBus.channel("receiver_learning_pay_suc").postValue(true)
-                    mainNavigator.onPaySuccess()
+                    mainNavigator.notifyPaySuccess()
                     ToastUtil.show("\u652f\u4ed8\u6210\u529f")
                 }
                 else -> {

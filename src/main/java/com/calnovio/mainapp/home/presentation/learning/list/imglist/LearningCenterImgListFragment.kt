@@ -131,8 +131,9 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() 
         refreshCompleted()
     }
 
-    private fun onOrderCreated(channelPay: Int, orderItem: NorOrderInfo) {
-        if (orderItem.order_id.isNullOrEmpty()) {
+    private fun onOrderCreated(channelPay: Int, orderItem: NorOrderInfo?) {
+        // A failed create request comes back as null and is treated like a missing order id.
+        if (orderItem == null || orderItem.order_id.isNullOrEmpty()) {
             ToastKit.show("订单ID异常")
             dismissLoading()
             return
@@ -148,6 +149,12 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() 
             // The pay type sent for the pay info is at least 3
             val payTypeNum = channelPay.takeIf { it >= 3 } ?: 3
             mainViewModel.getPayInfo(payTypeNum, orderId) { wxPayInfo ->
+                // A failed pay-info request comes back as null: nothing can be paid.
+                if (wxPayInfo == null) {
+                    dismissLoading()
+                    ToastKit.show("支付异常")
+                    return@getPayInfo
+                }
                 if (AppContext.appDataSource().checkLogin(true)) {
                     val payInfo: PayInfo = wxPayInfo.let {
                         PayInfo(
@@ -218,7 +225,7 @@ class LearningCenterImgListFragment : Hilt_LearningCenterImgListFragment<Any>() 
         // Keeps polling once a second while status is 2, with no limit on attempts; the loop ends
         // only on another status or when lifecycleScope is cancelled.
         mainViewModel.queryOrderLingli("", orderId) {
-            when (it.status) {
+            when (it?.status) {
                 // Query the order again after a second
                 2 -> {
                     lifecycleScope.launch {

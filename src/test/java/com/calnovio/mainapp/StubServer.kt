@@ -1,0 +1,46 @@
+package com.calnovio.mainapp
+
+import com.app.base.data.DataContext
+import com.app.base.debug.EnvironmentEntry
+import com.app.base.debug.EnvironmentRegistry
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Runs the server stand-in (stubs/server/server.py) on a free loopback port, and points the app's
+ * API environment at it through the environment registry, as the debug screen does.
+ */
+class StubServer : AutoCloseable {
+    private val process: Process = ProcessBuilder("python3", File("stubs/server/server.py").absolutePath, "--port", "0")
+        .redirectErrorStream(true)
+        .start()
+    val baseUrl: String
+
+    init {
+        val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+            ?: error("the server stand-in did not start")
+        baseUrl = line.substringAfter("listening on ").trim()
+    }
+
+    /** Adds this server as an API environment and selects it. */
+    fun select() {
+        val tag = "Local $baseUrl"
+        EnvironmentRegistry.endAdding {
+            add(DataContext.CATEGORY_API, EnvironmentEntry("本机", tag, baseUrl))
+        }
+        EnvironmentRegistry.select(DataContext.CATEGORY_API, tag)
+    }
+
+    /** The requests the server got, as JSON. */
+    fun requests(): String {
+        val connection = URL(baseUrl + "_stub/requests").openConnection() as HttpURLConnection
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    override fun close() {
+        process.destroy()
+    }
+}
