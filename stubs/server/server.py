@@ -5,10 +5,13 @@ Listens on loopback only and answers the endpoints that the app's jobs call, in 
 the app parses: {"ret": code, "msg": text, "msg_type": n, "data": payload}. What it answers comes
 from what the request holds and from the state it keeps (data.json is its starting state).
 GET /_stub/requests lists the requests it got (path, headers, body), for tests.
+The endpoints of each area stand in routes_<area>.py beside this file: each holds ROUTES (suffix ->
+function(state, body, headers) returning the envelope) and may hold DATA, merged into the state.
 
 Usage: python3 stubs/server/server.py [--port N]   (prints "listening on http://127.0.0.1:PORT/")
 """
-import argparse, copy, json, os, sys, threading
+import argparse, copy, glob, importlib.util, json, os, sys, threading
+from urllib.parse import parse_qsl
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -19,6 +22,9 @@ class State:
     def __init__(self):
         with open(os.path.join(HERE, "data.json"), encoding="utf-8") as f:
             self.data = json.load(f)
+        for module in route_modules():
+            for key, value in getattr(module, "DATA", {}).items():
+                self.data.setdefault(key, copy.deepcopy(value))
         self.requests = []
         self.lock = threading.Lock()
 
@@ -42,6 +48,20 @@ ROUTES = {
 }
 
 
+def route_modules():
+    modules = []
+    for path in sorted(glob.glob(os.path.join(HERE, "routes_*.py"))):
+        spec = importlib.util.spec_from_file_location(os.path.basename(path)[:-3], path)
+        module = importlib.util.module_from_spec(spec)
+        spec.loader.exec_module(module)
+        modules.append(module)
+    return modules
+
+
+for _module in route_modules():
+    ROUTES.update(_module.ROUTES)
+
+
 def make_handler(state):
     class Handler(BaseHTTPRequestHandler):
         protocol_version = "HTTP/1.1"
@@ -60,14 +80,17 @@ def make_handler(state):
         def _handle(self):
             length = int(self.headers.get("Content-Length") or 0)
             raw = self.rfile.read(length) if length else b""
-            path = self.path.split("?", 1)[0]
+            path, _, query = self.path.partition("?")
             if path == "/_stub/requests":
                 with state.lock:
                     return self._send(200, state.requests)
             try:
                 body = json.loads(raw.decode("utf-8")) if raw.strip() else {}
             except ValueError:
-                body = {}
+                body = dict(parse_qsl(raw.decode("utf-8", "replace")))
+            if not isinstance(body, dict):
+                body = {"_body": body}
+            body.update(parse_qsl(query))
             headers = {k.lower(): v for k, v in self.headers.items()}
             with state.lock:
                 state.requests.append({"path": path, "headers": headers, "body": body})

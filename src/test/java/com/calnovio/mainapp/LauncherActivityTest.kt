@@ -34,11 +34,7 @@ class LauncherActivityTest {
     fun startServer() {
         server = StubServer()
         server.select()
-        // ARouter is set up once per process; Robolectric makes a new Application for each test.
-        for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }
-                .set(null, RuntimeEnvironment.getApplication())
-        }
+        resetRouter()
     }
 
     @After

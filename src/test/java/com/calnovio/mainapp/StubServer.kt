@@ -8,6 +8,15 @@ import java.io.File
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import org.robolectric.RuntimeEnvironment
+
+/** ARouter is set up once per process; Robolectric makes a new Application for each test. */
+fun resetRouter() {
+    for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+        Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }
+            .set(null, RuntimeEnvironment.getApplication())
+    }
+}
 
 /**
  * Runs the server stand-in (stubs/server/server.py) on a free loopback port, and points the app's
