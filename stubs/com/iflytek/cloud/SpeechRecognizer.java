@@ -1,6 +1,8 @@
 // Stand-in for the iFlytek MSC speech SDK (vendor Msc.jar + native engine + cloud service, not
-// served). Without the engine no dictation can run: init reports ERROR_COMPONENT_NOT_INSTALLED and
-// each startListening ends in onError with that code, on the main thread.
+// served). It runs the dictation session as the SDK does, with no engine behind it: startListening
+// reports the begin of speech, stopListening the end of speech and then one last result in the
+// SDK's JSON form ({"sn","ls","ws":[{"cw":[{"w"}]}]}) that holds no words, as nothing is
+// recognised here. All callbacks come on the main thread.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -11,6 +13,8 @@ public class SpeechRecognizer {
     private final SpeechParams params = new SpeechParams();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean listening;
+    private RecognizerListener listener;
+    private int sessionCount;
 
     private SpeechRecognizer() {
     }
@@ -18,7 +22,7 @@ public class SpeechRecognizer {
     public static SpeechRecognizer createRecognizer(Context context, final InitListener listener) {
         SpeechRecognizer recognizer = new SpeechRecognizer();
         if (listener != null) {
-            recognizer.mainHandler.post(() -> listener.onInit(ErrorCode.ERROR_COMPONENT_NOT_INSTALLED));
+            recognizer.mainHandler.post(() -> listener.onInit(ErrorCode.SUCCESS));
         }
         return recognizer;
     }
@@ -35,15 +39,28 @@ public class SpeechRecognizer {
         return listening;
     }
 
-    public int startListening(final RecognizerListener listener) {
-        if (listener != null) {
-            mainHandler.post(() -> listener.onError(
-                    new SpeechError(ErrorCode.ERROR_COMPONENT_NOT_INSTALLED, "没有安装语音组件")));
+    public synchronized int startListening(final RecognizerListener listener) {
+        if (listener == null) {
+            return ErrorCode.ERROR_INVALID_PARAM;
         }
-        return ErrorCode.ERROR_COMPONENT_NOT_INSTALLED;
+        this.listener = listener;
+        listening = true;
+        sessionCount++;
+        mainHandler.post(listener::onBeginOfSpeech);
+        return ErrorCode.SUCCESS;
     }
 
-    public void stopListening() {
+    /** Ends the session: end of speech, then its last (empty) result. */
+    public synchronized void stopListening() {
+        if (!listening) {
+            return;
+        }
         listening = false;
+        final RecognizerListener current = listener;
+        final String result = "{\"sn\":" + sessionCount + ",\"ls\":true,\"bg\":0,\"ed\":0,\"ws\":[]}";
+        mainHandler.post(() -> {
+            current.onEndOfSpeech();
+            current.onResult(new RecognizerResult(result), true);
+        });
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the Umeng one-key sign-in SDK (com.umeng.umsdk:uverify, not served). It cannot
-// reach a carrier gateway, so a token request fails the way the SDK fails on a device without a
-// usable SIM; the auth page is never shown. The carrier name is read from the SIM operator.
+// reach a carrier gateway and shows no auth page: a token request answers from the device's own
+// state. With a ready SIM whose number the device knows, it reports the auth page as shown
+// (600001) and then a token (600000) that carries that number, as the gateway would vouch for it
+// to the app's server; without a SIM it fails with 600007, without a known number with 600011.
+// The carrier name is read from the SIM operator.
 package com.umeng.umverify;
 
 import android.content.Context;
@@ -17,6 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UMVerifyHelper {
+    public static final String CODE_SUCCESS = "600000";
+    public static final String CODE_START_AUTH_PAGE = "600001";
     public static final String CODE_NO_SIM = "600007";
     public static final String CODE_GET_TOKEN_FAIL = "600011";
 
@@ -92,18 +97,32 @@ public class UMVerifyHelper {
     public void hideLoginLoading() {
     }
 
-    /** Asks for a login token; answers onTokenFailed on the main thread. */
+    /** Asks for a login token; answers the listener on the main thread. */
     public void getLoginToken(Context ctx, int timeoutMillis) {
         final UMTokenResultListener listener = tokenListener;
-        final String result;
+        if (listener == null) {
+            return;
+        }
         if (!hasReadySim()) {
-            result = failure(CODE_NO_SIM, "未检测到sim卡");
-        } else {
-            result = failure(CODE_GET_TOKEN_FAIL, "获取token失败");
+            final String failed = result(CODE_NO_SIM, "未检测到sim卡", null);
+            mainHandler.post(() -> listener.onTokenFailed(failed));
+            return;
         }
-        if (listener != null) {
-            mainHandler.post(() -> listener.onTokenFailed(result));
+        String number = lineNumber();
+        if (number.isEmpty()) {
+            final String failed = result(CODE_GET_TOKEN_FAIL, "获取token失败", null);
+            mainHandler.post(() -> listener.onTokenFailed(failed));
+            return;
         }
+        String raw = number + "|" + System.currentTimeMillis();
+        String token = android.util.Base64.encodeToString(raw.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
+        final String shown = result(CODE_START_AUTH_PAGE, "唤起授权页成功", null);
+        final String success = result(CODE_SUCCESS, "获取token成功", token);
+        mainHandler.post(() -> {
+            listener.onTokenSuccess(shown);
+            listener.onTokenSuccess(success);
+        });
     }
 
     /** "CMCC", "CUCC", "CTCC" from the SIM operator code, else "unknown". */
@@ -140,11 +159,34 @@ public class UMVerifyHelper {
         }
     }
 
-    private static String failure(String code, String msg) {
+    /** The SIM's number with its digits only (a leading + and the country code 86 dropped). */
+    private String lineNumber() {
+        String number = null;
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (tm != null) {
+                number = tm.getLine1Number();
+            }
+        } catch (SecurityException ignored) {
+        }
+        if (number == null) {
+            return "";
+        }
+        String digits = number.replaceAll("[^0-9]", "");
+        if (number.trim().startsWith("+86") && digits.startsWith("86")) {
+            digits = digits.substring(2);
+        }
+        return digits;
+    }
+
+    private static String result(String code, String msg, String token) {
         JSONObject json = new JSONObject();
         try {
             json.put("code", code);
             json.put("msg", msg);
+            if (token != null) {
+                json.put("token", token);
+            }
             json.put("requestId", java.util.UUID.randomUUID().toString());
             json.put("vendorName", "");
         } catch (JSONException ignored) {

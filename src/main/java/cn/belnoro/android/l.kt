@@ -425,12 +425,12 @@ object l {
     /** Binding by one-key login, for the page that asked for it. */
     @JvmStatic
     fun w0(triggerPage: String?): Fragment =
-        OneKeyBindFragment().apply { arguments = bundleOf("trigger_Page" to triggerPage) }
+        OneKeyBindFragment().apply { arguments = bundleOf("trigger_page" to triggerPage) }
 
     /** Binding by phone number and code. */
     @JvmStatic
     fun x0(fromOneKey: Boolean, triggerPage: String?): Fragment = BindTelephoneFragment().apply {
-        arguments = bundleOf("bind_from_one_key" to fromOneKey, "trigger_Page" to triggerPage)
+        arguments = bundleOf("bind_from_one_key" to fromOneKey, "trigger_page" to triggerPage)
     }
 
     // ---------------------------------------------------------------- dialogs

@@ -18,6 +18,7 @@ import com.app.base.debug.LoggerInitializer
 import com.app.base.push.PushManager
 import com.app.base.router.AppRouter
 import com.app.base.router.RouterManager
+import com.app.base.voice.VoiceRecognizer
 import com.app.base.widget.dialog.LoadingDialogHelper
 import com.app.base.widget.dialog.ToastUtil
 import com.calnovio.lib_data_report.GravityEngineSDKUtil
@@ -90,6 +91,7 @@ abstract class AppContext : Application() {
         val channel = channel()
         runSafely("push") { PushManager.getInstance().init(this) }
         runSafely("analytics") { GravityEngineSDKUtil.initSdk(this, channel) }
+        runSafely("speech") { VoiceRecognizer.instance.createRecognizer(this) }
         runSafely("ads") {
             GroMoreAdManager.instance.init(this, DataContext.selected(DataContext.CATEGORY_AD_KEY))
         }

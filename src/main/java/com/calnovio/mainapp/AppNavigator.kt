@@ -24,6 +24,7 @@ import com.calnovio.mainapp.aidraw.data.AIDrawBundleData
 import com.calnovio.mainapp.aidraw.data.AIDrawWorks
 import com.calnovio.mainapp.aidraw.presentation.draw.AIDrawNewFragment
 import com.calnovio.mainapp.aidraw.presentation.history.AIDrawHistoryFragment
+import com.calnovio.mainapp.aidraw.presentation.history.list.AIDrawHistorySearchFragment
 import com.calnovio.mainapp.aimusic.data.AIMusicBundleData
 import com.calnovio.mainapp.aimusic.data.AIMusicTabItemData
 import com.calnovio.mainapp.aimusic.presentation.AIMusicFragment
@@ -230,7 +231,7 @@ class AppNavigator @Inject constructor(
             EnhanceFragmentTransaction(activity.supportFragmentManager, stackBuilder).add(
                 fragment = ComplainFragment().apply {
                     arguments =
-                        bundleOf("page_type" to type, "page_content" to "")
+                        bundleOf("page_type" to type, "page_content" to content)
                 }
             )
             stackBuilder.commit()
@@ -319,6 +320,19 @@ class AppNavigator @Inject constructor(
             EnhanceFragmentTransaction(activity.supportFragmentManager, stackBuilder).apply {
                 if (withStack) addToBackStack(AIChatHistorySearchFragment()) else
                     add(fragment = AIChatHistorySearchFragment())
+            }
+            stackBuilder.commit()
+        }
+    }
+
+    /** The search over the user's draw sessions (AgentActivity's draw-search type). */
+    @SuppressLint("CommitTransaction")
+    fun openAiDrawHistorySearch(withStack: Boolean) {
+        if (!activity.supportFragmentManager.isDestroyed) {
+            val stackBuilder = activity.supportFragmentManager.beginTransaction()
+            EnhanceFragmentTransaction(activity.supportFragmentManager, stackBuilder).apply {
+                if (withStack) addToBackStack(AIDrawHistorySearchFragment()) else
+                    add(fragment = AIDrawHistorySearchFragment())
             }
             stackBuilder.commit()
         }

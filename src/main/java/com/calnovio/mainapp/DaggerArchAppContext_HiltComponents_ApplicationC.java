@@ -77,7 +77,8 @@ public final class DaggerArchAppContext_HiltComponents_ApplicationC extends Appl
   }
 
   private AppConfig appConfig() {
-    return (AppConfig) application();
+    // The application is no AppConfig: the app's handler of app-wide errors is AppErrorHandler.
+    return new com.app.base.app.AppErrorHandler();
   }
 
   @Override
@@ -113,8 +114,16 @@ public final class DaggerArchAppContext_HiltComponents_ApplicationC extends Appl
     }
   }
 
-  private final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+  private final class ActivityRetainedCImpl extends ActivityRetainedComponent
+      implements dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     private final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories;
+    private final dagger.hilt.android.ActivityRetainedLifecycle lifecycle =
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
 
     @SuppressWarnings("unchecked")
     private ActivityRetainedCImpl() {

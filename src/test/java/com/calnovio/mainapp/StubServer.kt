@@ -3,6 +3,7 @@ package com.calnovio.mainapp
 import com.app.base.data.DataContext
 import com.app.base.debug.EnvironmentEntry
 import com.app.base.debug.EnvironmentRegistry
+import com.app.base.socket.WebSocketManager
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -34,13 +35,16 @@ class StubServer : AutoCloseable {
         baseUrl = line.substringAfter("listening on ").trim()
     }
 
-    /** Adds this server as an API environment and selects it. */
+    /** Adds this server as the API and websocket environment and selects both. */
     fun select() {
         val tag = "Local $baseUrl"
+        val socketUrl = baseUrl.replace("http://", "ws://") + "web_socket"
         EnvironmentRegistry.endAdding {
             add(DataContext.CATEGORY_API, EnvironmentEntry("本机", tag, baseUrl))
+            add(DataContext.CATEGORY_WEB_SOCKET, EnvironmentEntry("本机", tag, socketUrl))
         }
         EnvironmentRegistry.select(DataContext.CATEGORY_API, tag)
+        EnvironmentRegistry.select(DataContext.CATEGORY_WEB_SOCKET, tag)
     }
 
     /** The requests the server got, as JSON. */
@@ -50,6 +54,8 @@ class StubServer : AutoCloseable {
     }
 
     override fun close() {
+        // the socket manager is process-wide: close it as a logout does, so that the next start connects anew
+        WebSocketManager.instance?.close()
         process.destroy()
     }
 }

@@ -12,7 +12,6 @@ class UpgradeStateObserver<T> : Observer<T> {
         if (state.isFinished) return
         if (state.isChecking || state.upgradeInfo?.isNewVersion == true) {
             AppUpgradeChecker.startUpgrade()
-            throw NullPointerException()
         } else {
             ToastUtil.show("已经是最新版本")
         }

@@ -43,7 +43,8 @@ class DebugFragment: BaseFragment() {
 
         lifecycleScope.launch {
             delay(500)
-
+            // The environment rows (one picker per category) go under the switches.
+            childFragmentManager.beginTransaction().replace(R.id.debugEnvContainer, EnvironmentConfigFragment()).commitAllowingStateLoss()
         }
 
         val tvAddMemberBtn = requireView().findViewById<TextView>(R.id.tvAddMember)

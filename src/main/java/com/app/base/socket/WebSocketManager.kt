@@ -80,7 +80,9 @@ class WebSocketManager {
         builder.setSocketFactory(sslSocketFactory, trustManager)
         builder.setReconnectInterval(1, TimeUnit.SECONDS)
         builder.setOkHttpClient(okHttpClient)
-        socketClient= SocketClient(builder)
+        // One client per manager, so that a connect while its socket is opening or open does
+        // nothing (the worker keeps one current socket) instead of opening a second one.
+        socketClient = socketClient ?: SocketClient(builder)
         val deviceId = URLEncoder.encode(Util.getDevicesId(), "utf-8")
       val wsUrlWithCode:String = StringBuilder(wsUrl).append("?user_id=").append(uId).append("&token=").append(token)
             .append("&platform=android").append("&device_id=").append(deviceId).append("&app_version=").append(

@@ -208,6 +208,8 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
         regionAdapter.setClickListener(RegionSelectHandler(this))
         regionDialog = BottomSheetDialog(requireContext(), R.style.bind_phone_DialogTheme)
         regionDialog?.setContentView(phoneRegionListDialogLayout)
+        // The calling code in front of the number opens the region list.
+        requireView().findViewById<TextView>(R.id.tvPhoneRegion).onClick { regionDialog?.show() }
 
         // The sheet container is the content's parent only after setContentView, so this lookup
         // must follow it.

@@ -13,7 +13,9 @@ import androidx.hilt.lifecycle.ViewModelInject
 import cn.belnoro.android.l
 
 import com.android.base.app.mvvm.RxViewModel
+import com.android.base.data.Resource
 import com.app.base.AppContext
+import com.app.base.livedata.base.LiveBusHolder
 import com.app.base.data.api.SimpleResponse
 import com.app.base.data.models.OrderInfo
 import com.app.base.data.models.OrderInfoLingli
@@ -91,7 +93,8 @@ class MainViewModel @ViewModelInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
             .subscribe(
-                { resp() },
+                // The tag pages (BaseTagFragment) read the list from tag_list_config.
+                { it.orNull()?.let { tags -> AppContext.getStorageManager().stableStorage().putEntity("tag_list_config", tags) }; resp() },
                 { resp() }
             )
     }
@@ -183,8 +186,8 @@ class MainViewModel @ViewModelInject constructor(
         inviteCode: String,
         resp: (LoginResponseData) -> Unit
     ) {
-        // The sk is read from the stored user at call time. On failure resp is not called, so the
-        // caller gets no signal.
+        // The sk is read from the stored user at call time. On failure resp is not called; the
+        // error goes to the page's channel (pageName), whose observer shows the server's message.
         mainRepository.wechatLogin(
             LoginRequest(
                 wxCode,
@@ -193,10 +196,12 @@ class MainViewModel @ViewModelInject constructor(
                 traceId,
                 inviteCode
             ), AppContext.getAppDataSource().user().sk
-        ).autoDispose()
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose()
             .subscribe(
                 { resp(it.get()) },
-                { }
+                { LiveBusHolder.EventChannelBus.post(Resource.error(it), pageName) }
             )
     }
 
@@ -205,7 +210,7 @@ class MainViewModel @ViewModelInject constructor(
      */
     fun accountLogin(
         pageName: String,
-        mid: Int,
+        mid: Long,
         phone: String,
         resp: (LoginResponseData) -> Unit
     ) {
@@ -214,10 +219,12 @@ class MainViewModel @ViewModelInject constructor(
             "phone" to phone
         )
         mainRepository.accountLogin(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
             .subscribe(
                 { resp(it.get()) },
-                { }
+                { LiveBusHolder.EventChannelBus.post(Resource.error(it), pageName) }
             )
     }
 
@@ -286,7 +293,8 @@ class MainViewModel @ViewModelInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
             .subscribe(
-                { resp() },
+                // The fresh user is stored with the locally held sk and token, as BindPhoneViewModel.getUser does.
+                { it.orNull()?.let { user -> val local = AppContext.getAppDataSource().user(); user.sk = local.sk; user.token = local.token; AppContext.getAppDataSource().saveUser(user) }; resp() },
                 { }
             )
     }

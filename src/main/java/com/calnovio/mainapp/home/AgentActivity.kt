@@ -50,7 +50,8 @@ class AgentActivity : Hilt_AgentActivity() {
                 mMainNavigator.openAiChatHistorySearch(withStack = true);
             }
             3 -> {
-                mMainNavigator.openChatPage(0, withStack = true);
+                // 3 is the draw search (AGENT_FROM_TYPE_DRAW_SEARCH, sent by the draw history list).
+                mMainNavigator.openAiDrawHistorySearch(withStack = true);
             }
             4 -> {
                 // Type 4 is the only route that reads fromData.

@@ -262,8 +262,9 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             if (context.checkNetwork(true)) {
                 // 账号登录
                 if (activity.isAccountLogin()) {
-                    // A non-numeric account gives null here and is sent as 0.
-                    val phoneNumber = activity.etAccount.text.toString().toIntOrNull()
+                    // A non-numeric account gives null here and is sent as 0; a Long holds an
+                    // 11-digit phone number.
+                    val phoneNumber = activity.etAccount.text.toString().toLongOrNull()
                     val pwd = activity.etPwd.text.toString()
                     if (phoneNumber != null || pwd.isNotEmpty()) {
                         activity.getViewModel().accountLogin(

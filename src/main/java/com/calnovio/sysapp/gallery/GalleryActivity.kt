@@ -177,9 +177,8 @@ class GalleryActivity : AppBaseActivity(), ImageDetailFragment.ImageDetailCallba
                 // Without download rights the more icon appears only in wrapper mode.
                 setRightVisible(wrapperMode)
                 setRightIcon(R.drawable.app_base_icon_more_white)
-                setRightClickListener {
-                    showDownload(position)
-                }
+                // In wrapper mode the button toggles the selection, otherwise it opens the save menu.
+                setRightClickListener(GalleryActionClickListener(GalleryActionClickListener.TYPE_SELECTED_CLICK, this@GalleryActivity))
             }
         }
         dragPager.setIAnimClose(object : IAnimClose {

@@ -175,7 +175,8 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), UiBehavior,
 
     override fun selectPhoto(type: String?, callbackID: String, compressThreshold: Int) {
         photoDelegate?.let {
-            it.selectPhoto(type, callbackID, compressThreshold)
+            // The pick result comes back to this fragment, which hands it to the delegate.
+            it.selectPhoto(type, callbackID, compressThreshold, this)
         }
     }
 

@@ -343,7 +343,8 @@ class PhotoDelegate(
         callbackId: String,
         targetSize: Int,
         fragment: Fragment? = null,
-        onPhotoBack: (File?) -> Unit = {},
+        // Without a callback (the JS path) the photo goes back to JS as base64.
+        onPhotoBack: ((File?) -> Unit)? = null,
     ) {
         this.callbackId = callbackId
         this.targetSize = targetSize
@@ -359,7 +360,7 @@ class PhotoDelegate(
                         requestGalleryPermission()
                     },
                     {
-                        onPhotoBack(null)
+                        onPhotoBack?.invoke(null)
                     }).show()
             }
             "1" -> checkCameraPermission()

@@ -14,8 +14,9 @@ import com.calnovio.lib.collect.CollectManager
 
 /**
  * The base activity. onCreate runs the hooks in this order: [setupWindow], [onInitialize],
- * super.onCreate, [onInitStatusBar], [setUpLayout] (sets [getLayoutId] as content), [initView],
- * [initData]. Back presses go first to the visible fragments that are [LifecycleCallbacks], then
+ * super.onCreate, [onInitStatusBar], [setUpLayout] (sets [getLayoutId] as content), [initData]
+ * (reads the intent; may finish), [initView]. Back presses go first to the visible fragments that
+ * are [LifecycleCallbacks], then
  * to [superOnBackPressed].
  */
 abstract class BaseActivity : AppCompatActivity(), LoadingView, ActivityCallbackRegistry {
@@ -34,10 +35,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, ActivityCallback
         super.onCreate(savedInstanceState)
         onInitStatusBar(savedInstanceState)
         setUpLayout(savedInstanceState)
-        initView(savedInstanceState)
-        lifecycleListeners.forEach { it.bindViews() }
         initData(savedInstanceState)
         lifecycleListeners.forEach { it.loadData() }
+        initView(savedInstanceState)
+        lifecycleListeners.forEach { it.bindViews() }
         if (savedInstanceState != null) {
             lifecycleListeners.forEach { it.onRestore(savedInstanceState) }
         }
@@ -65,10 +66,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, ActivityCallback
         }
     }
 
-    /** Sets up the views, after the content view is set. */
+    /** Sets up the views, after the content view is set and [initData] has run. */
     protected open fun initView(savedInstanceState: Bundle?) {}
 
-    /** Starts loading data, after [initView]. */
+    /** Reads the intent and starts loading data, before [initView]. */
     protected open fun initData(savedInstanceState: Bundle?) {}
 
     override fun register(listener: ActivityLifecycleListener<*>) {

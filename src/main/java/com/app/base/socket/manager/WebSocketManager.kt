@@ -206,6 +206,8 @@ class WebSocketManager(
                         super.onFailure(socket, e, response)
                         timber.log.Timber.e("onFailure:$e")
                         if (reconnecting) {
+                            // the failed retry is no longer current: a later connect opens anew
+                            currentSocket = null
                             return
                         }
                         // Set before the retry and cleared only in onOpen. While it stays true, a

@@ -100,7 +100,7 @@ interface AIChatApi {
      * 获取OSS上传授权信息
      */
     @POST("account/oss/authorize/v2")
-    fun getAliOSSInfo(@Body params:Map<String, Any>):Flowable<HttpResult<OSSUploadData>>
+    fun getAliOSSInfo(@Body params:Map<String, @JvmSuppressWildcards Any>):Flowable<HttpResult<OSSUploadData>>
 
 
     /**

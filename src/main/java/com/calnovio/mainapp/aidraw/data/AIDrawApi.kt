@@ -16,6 +16,7 @@ import retrofit2.http.POST
  * selects the mode. The Map bodies for getAliOSSInfo and drawSpeed have no compile-time key
  * checking, so callers must supply the key names the server expects.
  */
+@JvmSuppressWildcards
 interface AIDrawApi {
 
     // 加载阿里云OSS鉴权信息

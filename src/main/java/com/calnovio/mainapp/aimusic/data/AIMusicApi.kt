@@ -14,6 +14,7 @@ import retrofit2.http.POST
 /**
  * AIMusic API定义
  */
+@JvmSuppressWildcards
 interface AIMusicApi {
     /**
      * Every call is a POST. The Retrofit RxJava adapter sends it only when the Flowable is

@@ -54,9 +54,10 @@ class BindPhoneViewModel @ViewModelInject constructor(
      * 手机号是否被绑定
      */
     fun isBindPhoneNum(tag: String,resp:(isPhoneRet: IsPhoneBind)->Unit) {
-        // No schedulers are set here, so callbacks run on whatever threads the repository stream
-        // uses.
-        bindPhoneRepository.isBindPhoneNum().autoDispose().subscribe(
+        // The request runs on the I/O scheduler (the API's streams are synchronous) and answers on
+        // the main thread.
+        bindPhoneRepository.isBindPhoneNum().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).autoDispose().subscribe(
             { data ->
                 val mData = data.orElse(IsPhoneBind())
                 resp(mData)
@@ -72,7 +73,8 @@ class BindPhoneViewModel @ViewModelInject constructor(
      * 获取国家列表
      */
     fun getCountryCode(tag: String) {
-        bindPhoneRepository.getCountryCode().autoDispose().subscribe(
+        bindPhoneRepository.getCountryCode().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).autoDispose().subscribe(
             { data ->
                 val mData = data.orElse(ArrayList<CountryList>())
                 // An empty tag would post under the bare class name, so it is rejected and nothing
@@ -98,7 +100,8 @@ class BindPhoneViewModel @ViewModelInject constructor(
      * 验证手机号是否为原手机号
      */
     fun checkBindPhone(tag: String,country_code: Int,old_phone_num: String) {
-        bindPhoneRepository.checkBindPhone(CheckBindPhoneRequest(country_code,old_phone_num)).autoDispose().subscribe(
+        bindPhoneRepository.checkBindPhone(CheckBindPhoneRequest(country_code,old_phone_num)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).autoDispose().subscribe(
             { data ->
                 val mData = data.orElse(CheckBindPhoneResp())
                 if (tag.isEmpty()) {
@@ -125,7 +128,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
         val request = BindByVerificationCodeRequest(country_code, phone_number, type, verification_code)
         // These side effects run only on completion, so the phone number is never changed when the
         // request fails.
-        val flowable = bindPhoneRepository.bindPhoneByVerificationCode(request).doOnComplete {
+        val flowable = bindPhoneRepository.bindPhoneByVerificationCode(request).subscribeOn(Schedulers.io()).doOnComplete {
             val appAccessor = AppContext.appAccessor
             val appDataSource = appAccessor.appDataSource
             // The in-memory user is changed as well as the saved copy, so reads of user() agree
@@ -150,7 +153,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
     fun sendVerificationCode(country_code: Int,phone_number:String,type:Int):MutableLiveData<Resource<Any>> {
         var ret = MutableLiveData<Resource<Any>>()
         val request = SendVerificationRequest(country_code, phone_number, type)
-        val flowable = bindPhoneRepository.sendVerificationCode(request).doOnComplete {
+        val flowable = bindPhoneRepository.sendVerificationCode(request).subscribeOn(Schedulers.io()).doOnComplete {
             BindLiveBus.EventBus.of("receiver_send_code_success").postValue(true)
         }.doOnError {
             ToastUtil.show(it.localizedMessage)
@@ -164,7 +167,8 @@ class BindPhoneViewModel @ViewModelInject constructor(
     fun bindPhoneByUMToken(um_token: String) {
         // Unlike the code-based bind, success and failure are both reported on the same channel,
         // as true or false.
-        bindPhoneRepository.bindPhoneByUMToken(BindPhoneByUMTokenRequest(um_token)).autoDispose().subscribe(
+        bindPhoneRepository.bindPhoneByUMToken(BindPhoneByUMTokenRequest(um_token)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).autoDispose().subscribe(
             { data ->
                 val mData = data.orElse(PhoneInfo())
                 val appAccessor = AppContext.appAccessor

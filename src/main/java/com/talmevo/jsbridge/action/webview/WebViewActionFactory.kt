@@ -67,6 +67,10 @@ object WebViewActionFactory : ActionFactory {
             "public_title" -> {
                 TitleStrAction(rawJsonStr, titleBarBehavior)
             }
+            //"获取设备与登录信息"
+            "public_getAuthInfo" -> {
+                AuthInfoAction(rawJsonStr, uiBehavior)
+            }
 
             else -> null
         }

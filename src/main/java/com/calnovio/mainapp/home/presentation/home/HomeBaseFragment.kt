@@ -108,9 +108,8 @@ open class HomeBaseFragment : BaseFragment() {
             }
         }
 
-        // animTitles is indexed with the same inx as animContents, so it needs at least as many
-        // entries as animContents.
-        val title = animTitles[inx]
+        // animTitles is indexed with the same inx as animContents; a missing title shows as empty.
+        val title = animTitles.getOrElse(inx) { "" }
         tvAnimTipTitle?.text = title
 
         val animContent = animContents[inx]
@@ -173,13 +172,13 @@ open class HomeBaseFragment : BaseFragment() {
 
         view.findViewById<AppNavigationBar>(R.id.NbHolder).setBarBackgroundColor(Color.TRANSPARENT)
 
-        // The stored config replaces the built-in contents. Without it, animContents keeps its
-        // defaults and animTitles and animTopImages stay empty.
+        // The stored config replaces the built-in contents when it lists any. Without them,
+        // animContents keeps its defaults and animTitles and animTopImages stay empty.
         AppContext.accessor.storageManager.stableStorage().getObject<ConfigData>(
             "common_config",
             ConfigDataTypeToken().type
         )?.let {
-            it.home.anim_content_new.run {
+            it.home.anim_content_new.takeIf { anim -> anim.anim_content.isNotEmpty() }?.run {
                 animTitles = this.anim_title.toTypedArray()
                 animContents = this.anim_content.toTypedArray()
                 animTopImages = this.anim_top_img.toTypedArray()

@@ -68,6 +68,8 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         appBar.resetRightTextBackground()
         appBar.setRightTextAndListener("管理", ArticleListManageClickListener(appBar, this))
 
+        // setCallback creates the adapter's list, which the list view asks for as soon as it is set
+        adapter.setCallback(ArticleItemClickListener(this))
         setDataManager(adapter)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvArticleList)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -87,8 +89,6 @@ class ArticleListFragment : Hilt_ArticleListFragment<Any>() {
         // Any event posted under this page name stops both the refresh and the load-more
         // indicators.
         LiveBusHolder.EventChannelBus.channel(getPageName()).observe(this) { _ -> refreshCompleted(); loadMoreCompleted(false) }
-
-        adapter.setCallback(ArticleItemClickListener(this))
 
         val tvDelete = requireView().findViewById<TextView>(R.id.tvDelete)
         tvDelete.onDebouncedClick {

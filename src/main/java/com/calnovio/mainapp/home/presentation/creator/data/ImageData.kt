@@ -22,7 +22,8 @@ data class ImageData(
 ) : Parcelable
 
 /**
- * Gallery item for this image (type 0 = picture); the thumbnail falls back to the full image.
+ * Gallery item for this image (type 1 = picture: the gallery saves type 0 as a video); the
+ * thumbnail falls back to the full image.
  */
 fun ImageData.toMixMedia(): MixMedia =
-    MixMedia(Uri.parse(url), Uri.parse(thumb_url.ifEmpty { url }), 0)
+    MixMedia(Uri.parse(url), Uri.parse(thumb_url.ifEmpty { url }), 1)

@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * Every endpoint is a POST; calls with nothing to send still pass an EmptyRequest body.
  */
+@JvmSuppressWildcards
 interface LearningApi {
     /**
      * params is an untyped map, so each caller decides which keys the request carries.
