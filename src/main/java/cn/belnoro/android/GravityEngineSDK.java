@@ -64,7 +64,9 @@ public class GravityEngineSDK {
     private final List<JSONObject> queue = new ArrayList<>();
     private final EnumSet<AutoTrackEventType> autoTrackEvents = EnumSet.noneOf(AutoTrackEventType.class);
     private volatile String oaid;
-    private int startedActivities;
+    // the started activities themselves: one started before the callbacks were registered (the
+    // launch page, when the SDK starts on accepting the agreement) is not counted when it stops
+    private final java.util.Set<Activity> startedActivities = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Activity, Boolean>());
     private long foregroundSince;
     private boolean lifecycleRegistered;
 
@@ -267,7 +269,8 @@ public class GravityEngineSDK {
             public void onActivityStarted(Activity activity) {
                 boolean toForeground;
                 synchronized (GravityEngineSDK.this) {
-                    toForeground = startedActivities++ == 0;
+                    toForeground = startedActivities.isEmpty();
+                    startedActivities.add(activity);
                     if (toForeground) {
                         foregroundSince = System.currentTimeMillis();
                     }
@@ -281,7 +284,7 @@ public class GravityEngineSDK {
             public void onActivityStopped(Activity activity) {
                 long duration = -1;
                 synchronized (GravityEngineSDK.this) {
-                    if (startedActivities > 0 && --startedActivities == 0) {
+                    if (startedActivities.remove(activity) && startedActivities.isEmpty()) {
                         duration = System.currentTimeMillis() - foregroundSince;
                     }
                 }

@@ -52,7 +52,7 @@ class LauncherActivityTest {
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
         agreementButton(activity, R.id.dialogDesTvOk).performClick()
-        ShadowLooper.idleMainLooper()
+        val next = awaitStartedActivity()
 
         val storage = AppContext.accessor.storageManager.stableStorage()
         assertTrue(storage.getBoolean("is_read_agreement", false))
@@ -60,8 +60,7 @@ class LauncherActivityTest {
         val config = storage.getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
         assertNotNull(config)
         assertTrue(storage.getBoolean("show_music_entry", false))
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(NewGuideActivity6::class.java.name, next.component!!.className)
+        assertEquals(NewGuideActivity6::class.java.name, next!!.component!!.className)
     }
 
     @Test
@@ -85,10 +84,10 @@ class LauncherActivityTest {
 
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val next = awaitStartedActivity()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("agreement"))
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }

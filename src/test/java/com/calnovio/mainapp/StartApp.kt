@@ -29,6 +29,7 @@ class StartApp {
     fun run() {
         StubServer().use { server ->
             server.select()
+            resetRouter()
             var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
             print(activity)
             val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("agreement") as DialogFragment?
@@ -38,9 +39,7 @@ class StartApp {
             }
             repeat(MAX_SCREENS) {
                 ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-                val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                    ?: shadowOf(activity).nextStartedActivity
-                    ?: return
+                val next: Intent = awaitStartedActivity() ?: shadowOf(activity).nextStartedActivity ?: return
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
                 print(activity)
             }

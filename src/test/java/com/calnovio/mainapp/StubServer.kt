@@ -11,6 +11,21 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RuntimeEnvironment
 
+/**
+ * Runs the main looper until the app starts an activity (answers of the server arrive on the
+ * main thread from the I/O threads), and returns its intent, or null after the timeout.
+ */
+fun awaitStartedActivity(timeoutMs: Long = 5000): android.content.Intent? {
+    val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        app.nextStartedActivity?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
+}
+
 /** ARouter is set up once per process; Robolectric makes a new Application for each test. */
 fun resetRouter() {
     for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {

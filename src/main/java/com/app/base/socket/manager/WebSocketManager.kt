@@ -191,7 +191,7 @@ class WebSocketManager(
                         super.onClosed(webSocket, code, reason)
                         timber.log.Timber.e("onClosed:$reason")
                         // Clearing this lets the next connect open a new socket.
-                        currentSocket = null
+                        if (currentSocket === webSocket) currentSocket = null
                         removeSocket(webSocket)
                         // A close is reported through onSuccess with the cached info, not through
                         // onError.
@@ -207,7 +207,7 @@ class WebSocketManager(
                         timber.log.Timber.e("onFailure:$e")
                         if (reconnecting) {
                             // the failed retry is no longer current: a later connect opens anew
-                            currentSocket = null
+                            if (currentSocket === socket) currentSocket = null
                             return
                         }
                         // Set before the retry and cleared only in onOpen. While it stays true, a
@@ -216,7 +216,7 @@ class WebSocketManager(
                         reconnecting = true
                         // Clearing this lets the connectSocket call below build a new socket
                         // instead of returning at once.
-                        currentSocket = null
+                        if (currentSocket === socket) currentSocket = null
                         removeSocket(socket)
                         timber.log.Timber.e("onFailure---removeWebSocketCache")
                         socketCallback.onError(-1, e.toString())
@@ -262,6 +262,9 @@ class WebSocketManager(
      * Stop all WebSocket type long links
      */
     fun closeAll() {
+        // a socket still opening is not cached yet: end it too, so that the next connect opens anew
+        currentSocket?.cancel()
+        currentSocket = null
         for (entry in socketMap.entries) {
             val socket = entry.value
             // 1000 is the normal-closure code. close returns false for a socket already closing or
