@@ -466,6 +466,7 @@ class AppNavigatorTest : HomeTestBase() {
             { nav.openWebFragment("https://h5.example/w", true) } to LingliHistoryFragment::class.java,
             { nav.openAiDialog("https://h5.example/l") } to LingliBuyFragment::class.java,
             { nav.openSettings() } to com.calnovio.mainapp.setting.SettingsFragment::class.java,
+            { nav.openUserInfo() } to com.calnovio.mainapp.setting.UserInfoFragment::class.java,
             { nav.openAboutUs() } to com.calnovio.mainapp.setting.AboutUsFragment::class.java,
             { nav.openComplain(1, "Id:42") } to com.calnovio.mainapp.setting.ComplainFragment::class.java,
             { nav.openSearch(1, "周报") } to com.calnovio.mainapp.home.presentation.search.SearchFragment::class.java,
