@@ -28,7 +28,9 @@ import com.blankj.utilcode.util.Utils
 import com.calnovio.mainapp.StubServer
 import com.calnovio.mainapp.event.AppEventBus
 import com.calnovio.mainapp.home.HomeActivity
+import com.calnovio.mainapp.awaitStartedActivity
 import com.calnovio.mainapp.launcher.LauncherActivity
+import com.calnovio.mainapp.launcher.NewGuideActivity6
 import com.calnovio.mainapp.resetRouter
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
@@ -135,7 +137,8 @@ class BaseNetJobsTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as androidx.fragment.app.DialogFragment
         dialog.requireView().findViewById<TextView>(com.calnovio.mainapp.main.R.id.dialogDesTvOk).performClick()
-        ShadowLooper.idleMainLooper()
+        // the launcher goes on to the guide once the config is loaded
+        assertEquals(NewGuideActivity6::class.java.name, awaitStartedActivity()?.component?.className)
         val app = RuntimeEnvironment.getApplication()
         val agent = PushAgent.getInstance(app)
         // Umeng's service answers the registration that initSdks started

@@ -54,8 +54,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
      * 手机号是否被绑定
      */
     fun isBindPhoneNum(tag: String,resp:(isPhoneRet: IsPhoneBind)->Unit) {
-        // The request runs on the I/O scheduler (the API's streams are synchronous) and answers on
-        // the main thread.
+        // The request runs on the I/O scheduler and answers on the main thread.
         bindPhoneRepository.isBindPhoneNum().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).autoDispose().subscribe(
             { data ->
