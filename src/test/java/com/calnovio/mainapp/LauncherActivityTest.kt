@@ -60,7 +60,7 @@ class LauncherActivityTest {
         val config = storage.getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
         assertNotNull(config)
         assertTrue(storage.getBoolean("show_music_entry", false))
-        assertEquals(NewGuideActivity6::class.java.name, next!!.component!!.className)
+        assertEquals(NewGuideActivity6::class.java.name, next.component!!.className)
     }
 
     @Test
@@ -87,7 +87,7 @@ class LauncherActivityTest {
         val next = awaitStartedActivity()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("agreement"))
-        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }

@@ -39,7 +39,7 @@ class StartApp {
             }
             repeat(MAX_SCREENS) {
                 ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-                val next: Intent = awaitStartedActivity() ?: shadowOf(activity).nextStartedActivity ?: return
+                val next: Intent = runCatching { awaitStartedActivity() }.getOrNull() ?: shadowOf(activity).nextStartedActivity ?: return
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
                 print(activity)
             }

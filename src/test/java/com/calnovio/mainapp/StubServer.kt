@@ -12,18 +12,24 @@ import java.net.URL
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Runs the main looper until the app starts an activity (answers of the server arrive on the
- * main thread from the I/O threads), and returns its intent, or null after the timeout.
+ * Runs the main looper, its clock [stepMs] further at each turn, until the condition holds (the
+ * server's answers reach the main thread from the I/O threads); fails with [describe] after the timeout.
  */
-fun awaitStartedActivity(timeoutMs: Long = 5000): android.content.Intent? {
-    val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+fun waitUntil(timeoutMs: Long = 10_000, stepMs: Long = 0, describe: () -> String = { "" }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        app.nextStartedActivity?.let { return it }
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting " + describe())
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(stepMs, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(20)
     }
-    return null
+}
+
+/** Waits until the app starts an activity, and returns its intent. */
+fun awaitStartedActivity(timeoutMs: Long = 5000): android.content.Intent {
+    val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+    var next: android.content.Intent? = null
+    waitUntil(timeoutMs, describe = { "for a started activity" }) { next = app.nextStartedActivity; next != null }
+    return next!!
 }
 
 /** ARouter is set up once per process; Robolectric makes a new Application for each test. */

@@ -2,6 +2,8 @@
 
 package com.calnovio.mainapp.basemedia
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.Manifest
 import android.net.Uri
 import android.os.Looper
@@ -82,14 +84,8 @@ class MediaJobsTest {
     }
 
     /** Runs the main looper (and its clock) while background threads work, until [done]. */
-    private fun waitFor(seconds: Long = 30, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; the server got " + requests().map { it.getString("path") } }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(seconds: Long = 30, done: () -> Boolean) =
+        waitUntil(seconds * 1000, stepMs = 20, describe = { "; the server got " + requests().map { it.getString("path") } }, condition = done)
 
     private fun md5(bytes: ByteArray) =
         MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }

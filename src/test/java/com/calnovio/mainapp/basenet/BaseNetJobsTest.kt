@@ -1,5 +1,7 @@
 package com.calnovio.mainapp.basenet
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -138,7 +140,7 @@ class BaseNetJobsTest {
         val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as androidx.fragment.app.DialogFragment
         dialog.requireView().findViewById<TextView>(com.calnovio.mainapp.main.R.id.dialogDesTvOk).performClick()
         // the launcher goes on to the guide once the config is loaded
-        assertEquals(NewGuideActivity6::class.java.name, awaitStartedActivity()?.component?.className)
+        assertEquals(NewGuideActivity6::class.java.name, awaitStartedActivity().component?.className)
         val app = RuntimeEnvironment.getApplication()
         val agent = PushAgent.getInstance(app)
         // Umeng's service answers the registration that initSdks started
@@ -286,14 +288,8 @@ class BaseNetJobsTest {
         return JSONObject(connection.inputStream.bufferedReader().readText())
     }
 
-    private fun await(timeoutMs: Long = 10000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; sockets: ${socketClients()}; requests: ${requests().map { it.optString("path") }}" }
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
+    private fun await(timeoutMs: Long = 10000, condition: () -> Boolean) =
+        waitUntil(timeoutMs, stepMs = 50, describe = { "; sockets: ${socketClients()}; requests: ${requests().map { it.optString("path") }}" }, condition = condition)
 
     private fun awaitRequest(match: (JSONObject) -> Boolean): JSONObject {
         var found: JSONObject? = null

@@ -1,5 +1,7 @@
 package com.calnovio.mainapp.baseui
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.Manifest
 import android.app.Activity
 import android.content.ContentUris

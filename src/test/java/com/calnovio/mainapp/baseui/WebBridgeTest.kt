@@ -1,5 +1,7 @@
 package com.calnovio.mainapp.baseui
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
@@ -232,13 +234,3 @@ internal fun installWeChat() {
     shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
 }
 
-/** Idles the main looper until the condition holds (work on other threads posts back to it). */
-internal fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-    val end = System.nanoTime() + timeoutMs * 1_000_000
-    while (true) {
-        ShadowLooper.idleMainLooper()
-        if (condition()) return
-        if (System.nanoTime() > end) throw AssertionError("condition not met in $timeoutMs ms")
-        Thread.sleep(20)
-    }
-}

@@ -1,5 +1,7 @@
 package com.calnovio.mainapp.home
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.app.Activity
 import android.content.Intent
 import com.app.base.AppContext
@@ -55,15 +57,8 @@ fun storeConfig(json: String): ConfigData {
 }
 
 /** Runs the main looper until the condition holds (network answers arrive from io threads). */
-fun waitFor(what: String, timeoutMs: Long = 5000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    fail("timed out waiting for $what")
-}
+fun waitFor(what: String, timeoutMs: Long = 5000, condition: () -> Boolean) =
+    waitUntil(timeoutMs, stepMs = 20, describe = { "for $what" }, condition = condition)
 
 /** The activities started since the last call, as class names. */
 fun startedActivities(): List<String> {

@@ -1,5 +1,7 @@
 package com.calnovio.mainapp.login
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -51,16 +53,6 @@ fun StubServer.smsCodes(): List<JSONObject> {
     return (0 until inbox.length()).map { inbox.getJSONObject(it) }
 }
 
-/** Runs the main looper (and lets the I/O threads answer) until done() holds. */
-fun waitUntil(timeoutMs: Long = 8000, describe: () -> String = { "" }, done: () -> Boolean) {
-    val end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs)
-    while (!done()) {
-        if (System.nanoTime() > end) throw AssertionError("timed out waiting " + describe())
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(10)
-    }
-}
-
 /** Lets throttled clicks through again (they are throttled for 500 ms of wall-clock time). */
 fun pauseBetweenClicks() {
     Thread.sleep(520)
@@ -76,9 +68,7 @@ fun startApp(server: StubServer, configChange: String = "{}"): Intent {
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as DialogFragment
     dialog.requireView().findViewById<android.view.View>(R.id.dialogDesTvOk).performClick()
-    var next: Intent? = null
-    waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-    return next!!
+    return awaitStartedActivity()
 }
 
 /** Signs in by WeChat code at the stand-in and stores the answer as the app's login does (user + "Bearer" token). */

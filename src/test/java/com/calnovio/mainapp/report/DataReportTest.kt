@@ -1,5 +1,7 @@
 package com.calnovio.mainapp.report
 
+import com.calnovio.mainapp.waitUntil
+import com.calnovio.mainapp.awaitStartedActivity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -59,14 +61,8 @@ class DataReportTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val dialog = launcher.get().supportFragmentManager.findFragmentByTag("agreement") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.dialogDesTvOk).performClick()
-        var next: Intent? = null
-        val started = System.currentTimeMillis() + 8000
-        while (next == null && System.currentTimeMillis() < started) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
-        assertEquals(NewGuideActivity6::class.java.name, next!!.component!!.className)
+        val next = awaitStartedActivity()
+        assertEquals(NewGuideActivity6::class.java.name, next.component!!.className)
 
         // The guide comes up and the launch page goes: the app is still in the foreground.
         val guide = Robolectric.buildActivity(NewGuideActivity6::class.java, next).setup()
